@@ -1,0 +1,73 @@
+package app.auth;
+
+import app.settings.DeviceSettings;
+
+import session.ApiEndpoints;
+
+import df.m_2;
+
+import java.util.Iterator;
+
+import si.u_2;
+import si.v_2;
+
+/**
+ * Keeps the access token and the session cookie in DeviceSettings. The stored cookie also serves
+ * as the refresh token.
+ */
+public final class SessionStore {
+    private final ApiEndpoints apiEndpoints;
+    private final DeviceSettings devicePreferences;
+
+    public SessionStore(ApiEndpoints apiEndpoints, DeviceSettings devicePreferences) {
+        m_2.f(apiEndpoints, "apiEndpoints");
+        m_2.f(devicePreferences, "devicePreferences");
+        this.apiEndpoints = apiEndpoints;
+        this.devicePreferences = devicePreferences;
+    }
+
+    /**
+     * Clears both values, so hasToken returns false afterwards.
+     */
+    public final void clearSession() {
+        this.devicePreferences.setAccessToken(null);
+        this.devicePreferences.setAuthCookie(null);
+    }
+
+    public final String getToken() {
+        return this.devicePreferences.getAccessToken();
+    }
+
+    public final String getRefreshToken() {
+        return this.devicePreferences.getAuthCookie();
+    }
+
+    /**
+     * Only the access token counts. A stored cookie alone still gives false.
+     */
+    public final boolean hasToken() {
+        return getToken() != null;
+    }
+
+    // Stores the first "ffs" cookie found in the headers, if any.
+    public final boolean captureSessionCookie(u_2 headers) {
+        // Cookies are read in the context of the current endpoint URL, so the result depends on
+        // which endpoint is active.
+        Iterator it = si.m_2.j.e(v_2.k.d(this.apiEndpoints.getEndpoint().getUrl()), headers).iterator();
+        si.m_2 sessionCookie = null;
+        while (it.hasNext()) {
+            si.m_2 cookie = (si.m_2) it.next();
+            if (m_2.a(cookie.e(), "ffs")) {
+                sessionCookie = cookie;
+                break;
+            }
+        }
+        // With no match, the cookie stored earlier is left unchanged.
+        if (sessionCookie == null) {
+            return false;
+        }
+        // Saved in its string form, which replaces any previous cookie.
+        this.devicePreferences.setAuthCookie(sessionCookie.toString());
+        return true;
+    }
+}

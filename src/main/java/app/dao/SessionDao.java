@@ -1,0 +1,212 @@
+package app.dao;
+
+import android.os.Build;
+
+import androidx.lifecycle.LiveData;
+
+import app.entity.SessionEntity;
+
+import com.mibeno.footballforschools.data.model.content.DownloadStatus;
+
+import df.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import oe.TuplesKt;
+
+import pe.CollectionsKt;
+import pe.MapsKt;
+
+public interface SessionDao {
+   void deleteAll();
+
+   void deleteById(int sessionId);
+
+   void insertAll(List sessions);
+
+   void setSlideScore(int sessionId, int trackKey, int slideIndex, int obtainedScore);
+
+   void setSlideTitle(int sessionId, int slideIndex, String title);
+
+   void setSlideAnswer(int sessionId, int slideIndex, String slidePosition, String answer);
+
+   void addSlideAnswerIfAbsent(int sessionId, int slideIndex, int answerIndex, String answer);
+
+   LiveData get(int sessionId);
+
+   LiveData observeSessionsByIds(List sessionIds);
+
+   SessionEntity getSession(int sessionId);
+
+   void upsertSessions(List sessions);
+
+   void updateDownloadStatus(int sessionId, DownloadStatus status, Long timestamp);
+
+   void upsertSession(SessionEntity sessionEntity);
+
+   LiveData observeAllSessions();
+
+   List getAllSessions();
+
+   void updateSession(SessionEntity sessionEntity);
+
+   List getSessionsByIds(List sessionIds);
+
+   abstract class SessionDaoDefaults {
+      /**
+       * Returns the stored rows whose ids appear in the incoming list, in whatever order
+       * getSessionsByIds gives them.
+       */
+      private static List fetchSessions(SessionDao sessionDao, List sessions) {
+         ArrayList sessionIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sessions, 10));
+         Iterator iterator = sessions.iterator();
+         while (iterator.hasNext()) {
+            sessionIds.add(((SessionEntity) iterator.next()).getSessionId());
+         }
+         return sessionDao.getSessionsByIds(sessionIds);
+      }
+
+      private static void insertNonNull(SessionDao sessionDao, List sessions) {
+         // mergeSessions returns null only when the lookup returned null, and in that case nothing
+         // is written.
+         if (sessions != null) {
+            sessionDao.insertAll(sessions);
+         }
+      }
+
+      public static void updateDownloadStatus(SessionDao sessionDao, int sessionId, DownloadStatus status, Long timestamp) {
+         Intrinsics.checkNotNullParameter(status, "status");
+         SessionEntity session = sessionDao.getSession(sessionId);
+         // Unknown session ids are ignored. A null timestamp keeps the stored timestamp, while the
+         // status is always replaced.
+         if (session != null) {
+            session.setDownloadStatus(status);
+            if (timestamp != null) {
+               session.setTimestampOfLastChange(timestamp.longValue());
+            }
+
+            sessionDao.updateSession(session);
+         }
+      }
+
+      public static void addSlideAnswerIfAbsent(SessionDao sessionDao, int sessionId, int slideIndex, int answerIndex, String answer) {
+         SessionEntity session = sessionDao.getSession(sessionId);
+         if (session != null) {
+            // Map.putIfAbsent needs API 24. On this path, a slide that already has an answer map
+            // keeps that map unchanged and the new answer is not added.
+            if (Build.VERSION.SDK_INT >= 24) {
+               session.getDownloadedLifeSkillsImages().putIfAbsent(slideIndex, MapsKt.n(TuplesKt.to(answerIndex, answer)));
+            } else {
+               Map answers = (Map) session.getDownloadedLifeSkillsImages().get(slideIndex);
+               if (answers == null || (String) answers.put(answerIndex, answer) == null) {
+                  session.getDownloadedLifeSkillsImages().put(slideIndex, MapsKt.n(TuplesKt.to(answerIndex, answer)));
+               }
+            }
+
+            sessionDao.updateSession(session);
+         }
+      }
+
+      public static void setSlideTitle(SessionDao sessionDao, int sessionId, int slideIndex, String title) {
+         SessionEntity session = sessionDao.getSession(sessionId);
+         if (session != null) {
+            // Any earlier title for slideIndex is replaced.
+            session.getDownloadedPreviewImages().put(slideIndex, title);
+            sessionDao.updateSession(session);
+         }
+      }
+
+      public static void setSlideAnswer(SessionDao sessionDao, int sessionId, int slideIndex, String slidePosition, String answer) {
+         Intrinsics.checkNotNullParameter(slidePosition, "slidePosition");
+         SessionEntity session = sessionDao.getSession(sessionId);
+         if (session != null) {
+            Map answers = (Map) session.getDownloadedTemplates().get(slideIndex);
+            if (answers == null || (String) answers.put(slidePosition, answer) == null) {
+               session.getDownloadedTemplates().put(slideIndex, MapsKt.n(TuplesKt.to(slidePosition, answer)));
+            }
+
+            sessionDao.updateSession(session);
+         }
+      }
+
+      // Copies locally stored download state onto incoming sessions that already exist in the database.
+      private static List mergeSessions(SessionDao sessionDao, List storedSessions, List sessions) {
+         if (storedSessions != null) {
+            ArrayList merged = new ArrayList<>();
+            // The result follows the order of storedSessions. For each stored row, a linear search
+            // picks the first incoming session with the same id.
+            for (SessionEntity stored : (List<SessionEntity>) storedSessions) {
+               Iterator iterator = sessions.iterator();
+               Object candidate;
+               do {
+                  if (!iterator.hasNext()) {
+                     candidate = null;
+                     break;
+                  }
+                  candidate = iterator.next();
+               } while (((SessionEntity) candidate).getSessionId() != stored.getSessionId());
+               SessionEntity session = (SessionEntity) candidate;
+               if (session != null) {
+                  // Download status always comes from the stored row. The other fields keep the
+                  // incoming value unless it is null or empty, in which case the stored value is
+                  // used.
+                  session.setDownloadStatus(stored.getDownloadStatus());
+                  String objectives = session.getObjectives();
+                  if (objectives == null) {
+                     objectives = stored.getObjectives();
+                  }
+                  session.setObjectives(objectives);
+                  List steps = session.getSteps();
+                  if (steps == null) {
+                     steps = stored.getSteps();
+                  }
+                  session.setSteps(steps);
+                  // A timestamp below 1 counts as unset. For example, incoming 0 with stored 1700
+                  // gives 1700, while incoming 5 keeps 5.
+                  session.setTimestampOfLastChange(session.getTimestampOfLastChange() < 1L ? stored.getTimestampOfLastChange() : session.getTimestampOfLastChange());
+                  session.setDownloadedPreviewImages(session.getDownloadedPreviewImages().isEmpty() ? stored.getDownloadedPreviewImages() : session.getDownloadedPreviewImages());
+                  session.setDownloadedTemplates(session.getDownloadedTemplates().isEmpty() ? stored.getDownloadedTemplates() : session.getDownloadedTemplates());
+                  session.setDownloadedLifeSkillsImages(session.getDownloadedLifeSkillsImages().isEmpty() ? stored.getDownloadedLifeSkillsImages() : session.getDownloadedLifeSkillsImages());
+                  session.setTrackKey(session.getTrackKey().isEmpty() ? stored.getTrackKey() : session.getTrackKey());
+               } else {
+                  session = null;
+               }
+               if (session != null) {
+                  merged.add(session);
+               }
+            }
+            return merged;
+         }
+         return null;
+      }
+
+      public static void setSlideScore(SessionDao sessionDao, int sessionId, int trackKey, int slideIndex, int obtainedScore) {
+         SessionEntity session = sessionDao.getSession(sessionId);
+         if (session != null) {
+            // Any earlier value under trackKey is replaced, so only the latest slide index and
+            // score per track key remain.
+            session.getTrackKey().put(trackKey, CollectionsKt.l(new Integer[]{slideIndex, obtainedScore}));
+            sessionDao.updateSession(session);
+         }
+      }
+
+      public static void upsertSessions(SessionDao sessionDao, List sessions) {
+         Intrinsics.checkNotNullParameter(sessions, "sessions");
+         // First fetch the stored rows, then copy their local state onto the matching incoming
+         // sessions, then insert the merged list.
+         insertNonNull(sessionDao, mergeSessions(sessionDao, fetchSessions(sessionDao, sessions), sessions));
+      }
+
+      public static void upsertSession(SessionDao sessionDao, SessionEntity sessionEntity) {
+         Intrinsics.checkNotNullParameter(sessionEntity, "sessionEntity");
+         SessionEntity session = sessionDao.getSession(sessionEntity.getSessionId());
+         if (session != null) {
+            session.setDownloadStatus(session.getDownloadStatus());
+            sessionDao.updateSession(session);
+         }
+      }
+   }
+}

@@ -1,0 +1,12 @@
+package app.di;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Injector component. Its Builder is the AndroidInjector.Factory that creates it.
+ */
+public interface SettingsComponent extends AndroidInjector {
+
+    interface Builder extends AndroidInjector.Factory {
+    }
+}

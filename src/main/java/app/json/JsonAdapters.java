@@ -1,0 +1,443 @@
+package app.json;
+
+import com.mibeno.footballforschools.FifaApplication;
+import com.mibeno.footballforschools.data.model.content.DescriptionData;
+import com.mibeno.footballforschools.data.model.content.DownloadStatus;
+import com.mibeno.footballforschools.data.model.content.DurationData;
+import com.mibeno.footballforschools.data.model.content.EquipmentTypeData;
+import com.mibeno.footballforschools.data.model.content.StepData;
+import com.mibeno.footballforschools.data.model.ppf.AgeGroupType;
+import com.mibeno.footballforschools.data.model.ppf.AverageSpaceType;
+import com.mibeno.footballforschools.data.model.ppf.BallsCountType;
+import com.mibeno.footballforschools.data.model.ppf.KidsCountType;
+import com.mibeno.footballforschools.data.model.ppf.SessionDataPpf;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
+
+import java.io.IOException;
+import java.lang.reflect.Type;
+import java.util.List;
+import java.util.Map;
+
+import runtime.Lazy;
+import runtime.LazyKt;
+
+/**
+ * Static JSON conversions for the model types, each backed by one lazily built Moshi adapter. An
+ * adapter is created on the first call that needs it, not at class load, so loading this class
+ * does not touch the application's Moshi instance.
+ */
+public final class JsonAdapters {
+
+  /**
+   * Holds the instance getters the static methods delegate to; the private constructor keeps this
+   * the only instance.
+   */
+  public static final JsonAdapters INSTANCE;
+  private static final Lazy moshiLazy;
+
+  private static final Lazy ageGroupAdapterLazy;
+  private static final Lazy kidsCountAdapterLazy;
+  private static final Lazy averageSpaceAdapterLazy;
+  private static final Lazy ballsCountAdapterLazy;
+  private static final Lazy durationAdapterLazy;
+  private static final Lazy stringListAdapterLazy;
+  private static final Lazy stepListAdapterLazy;
+  private static final Lazy descriptionListAdapterLazy;
+  private static final Lazy equipmentListAdapterLazy;
+  private static final Lazy downloadStatusAdapterLazy;
+  private static final Lazy sessionListAdapterLazy;
+  private static final Lazy stringMapAdapterLazy;
+  private static final Lazy nestedMapAdapterLazy;
+  private static final Lazy doubleNestedMapAdapterLazy;
+  private static final Lazy listMapAdapterLazy;
+
+  static {
+    // INSTANCE is assigned before any lazy is set up. The creator lambdas reach Moshi through
+    // INSTANCE, and they run only later, on the first getValue.
+    INSTANCE = new JsonAdapters();
+    // Moshi comes from the application's shared holder and is fetched once. Every adapter here is
+    // built from that one instance and follows its configuration.
+    moshiLazy = LazyKt.lazy(() -> createMoshi());
+    ageGroupAdapterLazy = LazyKt.lazy(() -> createAgeGroupAdapter());
+    kidsCountAdapterLazy = LazyKt.lazy(() -> createKidsCountAdapter());
+    averageSpaceAdapterLazy = LazyKt.lazy(() -> createAverageSpaceAdapter());
+    ballsCountAdapterLazy = LazyKt.lazy(() -> createBallsCountAdapter());
+    durationAdapterLazy = LazyKt.lazy(() -> createDurationAdapter());
+    stringListAdapterLazy = LazyKt.lazy(() -> createStringListAdapter());
+    stepListAdapterLazy = LazyKt.lazy(() -> createStepListAdapter());
+    descriptionListAdapterLazy = LazyKt.lazy(() -> createDescriptionListAdapter());
+    equipmentListAdapterLazy = LazyKt.lazy(() -> createEquipmentListAdapter());
+    downloadStatusAdapterLazy = LazyKt.lazy(() -> createDownloadStatusAdapter());
+    sessionListAdapterLazy = LazyKt.lazy(() -> createSessionListAdapter());
+    stringMapAdapterLazy = LazyKt.lazy(() -> createStringMapAdapter());
+    nestedMapAdapterLazy = LazyKt.lazy(() -> createNestedMapAdapter());
+    doubleNestedMapAdapterLazy = LazyKt.lazy(() -> createDoubleNestedMapAdapter());
+    listMapAdapterLazy = LazyKt.lazy(() -> createListMapAdapter());
+  }
+
+  private JsonAdapters() {
+    // this class is not instantiable
+  }
+
+  public static final String downloadStatusToJson(DownloadStatus downloadStatus) {
+    return JsonAdapters.INSTANCE.getDownloadStatusAdapter().toJson(downloadStatus);
+  }
+
+  public static final String durationToJson(DurationData durationData) {
+    return JsonAdapters.INSTANCE.getDurationAdapter().toJson(durationData);
+  }
+
+  public static final String equipmentListToJson(List<EquipmentTypeData> list) {
+    return JsonAdapters.INSTANCE.getEquipmentListAdapter().toJson(list);
+  }
+
+  public static final String nestedMapToJson(Map<Integer, Map> map) {
+    return JsonAdapters.INSTANCE.getNestedMapAdapter().toJson(map);
+  }
+
+  public static final String doubleNestedMapToJson(Map map) {
+    return JsonAdapters.INSTANCE.getDoubleNestedMapAdapter().toJson(map);
+  }
+
+  public static final String listMapToJson(Map<Integer, List> map) {
+    return JsonAdapters.INSTANCE.getListMapAdapter().toJson(map);
+  }
+
+  public static final String stringMapToJson(Map<Integer, String> map) {
+    return JsonAdapters.INSTANCE.getStringMapAdapter().toJson(map);
+  }
+
+  public static final String kidsCountToJson(KidsCountType kidsCountType) {
+    return JsonAdapters.INSTANCE.getKidsCountAdapter().toJson(kidsCountType);
+  }
+
+  public static final String sessionListToJson(List<SessionDataPpf> list) {
+    return JsonAdapters.INSTANCE.getSessionListAdapter().toJson(list);
+  }
+
+  public static final String stepListToJson(List<StepData> list) {
+    return JsonAdapters.INSTANCE.getStepListAdapter().toJson(list);
+  }
+
+  /**
+   * Unchecked cast. The lazy holds whatever its create method built, so the element type is only
+   * as correct as the Type passed in that method.
+   */
+  private final JsonAdapter<AgeGroupType> getAgeGroupAdapter() {
+    Object value = ageGroupAdapterLazy.getValue();
+
+    return (JsonAdapter<AgeGroupType>) value;
+  }
+
+  private final JsonAdapter<AverageSpaceType> getAverageSpaceAdapter() {
+    Object value = averageSpaceAdapterLazy.getValue();
+
+    return (JsonAdapter<AverageSpaceType>) value;
+  }
+
+  private final JsonAdapter<BallsCountType> getBallsCountAdapter() {
+    Object value = ballsCountAdapterLazy.getValue();
+
+    return (JsonAdapter<BallsCountType>) value;
+  }
+
+  private final JsonAdapter<DownloadStatus> getDownloadStatusAdapter() {
+    Object value = downloadStatusAdapterLazy.getValue();
+
+    return (JsonAdapter<DownloadStatus>) value;
+  }
+
+  private final JsonAdapter<DurationData> getDurationAdapter() {
+    Object value = durationAdapterLazy.getValue();
+
+    return (JsonAdapter<DurationData>) value;
+  }
+
+  private final JsonAdapter<List<EquipmentTypeData>> getEquipmentListAdapter() {
+    Object value = equipmentListAdapterLazy.getValue();
+
+    return (JsonAdapter<List<EquipmentTypeData>>) value;
+  }
+
+  private final JsonAdapter<Map<Integer, Map>> getNestedMapAdapter() {
+    Object value = nestedMapAdapterLazy.getValue();
+
+    return (JsonAdapter<Map<Integer, Map>>) value;
+  }
+
+  private final JsonAdapter<Map>
+  getDoubleNestedMapAdapter() {
+    Object value = doubleNestedMapAdapterLazy.getValue();
+
+    return (JsonAdapter<Map>) value;
+  }
+
+  private final JsonAdapter<Map<Integer, List>> getListMapAdapter() {
+    Object value = listMapAdapterLazy.getValue();
+
+    return (JsonAdapter<Map<Integer, List>>) value;
+  }
+
+  private final JsonAdapter<Map<Integer, String>> getStringMapAdapter() {
+    Object value = stringMapAdapterLazy.getValue();
+
+    return (JsonAdapter<Map<Integer, String>>) value;
+  }
+
+  private final JsonAdapter<KidsCountType> getKidsCountAdapter() {
+    Object value = kidsCountAdapterLazy.getValue();
+
+    return (JsonAdapter<KidsCountType>) value;
+  }
+
+  private final Moshi getMoshi() {
+    // Every create method below goes through this, so building the first adapter also resolves
+    // moshiLazy.
+    return (Moshi) this.moshiLazy.getValue();
+  }
+
+  private final JsonAdapter<List<SessionDataPpf>> getSessionListAdapter() {
+    Object value = sessionListAdapterLazy.getValue();
+
+    return (JsonAdapter<List<SessionDataPpf>>) value;
+  }
+
+  private final JsonAdapter<List<StepData>> getStepListAdapter() {
+    Object value = stepListAdapterLazy.getValue();
+
+    return (JsonAdapter<List<StepData>>) value;
+  }
+
+  private static final Moshi createMoshi() {
+    return FifaApplication.MoshiHolder.INSTANCE.getMoshi();
+  }
+
+  private static final JsonAdapter createAgeGroupAdapter() {
+    return JsonAdapters.INSTANCE.getMoshi().adapter(AgeGroupType.class);
+  }
+
+  private static final JsonAdapter createKidsCountAdapter() {
+    return JsonAdapters.INSTANCE.getMoshi().adapter(KidsCountType.class);
+  }
+
+  private static final JsonAdapter createAverageSpaceAdapter() {
+    return JsonAdapters.INSTANCE.getMoshi().adapter(AverageSpaceType.class);
+  }
+
+  private static final JsonAdapter createBallsCountAdapter() {
+    return JsonAdapters.INSTANCE.getMoshi().adapter(BallsCountType.class);
+  }
+
+  private static final JsonAdapter createDurationAdapter() {
+    return JsonAdapters.INSTANCE.getMoshi().adapter(DurationData.class);
+  }
+
+  private static final JsonAdapter createStringListAdapter() {
+    Moshi moshi = JsonAdapters.INSTANCE.getMoshi();
+    Type type = Types.newParameterizedType(List.class, new Type[]{String.class});
+
+    return moshi.adapter(type);
+  }
+
+  private static final JsonAdapter createStepListAdapter() {
+    Moshi moshi = JsonAdapters.INSTANCE.getMoshi();
+    // The element type must be given as a parameterized Type. With List.class alone Moshi would
+    // decode items as untyped maps and lists instead of StepData.
+    Type type = Types.newParameterizedType(List.class, new Type[]{StepData.class});
+
+    return moshi.adapter(type);
+  }
+
+  private static final JsonAdapter createDescriptionListAdapter() {
+    Moshi moshi = JsonAdapters.INSTANCE.getMoshi();
+    Type type = Types.newParameterizedType(List.class, new Type[]{DescriptionData.class});
+
+    return moshi.adapter(type);
+  }
+
+  private static final JsonAdapter createEquipmentListAdapter() {
+    Moshi moshi = JsonAdapters.INSTANCE.getMoshi();
+    Type type = Types.newParameterizedType(List.class, new Type[]{EquipmentTypeData.class});
+
+    return moshi.adapter(type);
+  }
+
+  private static final JsonAdapter createDownloadStatusAdapter() {
+    return JsonAdapters.INSTANCE.getMoshi().adapter(DownloadStatus.class);
+  }
+
+  private static final JsonAdapter createSessionListAdapter() {
+    Moshi moshi = JsonAdapters.INSTANCE.getMoshi();
+    Type type = Types.newParameterizedType(List.class, new Type[]{SessionDataPpf.class});
+
+    return moshi.adapter(type);
+  }
+
+  private static final JsonAdapter createStringMapAdapter() {
+    Moshi moshi = JsonAdapters.INSTANCE.getMoshi();
+    // JSON names are strings, so integer keys are written as names and parsed back: key 2 becomes
+    // "2" and returns as the integer 2.
+    Type type = Types.newParameterizedType(Map.class, new Type[]{Integer.class, String.class});
+
+    return moshi.adapter(type);
+  }
+
+  private static final JsonAdapter createNestedMapAdapter() {
+    Moshi moshi = JsonAdapters.INSTANCE.getMoshi();
+    // The inner Map is raw, so its contents come back as untyped JSON values: objects as maps,
+    // numbers as Double.
+    Type type = Types.newParameterizedType(Map.class, new Type[]{Integer.class, Map.class});
+
+    return moshi.adapter(type);
+  }
+
+  private static final JsonAdapter createDoubleNestedMapAdapter() {
+    Moshi moshi = JsonAdapters.INSTANCE.getMoshi();
+    Type type = Types.newParameterizedType(Map.class, new Type[]{Integer.class, Map.class, Integer.class});
+
+    return moshi.adapter(type);
+  }
+
+  private static final JsonAdapter createListMapAdapter() {
+    Moshi moshi = JsonAdapters.INSTANCE.getMoshi();
+    // The inner List is raw, so its items come back untyped; [1, 2] reads as the Doubles 1.0 and
+    // 2.0.
+    Type type = Types.newParameterizedType(Map.class, new Type[]{Integer.class, List.class});
+
+    return moshi.adapter(type);
+  }
+
+  /**
+   * An IOException from malformed input is rethrown as-is, without wrapping and without a throws
+   * clause, so callers must catch it generically. Type mismatches raise Moshi's unchecked
+   * JsonDataException, which passes through unchanged.
+   */
+  public static final AgeGroupType ageGroupFromJson(String value) {
+    try {
+      return (AgeGroupType) JsonAdapters.INSTANCE.getAgeGroupAdapter().fromJson(value);
+    } catch (IOException e) {
+      throw sneakyThrow(e);
+    }
+  }
+
+  public static final String ageGroupToJson(AgeGroupType ageGroupType) {
+    return JsonAdapters.INSTANCE.getAgeGroupAdapter().toJson(ageGroupType);
+  }
+
+  public static final AverageSpaceType averageSpaceFromJson(String value) {
+    try {
+      return (AverageSpaceType) JsonAdapters.INSTANCE.getAverageSpaceAdapter().fromJson(value);
+    } catch (IOException e) {
+      throw sneakyThrow(e);
+    }
+  }
+
+  public static final String averageSpaceToJson(AverageSpaceType averageSpaceType) {
+    return JsonAdapters.INSTANCE.getAverageSpaceAdapter().toJson(averageSpaceType);
+  }
+
+  public static final BallsCountType ballsCountFromJson(String value) {
+    try {
+      return (BallsCountType) JsonAdapters.INSTANCE.getBallsCountAdapter().fromJson(value);
+    } catch (IOException e) {
+      throw sneakyThrow(e);
+    }
+  }
+
+  public static final String ballsCountToJson(BallsCountType ballsCountType) {
+    return JsonAdapters.INSTANCE.getBallsCountAdapter().toJson(ballsCountType);
+  }
+
+  public static final DownloadStatus downloadStatusFromJson(String value) {
+    try {
+      return (DownloadStatus) JsonAdapters.INSTANCE.getDownloadStatusAdapter().fromJson(value);
+    } catch (IOException e) {
+      throw sneakyThrow(e);
+    }
+  }
+
+  public static final DurationData durationFromJson(String value) {
+    try {
+      return (DurationData) JsonAdapters.INSTANCE.getDurationAdapter().fromJson(value);
+    } catch (IOException e) {
+      throw sneakyThrow(e);
+    }
+  }
+
+  public static final List<EquipmentTypeData> equipmentListFromJson(String value) {
+    try {
+      return (List<EquipmentTypeData>) JsonAdapters.INSTANCE.getEquipmentListAdapter().fromJson(value);
+    } catch (IOException e) {
+      throw sneakyThrow(e);
+    }
+  }
+
+  /**
+   * Inner maps come back untyped, as described at createNestedMapAdapter.
+   */
+  public static final Map<Integer, Map> nestedMapFromJson(String value) {
+    try {
+      return (Map<Integer, Map>) JsonAdapters.INSTANCE.getNestedMapAdapter().fromJson(value);
+    } catch (IOException e) {
+      throw sneakyThrow(e);
+    }
+  }
+
+  public static final Map doubleNestedMapFromJson(String value) {
+    try {
+      return (Map) JsonAdapters.INSTANCE.getDoubleNestedMapAdapter().fromJson(value);
+    } catch (IOException e) {
+      throw sneakyThrow(e);
+    }
+  }
+
+  public static final Map<Integer, List> listMapFromJson(String value) {
+    try {
+      return (Map<Integer, List>) JsonAdapters.INSTANCE.getListMapAdapter().fromJson(value);
+    } catch (IOException e) {
+      throw sneakyThrow(e);
+    }
+  }
+
+  public static final Map<Integer, String> stringMapFromJson(String value) {
+    try {
+      return (Map<Integer, String>) JsonAdapters.INSTANCE.getStringMapAdapter().fromJson(value);
+    } catch (IOException e) {
+      throw sneakyThrow(e);
+    }
+  }
+
+  public static final KidsCountType kidsCountFromJson(String value) {
+    try {
+      return (KidsCountType) JsonAdapters.INSTANCE.getKidsCountAdapter().fromJson(value);
+    } catch (IOException e) {
+      throw sneakyThrow(e);
+    }
+  }
+
+  public static final List<SessionDataPpf> sessionListFromJson(String value) {
+    try {
+      return (List<SessionDataPpf>) JsonAdapters.INSTANCE.getSessionListAdapter().fromJson(value);
+    } catch (IOException e) {
+      throw sneakyThrow(e);
+    }
+  }
+
+  public static final List<StepData> stepListFromJson(String value) {
+    try {
+      return (List<StepData>) JsonAdapters.INSTANCE.getStepListAdapter().fromJson(value);
+    } catch (IOException e) {
+      throw sneakyThrow(e);
+    }
+  }
+
+  // Rethrows a checked exception without declaring it
+  @SuppressWarnings("unchecked")
+  private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+    // T is inferred as RuntimeException at each call site, so the cast is unchecked and the
+    // original exception propagates; nothing is ever returned.
+    throw (T) thrown;
+  }
+}

@@ -1,0 +1,132 @@
+package app.session.ui
+
+import android.os.Bundle
+import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
+import com.mibeno.footballforschools.ui.videoplayer.VideoFullscreenActivity
+import u1.Util
+import ui.details.RecommendedVideosItem
+import ui.details.RequirementsItem
+import ui.details.SessionHeaderItem
+import ui.details.VideoItem
+
+/**
+ * Sections appear in the order they are added in onViewCreated.
+ */
+class VideoStepFragment : StepDetailFragment() {
+
+    private val playerViewModel: VideoItem by lazy {
+        VideoItem(
+            activity,
+            videoUrl,
+            thumbnail,
+            true,
+            sessionId,
+            stepData?.id,
+            relatedItems
+        ) {
+            activity?.let { context ->
+                playerLauncher.launch(
+                    VideoFullscreenActivity.createIntent(context, it)
+                )
+            }
+        }
+    }
+
+    /**
+     * Registered while the fragment is being constructed, as result launchers must be registered
+     * before the fragment is created.
+     */
+    private var playerLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            // 42 is the result code the fullscreen player returns its state with
+            if (it.resultCode == 42) {
+                it?.data?.extras?.let { args ->
+                    playerViewModel.restoreInstanceState(args)
+                    // After coming back from fullscreen, the position is restored and autoplay is
+                    // turned off.
+                    playerViewModel.setAutoPlay(false)
+                }
+            }
+        }
+
+    override fun onPause() {
+        super.onPause()
+        // On API 23 and below the work is tied to onPause and onResume. Above that it is tied to
+        // onStart and onStop, because from API 24 a paused fragment can still be visible in
+        // multi-window.
+        if (Util.SDK_INT <= 23 && playerViewModel.isPlaying()) {
+            playerViewModel.saveInstanceState()
+        }
+    }
+
+    override fun onViewCreated(rootView: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(rootView, savedInstanceState)
+
+        setupRecommendedVideo()
+
+        sectionsAdapter.addSection(
+            SessionHeaderItem(
+                context,
+                stepTitle,
+                subtitle,
+                duration
+            )
+        )
+
+        (if (playerViewModel.videoUrl.isBlank()) null else playerViewModel)?.let {
+            sectionsAdapter.addSection(it)
+        }
+
+        sectionsAdapter.addSection(
+            RequirementsItem(
+                context, bannerItems
+            )
+        )
+
+        sectionsAdapter.addSection(
+            RecommendedVideosItem(
+                contentName,
+                context,
+                recommendations,
+                stepData,
+                childFragmentManager
+            )
+        )
+
+        setupBanner()
+
+        setupSessionHeader()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (Util.SDK_INT <= 23) {
+            playerViewModel.pausePlayback()
+        }
+        // Rebinds the video rows so they reflect the current player state.
+        sectionsAdapter.sections().forEachIndexed { index, item ->
+            if (item is VideoItem) {
+                binding.sectionsRecyclerView.adapter?.notifyItemChanged(index)
+            }
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (Util.SDK_INT > 23) {
+            playerViewModel.pausePlayback()
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        if (Util.SDK_INT > 23) {
+            if (playerViewModel.isPlaying()) playerViewModel.saveInstanceState()
+        }
+    }
+
+    fun releasePlayer() {
+        playerViewModel.release()
+    }
+}

@@ -1,0 +1,192 @@
+package app.teams
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+
+import app.base.BaseViewModel
+import app.dao.CurriculumDao
+import app.dao.TeamDao
+import app.entity.CurriculumEntity
+import app.entity.TeamEntity
+import app.error.ErrorType
+import app.logging.Logger
+import app.session.SessionListState
+
+import com.mibeno.footballforschools.data.model.ppf.AgeGroupType
+import com.mibeno.footballforschools.data.model.ppf.AverageSpaceType
+import com.mibeno.footballforschools.data.model.ppf.BallsCountType
+import com.mibeno.footballforschools.data.remote.api.PpfApi
+import com.mibeno.footballforschools.workmanaging.WorkScheduler
+
+import kotlinx.coroutines.launch
+
+class TeamViewModel(
+  private val ppfApi: PpfApi,
+  private val teamsDao: TeamDao,
+  private val curriculumsDao: CurriculumDao,
+  private val injectionWorkManager: WorkScheduler
+) : BaseViewModel() {
+
+  /**
+   * Kept so this source can be removed when another team is selected.
+   */
+  private var selectedTeamSource: LiveData<CurriculumEntity>? = null
+
+  // Drops the team's locally stored curriculum and clears the link on the team
+  private fun loadCurriculum(teamId: Int) {
+    viewModelScope.launch {
+      // Does nothing when the team is missing or has no curriculum.
+      val curriculumId = teamsDao.findTeamById(teamId)?.curriculumId
+      if (curriculumId != null) {
+        curriculumsDao.deleteById(curriculumId)
+        teamsDao.setCaptainId(teamId, null)
+      }
+    }
+  }
+
+  /**
+   * A null throwable is ignored.
+   */
+  private fun reportError(e: Throwable?) {
+    if (e != null) {
+      Logger.logError(e)
+      eventLiveData.value = SessionListState.Error(ErrorType.fromThrowable(e))
+    }
+  }
+
+  fun replaceCurriculum(teamId: Int) {
+    eventLiveData.value = SessionListState.Loading()
+    ioScope.launch {
+      try {
+        // Remote curricula are deleted one by one; if any call fails, the rest and the local
+        // cleanup are skipped and the error is reported.
+        ppfApi.getTeamCurriculum(teamId).await().curriculum?.forEach { curriculum ->
+          ppfApi.deleteCurriculum(curriculum.curriculumId).await()
+        }
+
+        // Runs in its own coroutine and is not awaited, so Success may be posted before the local
+        // rows are gone.
+        loadCurriculum(teamId)
+        eventLiveData.value = SessionListState.Success(false)
+      } catch (e: Exception) {
+        reportError(e)
+      }
+    }
+  }
+
+  fun deleteTeam2(teamId: Int) {
+    eventLiveData.value = SessionListState.Loading()
+    ioScope.launch {
+      try {
+        // The server delete must succeed before any local data is removed.
+        ppfApi.deleteTeam(teamId).await()
+        loadCurriculum(teamId)
+        viewModelScope.launch {
+          teamsDao.deleteById(teamId)
+          eventLiveData.postValue(SessionListState.Success(true))
+        }
+      } catch (e: Exception) {
+        reportError(e)
+      }
+    }
+  }
+
+  val teamsLiveData = MediatorLiveData<CurriculumEntity>()
+
+  fun getTeam(teamId: Int): LiveData<TeamEntity?> {
+    return teamsDao.get(teamId)
+  }
+
+  fun selectTeam(teamId: Int) {
+    eventLiveData.value = SessionListState.Loading()
+    ioScope.launch {
+      try {
+        // Only the first curriculum is used; a null or empty list keeps the current source and
+        // still reports success.
+        val curriculum = ppfApi.getTeamCurriculum(teamId).await().curriculum?.firstOrNull()
+        curriculum?.let {
+          // Detach the previous team's curriculum first so teamsLiveData follows only the latest
+          // selection.
+          selectedTeamSource?.let(teamsLiveData::removeSource)
+          selectedTeamSource = curriculumsDao.get(it.curriculumId).apply {
+            teamsLiveData.addSource(this) {
+              teamsLiveData.value = it
+            }
+          }
+          viewModelScope.launch {
+            curriculumsDao.saveCurriculum(it.curriculumId, it.sessions)
+          }
+        }
+        eventLiveData.value = SessionListState.Success(false)
+      } catch (e: Exception) {
+        reportError(e)
+      }
+    }
+  }
+
+  val eventLiveData = MediatorLiveData<SessionListState>()
+
+  // team is provided in case when we want to edit team
+  fun saveTeam(
+    name: String,
+    girlsInTeam: Int,
+    boysInTeam: Int,
+    ageGroup: AgeGroupType,
+    ballsCount: BallsCountType,
+    girlsCount: Int,
+    boysCount: Int,
+    averageSpace: AverageSpaceType,
+    teamId: Int?
+  ) {
+    eventLiveData.value = SessionListState.Loading()
+    ioScope.launch {
+      try {
+        val response = if (teamId == null) {
+          ppfApi.createTeam(name, ageGroup, girlsCount, boysCount, ballsCount, averageSpace).await()
+        } else {
+          ppfApi.updateTeam(
+            teamId,
+            name,
+            ageGroup,
+            girlsCount,
+            boysCount,
+            ballsCount,
+            averageSpace
+          ).await()
+        }
+        response.teams?.getOrNull(0)?.let { team ->
+          val savedTeamId = if (teamId == null) team.teamId else teamId
+          val kidsCount = team.kidsCount
+          viewModelScope.launch {
+            // Without an id or kids count from the server nothing is stored and no Success is
+            // posted.
+            savedTeamId?.let { teamId ->
+              kidsCount?.let { kidcount ->
+
+                val userId = ppfApi.getUser().await().user.userId
+                teamsDao.updateTeam(
+                  TeamEntity(
+                    savedTeamId,
+                    userId,
+                    name,
+                    girlsInTeam,
+                    boysInTeam,
+                    ageGroup,
+                    kidcount,
+                    ballsCount,
+                    averageSpace,
+                    null,
+                    null
+                  )
+                )
+                eventLiveData.postValue(SessionListState.Success(true))
+              }
+            }
+          }
+        }
+      } catch (e: Throwable) {
+        reportError(e)
+      }
+    }
+  }
+}

@@ -1,0 +1,23 @@
+package com.mibeno.footballforschools.ui.login
+
+import android.content.Context
+import android.content.Intent
+import app.language.LanguageManager
+import app.ui.web.BaseWebActivity
+
+class RegistrationActivity : BaseWebActivity() {
+
+    /**
+     * Built on first use, so the language is fixed at that moment for this screen.
+     */
+    private val screenUrl by lazy {
+        "${appConfig.environment.baseUrl}ppf/public/index.html?language=${LanguageManager.current()}"
+    }
+
+    override fun getWebUrl() = screenUrl
+
+    companion object {
+        fun createIntent(context: Context) =
+            Intent(context, RegistrationActivity::class.java)
+    }
+}

@@ -1,0 +1,185 @@
+package com.mibeno.footballforschools.workmanaging
+
+import androidx.work.BackoffPolicy
+import androidx.work.Constraints
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.ExistingWorkPolicy
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequest
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.PeriodicWorkRequest
+import androidx.work.WorkManager
+import com.mibeno.footballforschools.data.model.ppf.SessionStatus
+import java.util.concurrent.TimeUnit
+
+/**
+ * Builds and enqueues session work. The unique work names decide which requests replace or cancel
+ * each other.
+ */
+class WorkScheduler(val workManager: WorkManager) {
+
+    fun enqueueDownloadSession(
+        sessionId: Int
+    ): PeriodicWorkRequest {
+        val constraints = Constraints.Builder()
+            .setRequiredNetworkType(NetworkType.CONNECTED)
+            .build()
+
+        // Repeats every DOWNLOAD_INTERVAL_DAYS days, running only while a network is connected.
+        val downloadRequest =
+            PeriodicWorkRequest.Builder(DownloadSessionWorker::class.java, DOWNLOAD_INTERVAL_DAYS.toLong(), TimeUnit.DAYS)
+                .setInputData(DownloadSessionWorker.buildInputData(sessionId = sessionId))
+                .setConstraints(constraints)
+                .build()
+
+        // One periodic job per session. UPDATE changes an existing job's data and constraints in
+        // place rather than starting a fresh one.
+        workManager.enqueueUniquePeriodicWork(
+            "DownloadSessionWorker$sessionId",
+            ExistingPeriodicWorkPolicy.UPDATE,
+            downloadRequest
+        )
+
+        return downloadRequest
+    }
+
+    fun enqueueDeleteSession(sessionId: Int): OneTimeWorkRequest {
+        // The name must match enqueueDownloadSession so this session's periodic download stops
+        // before the delete runs.
+        workManager.cancelUniqueWork("DownloadSessionWorker$sessionId")
+
+        val deleteRequest =
+            OneTimeWorkRequestBuilder<DeleteSessionWorker>()
+                .setInputData(DeleteSessionWorker.buildInputData(sessionId = sessionId))
+                .build()
+
+        // The name is per session, so deleting one session leaves pending deletes for other
+        // sessions alone.
+        workManager
+            .beginUniqueWork(
+                "DeleteSessionWorker$sessionId",
+                ExistingWorkPolicy.REPLACE,
+                deleteRequest
+            ).enqueue()
+
+        return deleteRequest
+    }
+
+    fun enqueueDeleteSessions(ids: List<Int>) {
+        if (ids.isEmpty()) {
+            return
+        }
+
+        ids.forEach { id ->
+            workManager.cancelUniqueWork("DownloadSessionWorker$id")
+        }
+
+        val deletes = ids.map {
+            OneTimeWorkRequestBuilder<DeleteSessionWorker>()
+                .setInputData(DeleteSessionWorker.buildInputData(sessionId = it))
+                .build()
+        }
+
+        // All deletes run as one sequential chain under a shared name. REPLACE cancels any
+        // unfinished chain from an earlier call, along with its deletes that have not run.
+        workManager
+            .beginUniqueWork(
+                "DeleteSessionWorker",
+                ExistingWorkPolicy.REPLACE,
+                deletes
+            ).enqueue()
+    }
+
+    fun enqueueUploadRating(sessionId: Int, rating: Int?, networkConnected: Boolean, opinion: String?) {
+        val constraints = Constraints.Builder()
+            .setRequiredNetworkType(NetworkType.CONNECTED)
+            .build()
+
+        // On retry the delay starts at 30 s and doubles: 30, 60, 120 s.
+        val uploadRequest = OneTimeWorkRequestBuilder<UploadRatingWorker>()
+            .setInputData(
+                UploadRatingWorker.buildInputData(
+                    sessionId = sessionId,
+                    rating = rating,
+                    networkConnected = networkConnected,
+                    opinion = opinion
+                )
+            )
+            .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 30, TimeUnit.SECONDS)
+            .setConstraints(constraints)
+            .build()
+
+        // The name is shared by all sessions, so a new rating upload cancels a pending one for any
+        // session.
+        workManager
+            .beginUniqueWork(
+                "UploadRatingWorker",
+                ExistingWorkPolicy.REPLACE,
+                uploadRequest
+            ).enqueue()
+    }
+
+    fun enqueueUploadNote(sessionId: Int, sessionNote: String?, networkConnected: Boolean) {
+        val constraints = Constraints.Builder()
+            .setRequiredNetworkType(NetworkType.CONNECTED)
+            .build()
+
+        val uploadRequest = OneTimeWorkRequestBuilder<UploadNoteWorker>()
+            .setInputData(
+                UploadNoteWorker.buildInputData(
+                    sessionId = sessionId,
+                    sessionNote = sessionNote,
+                    networkConnected = networkConnected
+                )
+            )
+            .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 30, TimeUnit.SECONDS)
+            .setConstraints(constraints)
+            .build()
+
+        // The shared name means a new note upload replaces a pending note upload for any session.
+        workManager
+            .beginUniqueWork(
+                "UploadNoteWorker",
+                ExistingWorkPolicy.REPLACE,
+                uploadRequest
+            ).enqueue()
+    }
+
+    fun enqueueUpdateSession(
+        sessionId: Int,
+        teamId: Int,
+        sessionStatus: SessionStatus,
+        networkConnected: Boolean
+    ) {
+        val constraints = Constraints.Builder()
+            .setRequiredNetworkType(NetworkType.CONNECTED)
+            .build()
+
+        val uploadRequest = OneTimeWorkRequestBuilder<UpdateSessionWorker>()
+            .setInputData(
+                UpdateSessionWorker.buildInputData(
+                    sessionId = sessionId,
+                    teamId = teamId,
+                    sessionStatus = sessionStatus.toString(),
+                    networkConnected = networkConnected
+                )
+            )
+            .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 30, TimeUnit.SECONDS)
+            .setConstraints(constraints)
+            .build()
+
+        // The shared name means a new status update replaces a pending one for any session or
+        // team.
+        workManager
+            .beginUniqueWork(
+                "UpdateSessionWorker",
+                ExistingWorkPolicy.REPLACE,
+                uploadRequest
+            ).enqueue()
+    }
+
+
+    companion object {
+        private const val DOWNLOAD_INTERVAL_DAYS = 7
+    }
+}

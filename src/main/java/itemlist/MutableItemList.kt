@@ -1,0 +1,66 @@
+package itemlist
+
+import adapter.AdapterItem
+import adapter.ItemChangeNotifier
+import kotlin.math.min
+
+/**
+ * Adapter positions are shifted by notifyFrom, so list index = position - notifyFrom.
+ */
+open class MutableItemList(
+    _items: MutableList<AdapterItem> = mutableListOf()
+) : ItemListBase() {
+
+    private var items: MutableList<AdapterItem> = _items
+
+    override fun getItems() = items
+
+    override fun get(position: Int) = items[position]
+
+    override fun indexOfId(id: Long) = items.indexOfFirst { item -> item.identifier == id }
+
+    override fun size() = items.size
+
+    override fun replaceAll(list: List<AdapterItem>, notifyFrom: Int, sender: ItemChangeNotifier?) {
+        val newSize = list.size
+        val removRange = items.size
+        // When the same list is passed, clearing it would also empty the source, so its contents
+        // are kept as they are.
+        if (list !== items) {
+            if (items.isNotEmpty()) {
+                items.clear()
+            }
+            items.addAll(list)
+        }
+        adapter()?.let { (sender ?: ItemChangeNotifier.DEFAULT).notifyChanged(it, newSize, removRange, notifyFrom) }
+    }
+
+    override fun removeAll(notifyFrom: Int) {
+        val remaining = items.size
+        items.clear()
+        adapter()?.notifyItemsRemoved(notifyFrom, remaining)
+    }
+
+    override fun removeRange(position: Int, size: Int, notifyFrom: Int) {
+        // Caps the count at the items left after the index. Example: 10 items, position 7,
+        // notifyFrom 2 gives index 5, so at most min(size, 5). Removing at the same index
+        // repeatedly takes consecutive items.
+        val remaining = min(size, items.size - position + notifyFrom)
+        for (i in 0 until remaining) {
+            items.removeAt(position - notifyFrom)
+        }
+        adapter()?.notifyItemsRemoved(position, remaining)
+    }
+
+    override fun insertAll(position: Int, list: List<AdapterItem>, notifyFrom: Int) {
+        items.addAll(position - notifyFrom, list)
+        adapter()?.notifyItemsInserted(position, list.size)
+    }
+
+    override fun appendAll(list: List<AdapterItem>, notifyFrom: Int) {
+        val oldSize = items.size
+        items.addAll(list)
+        // Appended items start at adapter position notifyFrom + oldSize.
+        adapter()?.notifyItemsInserted(notifyFrom + oldSize, list.size)
+    }
+}

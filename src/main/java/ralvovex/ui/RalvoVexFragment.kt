@@ -1,0 +1,101 @@
+package ralvovex.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import androidx.core.view.isVisible
+import app.ui.binding.PageOnboardingBinding
+import base.BaseBindingFragment
+import com.mibeno.footballforschools.R
+import com.mibeno.footballforschools.data.model.content.RalvoVexPageData
+import utils.BundleUtils
+
+/**
+ * Each page of the code of conduct; the next button stays disabled until the agreement checkbox is
+ * ticked, when the page has one.
+ */
+class RalvoVexFragment : BaseBindingFragment<PageOnboardingBinding>() {
+
+    private var confirmed = false
+    private val stepData: RalvoVexPageData? by lazy { readStepData() }
+    private val position: Int by lazy { readPosition() }
+
+    /**
+     * A missing argument gives 0, which is treated as the first page.
+     */
+    private fun readPosition() = arguments?.getInt("ARG_POSITION") ?: 0
+
+    private fun readStepData(): RalvoVexPageData? =
+        arguments?.let { BundleUtils.getParcelable(it, "ARG_STEP_DATA", RalvoVexPageData::class.java) }
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
+        PageOnboardingBinding.inflate(inflater, container, false)
+
+    override fun setupViews(rootView: View, savedInstanceState: Bundle?) {
+        binding.apply {
+            onboardingTitle.text = stepData?.title ?: ""
+            onboardingText.setHtml(stepData?.description ?: "")
+            confirmCheckbox.apply {
+                // The checkbox is shown only when there is agreement text to confirm.
+                isVisible = !stepData?.agree.isNullOrBlank()
+                text = stepData?.agree ?: ""
+                setOnCheckedChangeListener(::onConfirmCheckedChanged)
+
+            }
+            buttonBack.apply {
+                text = getString(R.string.general_back)
+                // The first page has no previous page to go back to.
+                isVisible = !(position == 0)
+                setOnClickListener(::onBackClicked)
+            }
+            buttonProceed.apply {
+                // Pages without a checkbox can proceed at once; otherwise proceed waits for the
+                // box to be ticked.
+                isEnabled = !confirmCheckbox.isVisible
+                text = getString(R.string.general_next)
+                setOnClickListener(::onNextClicked)
+            }
+        }
+    }
+
+    /**
+     * Unchecking fires the listener only if the box was checked, which disables proceed again.
+     * Uses binding, so call it only while the view exists.
+     */
+    fun resetState() {
+        binding.apply {
+            scrollView.scrollTo(0, 0)
+            confirmCheckbox.isChecked = false
+        }
+    }
+
+    private fun onConfirmCheckedChanged(compoundButton: CompoundButton, isChecked: Boolean) {
+        confirmed = isChecked
+        binding.buttonProceed.isEnabled = confirmed
+    }
+
+    /**
+     * Does nothing if the host activity does not implement RalvoVexListener.
+     */
+    private fun onBackClicked(view: View) {
+        (activity as? RalvoVexListener)?.onBack()
+    }
+
+    private fun onNextClicked(view: View) {
+        (activity as? RalvoVexListener)?.onNext()
+    }
+
+    companion object {
+        fun newInstance(data: RalvoVexPageData, position: Int): RalvoVexFragment {
+            return RalvoVexFragment().apply {
+                // These keys must match the ones read in readStepData and readPosition.
+                arguments = Bundle().apply {
+                    putParcelable("ARG_STEP_DATA", data)
+                    putInt("ARG_POSITION", position)
+                }
+            }
+        }
+    }
+}
