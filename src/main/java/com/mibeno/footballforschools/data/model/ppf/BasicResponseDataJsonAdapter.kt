@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import ie.a_2
+import com.squareup.moshi.internal.Util
 
 class BasicResponseDataJsonAdapter(
   moshi: Moshi,
@@ -32,9 +32,9 @@ class BasicResponseDataJsonAdapter(
     while (reader.hasNext()) {
       // An explicit JSON null for success or loggedIn throws here straight away.
       when (reader.selectName(options)) {
-        0 -> success = booleanAdapter.fromJson(reader) ?: throw a_2.w("success",
+        0 -> success = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("success",
             "success", reader)
-        1 -> loggedIn = booleanAdapter.fromJson(reader) ?: throw a_2.w("loggedIn",
+        1 -> loggedIn = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("loggedIn",
             "loggedIn", reader)
         // messages stays null when the key is missing or holds null.
         2 -> messages = nullableListOfAnyAdapter.fromJson(reader)
@@ -49,8 +49,8 @@ class BasicResponseDataJsonAdapter(
     // Missing required keys are only detected after endObject, so a whole object with an absent
     // flag still throws.
     return BasicResponseData(
-        success = success ?: throw a_2.n("success", "success", reader),
-        loggedIn = loggedIn ?: throw a_2.n("loggedIn", "loggedIn", reader),
+        success = success ?: throw Util.missingProperty("success", "success", reader),
+        loggedIn = loggedIn ?: throw Util.missingProperty("loggedIn", "loggedIn", reader),
         messages = messages
     )
   }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import ie.a_2
+import com.squareup.moshi.internal.Util
 
 class CurriculumDataPpfJsonAdapter(
   moshi: Moshi,
@@ -41,11 +41,11 @@ class CurriculumDataPpfJsonAdapter(
       when (reader.selectName(options)) {
         // A null for CURRICULUM_ID or TEAM_ID throws at once, while the optional ids and sessions
         // accept null.
-        0 -> curriculumId = intAdapter.fromJson(reader) ?: throw a_2.w("curriculumId",
+        0 -> curriculumId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("curriculumId",
             "CURRICULUM_ID", reader)
         1 -> cmsCurriculumId = nullableIntAdapter.fromJson(reader)
         2 -> userCurriculumId = nullableIntAdapter.fromJson(reader)
-        3 -> teamId = intAdapter.fromJson(reader) ?: throw a_2.w("teamId", "TEAM_ID",
+        3 -> teamId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("teamId", "TEAM_ID",
             reader)
         4 -> sessions = nullableListOfSessionDataPpfAdapter.fromJson(reader)
         -1 -> {
@@ -59,11 +59,11 @@ class CurriculumDataPpfJsonAdapter(
     // Required keys are checked only after the object is fully read, so a missing CURRICULUM_ID or
     // TEAM_ID throws here.
     return CurriculumDataPpf(
-        curriculumId = curriculumId ?: throw a_2.n("curriculumId", "CURRICULUM_ID",
+        curriculumId = curriculumId ?: throw Util.missingProperty("curriculumId", "CURRICULUM_ID",
             reader),
         cmsCurriculumId = cmsCurriculumId,
         userCurriculumId = userCurriculumId,
-        teamId = teamId ?: throw a_2.n("teamId", "TEAM_ID", reader),
+        teamId = teamId ?: throw Util.missingProperty("teamId", "TEAM_ID", reader),
         sessions = sessions
     )
   }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import ie.a_2
+import com.squareup.moshi.internal.Util
 
 class CurriculumResponseDataJsonAdapter(
   moshi: Moshi,
@@ -32,9 +32,9 @@ class CurriculumResponseDataJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // An explicit JSON null for either flag throws at once, while curriculum accepts null.
-        0 -> success = booleanAdapter.fromJson(reader) ?: throw a_2.w("success",
+        0 -> success = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("success",
             "success", reader)
-        1 -> loggedIn = booleanAdapter.fromJson(reader) ?: throw a_2.w("loggedIn",
+        1 -> loggedIn = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("loggedIn",
             "loggedIn", reader)
         2 -> curriculum = nullableListOfCurriculumDataPpfAdapter.fromJson(reader)
         -1 -> {
@@ -47,8 +47,8 @@ class CurriculumResponseDataJsonAdapter(
     reader.endObject()
     // A missing success or loggedIn key is only caught here, after endObject.
     return CurriculumResponseData(
-        success = success ?: throw a_2.n("success", "success", reader),
-        loggedIn = loggedIn ?: throw a_2.n("loggedIn", "loggedIn", reader),
+        success = success ?: throw Util.missingProperty("success", "success", reader),
+        loggedIn = loggedIn ?: throw Util.missingProperty("loggedIn", "loggedIn", reader),
         curriculum = curriculum
     )
   }

@@ -6,6 +6,7 @@ import android.os.Parcelable
 import com.mibeno.footballforschools.data.model.content.SessionData
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Represents a user curriculum.
@@ -82,7 +83,7 @@ data class UserCurriculumWithSessionDataPpf(
                             sessions = LinkedHashMap(mapSize)
 
                             for (i in 0 until mapSize) {
-                                sessions[source.readString()!!] = SessionData.CREATOR.createFromParcel(source)
+                                sessions[source.readString()!!] = parcelableCreator<SessionData>().createFromParcel(source)
                             }
                         }
 
