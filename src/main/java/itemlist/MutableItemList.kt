@@ -1,7 +1,7 @@
 package itemlist
 
-import adapter.AdapterItem
-import adapter.ItemChangeNotifier
+import com.mikepenz.fastadapter.GenericItem as AdapterItem
+import com.mikepenz.fastadapter.IAdapterNotifier as ItemChangeNotifier
 import kotlin.math.min
 
 /**
@@ -32,7 +32,7 @@ open class MutableItemList(
             }
             items.addAll(list)
         }
-        adapter()?.let { (sender ?: ItemChangeNotifier.DEFAULT).notifyChanged(it, newSize, removRange, notifyFrom) }
+        adapter()?.let { (sender ?: ItemChangeNotifier.DEFAULT).notify(it, newSize, removRange, notifyFrom) }
     }
 
     override fun removeAll(notifyFrom: Int) {

@@ -4,12 +4,13 @@ import app.settings.DeviceSettings;
 
 import session.ApiEndpoints;
 
-import df.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 
-import si.u_2;
-import si.v_2;
+import okhttp3.Cookie;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
 
 /**
  * Keeps the access token and the session cookie in DeviceSettings. The stored cookie also serves
@@ -20,8 +21,8 @@ public final class SessionStore {
     private final DeviceSettings devicePreferences;
 
     public SessionStore(ApiEndpoints apiEndpoints, DeviceSettings devicePreferences) {
-        m_2.f(apiEndpoints, "apiEndpoints");
-        m_2.f(devicePreferences, "devicePreferences");
+        Intrinsics.checkNotNullParameter(apiEndpoints, "apiEndpoints");
+        Intrinsics.checkNotNullParameter(devicePreferences, "devicePreferences");
         this.apiEndpoints = apiEndpoints;
         this.devicePreferences = devicePreferences;
     }
@@ -50,14 +51,14 @@ public final class SessionStore {
     }
 
     // Stores the first "ffs" cookie found in the headers, if any.
-    public final boolean captureSessionCookie(u_2 headers) {
+    public final boolean captureSessionCookie(Headers headers) {
         // Cookies are read in the context of the current endpoint URL, so the result depends on
         // which endpoint is active.
-        Iterator it = si.m_2.j.e(v_2.k.d(this.apiEndpoints.getEndpoint().getUrl()), headers).iterator();
-        si.m_2 sessionCookie = null;
+        Iterator it = Cookie.parseAll(HttpUrl.get(this.apiEndpoints.getEndpoint().getUrl()), headers).iterator();
+        Cookie sessionCookie = null;
         while (it.hasNext()) {
-            si.m_2 cookie = (si.m_2) it.next();
-            if (m_2.a(cookie.e(), "ffs")) {
+            Cookie cookie = (Cookie) it.next();
+            if (Intrinsics.areEqual(cookie.name(), "ffs")) {
                 sessionCookie = cookie;
                 break;
             }

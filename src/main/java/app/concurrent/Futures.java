@@ -6,6 +6,7 @@ import java.util.concurrent.Future;
 
 import com.google.common.base.MoreObjects;
 import com.google.common.base.Preconditions;
+import com.google.common.util.concurrent.Uninterruptibles;
 
 public abstract class Futures extends FuturesBase {
 
@@ -19,7 +20,7 @@ public abstract class Futures extends FuturesBase {
     public static <V> V getDone(Future<V> future) throws ExecutionException {
         // Never blocks; throws IllegalStateException if the future is not finished.
         Preconditions.checkState(future.isDone(), "Future was expected to be done: %s", future);
-        return (V) FutureResults.get(future);
+        return (V) Uninterruptibles.getUninterruptibly(future);
     }
 
 

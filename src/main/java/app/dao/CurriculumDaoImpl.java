@@ -10,16 +10,16 @@ import com.mibeno.footballforschools.data.model.ppf.SessionStatus;
 import java.util.Collections;
 import java.util.List;
 
-import m4.EntityInsertAdapter;
-import m4.RoomDatabase;
+import androidx.room.EntityInsertAdapter;
+import androidx.room.RoomDatabase;
 
-import oe.Unit;
+import kotlin.Unit;
 
-import r4.DBUtil;
-import r4.SQLiteStatementUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
 
-import v4.SQLiteConnection;
-import v4.SQLiteStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * DAO over the curriculum_entity table. Each public call runs synchronously through

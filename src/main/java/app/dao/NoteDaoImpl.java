@@ -7,14 +7,14 @@ import app.entity.NoteEntity;
 import java.util.Collections;
 import java.util.List;
 
-import m4.EntityInsertAdapter;
-import m4.RoomDatabase;
+import androidx.room.EntityInsertAdapter;
+import androidx.room.RoomDatabase;
 
-import r4.DBUtil;
-import r4.SQLiteStatementUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
 
-import v4.SQLiteConnection;
-import v4.SQLiteStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 public final class NoteDaoImpl implements NoteDao {
    private final RoomDatabase database;

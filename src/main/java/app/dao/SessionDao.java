@@ -8,17 +8,17 @@ import app.entity.SessionEntity;
 
 import com.mibeno.footballforschools.data.model.content.DownloadStatus;
 
-import df.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import oe.TuplesKt;
+import kotlin.TuplesKt;
 
-import pe.CollectionsKt;
-import pe.MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 public interface SessionDao {
    void deleteAll();
@@ -98,11 +98,11 @@ public interface SessionDao {
             // Map.putIfAbsent needs API 24. On this path, a slide that already has an answer map
             // keeps that map unchanged and the new answer is not added.
             if (Build.VERSION.SDK_INT >= 24) {
-               session.getDownloadedLifeSkillsImages().putIfAbsent(slideIndex, MapsKt.n(TuplesKt.to(answerIndex, answer)));
+               session.getDownloadedLifeSkillsImages().putIfAbsent(slideIndex, MapsKt.mutableMapOf(TuplesKt.to(answerIndex, answer)));
             } else {
                Map answers = (Map) session.getDownloadedLifeSkillsImages().get(slideIndex);
                if (answers == null || (String) answers.put(answerIndex, answer) == null) {
-                  session.getDownloadedLifeSkillsImages().put(slideIndex, MapsKt.n(TuplesKt.to(answerIndex, answer)));
+                  session.getDownloadedLifeSkillsImages().put(slideIndex, MapsKt.mutableMapOf(TuplesKt.to(answerIndex, answer)));
                }
             }
 
@@ -125,7 +125,7 @@ public interface SessionDao {
          if (session != null) {
             Map answers = (Map) session.getDownloadedTemplates().get(slideIndex);
             if (answers == null || (String) answers.put(slidePosition, answer) == null) {
-               session.getDownloadedTemplates().put(slideIndex, MapsKt.n(TuplesKt.to(slidePosition, answer)));
+               session.getDownloadedTemplates().put(slideIndex, MapsKt.mutableMapOf(TuplesKt.to(slidePosition, answer)));
             }
 
             sessionDao.updateSession(session);
@@ -188,7 +188,7 @@ public interface SessionDao {
          if (session != null) {
             // Any earlier value under trackKey is replaced, so only the latest slide index and
             // score per track key remain.
-            session.getTrackKey().put(trackKey, CollectionsKt.l(new Integer[]{slideIndex, obtainedScore}));
+            session.getTrackKey().put(trackKey, CollectionsKt.listOf(new Integer[]{slideIndex, obtainedScore}));
             sessionDao.updateSession(session);
          }
       }

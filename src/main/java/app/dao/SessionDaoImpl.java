@@ -14,42 +14,41 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import m4.h_2;
-import m4.y_2;
+import androidx.room.EntityInsertAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
-import oe.c0_2;
-
-import r4.l_2;
-import r4.p_2;
-
-import v4.b_2;
-import v4.e_2;
+import kotlin.Unit;
 
 /**
  * Implements SessionDao over the session_entity table: one INSERT OR REPLACE adapter for writes,
  * hand-bound DELETE and SELECT statements, and the interface's default methods, each run inside
- * r4.b_2.d.
+ * DBUtil.performBlocking.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class SessionDaoImpl implements SessionDao {
-  private final y_2 database;
+  private final RoomDatabase database;
 
-  // One adapter serves both updateSession and insertAll, so its SQL text in b() and the binds in
+  // One adapter serves both updateSession and insertAll, so its SQL text in createQuery() and the binds in
   // bindEntity must always change together.
-  private final h_2<SessionEntity> insertionAdapter;
+  private final EntityInsertAdapter<SessionEntity> insertionAdapter;
 
-  public SessionDaoImpl(final y_2 database) {
+  public SessionDaoImpl(final RoomDatabase database) {
     this.database = database;
-    // The anonymous adapter pairs the statement text from b() with the binds from a(), which
+    // The anonymous adapter pairs the statement text from createQuery() with the binds from bind(), which
     // delegates to bindEntity.
-    this.insertionAdapter = new h_2<SessionEntity>() {
+    this.insertionAdapter = new EntityInsertAdapter<SessionEntity>() {
       @Override
-      protected void a(final e_2 statement, final SessionEntity entity) {
+      protected void bind(final SQLiteStatement statement, final SessionEntity entity) {
         bindEntity(statement, entity);
       }
 
       @Override
-      protected String b() {
+      protected String createQuery() {
         // All 13 columns are written on every call. A replaced row therefore takes every value
         // from the new entity, including nulls, and nothing from the old row survives. Two entries
         // that clash on a unique key leave one row, not an error.
@@ -57,78 +56,78 @@ public final class SessionDaoImpl implements SessionDao {
       }
 
       // Binds every column of the entity to the insert statement, in column order.
-      protected void bindEntity(final e_2 statement, final SessionEntity entity) {
-        // Index 1 is session_id. Indices 1 to 13 follow the column list in b() exactly, so a
+      protected void bindEntity(final SQLiteStatement statement, final SessionEntity entity) {
+        // Index 1 is session_id. Indices 1 to 13 follow the column list in createQuery() exactly, so a
         // column added or moved there needs its bind at the same position here.
-        statement.c(1, entity.getSessionId());
+        statement.bindLong(1, entity.getSessionId());
         if (entity.getTitle() == null) {
-          statement.d(2);
+          statement.bindNull(2);
         } else {
-          statement.F(2, entity.getTitle());
+          statement.bindText(2, entity.getTitle());
         }
         if (entity.getSubtitle() == null) {
-          statement.d(3);
+          statement.bindNull(3);
         } else {
-          statement.F(3, entity.getSubtitle());
+          statement.bindText(3, entity.getSubtitle());
         }
-        // The JSON converters may return null. That case goes to d like a null field, so a NULL
+        // The JSON converters may return null. That case goes to bindNull like a null field, so a NULL
         // column here can mean either a null field or a converter that produced null.
         final String _tmp = JsonAdapters.INSTANCE.durationToJson(entity.getDuration());
         if (_tmp == null) {
-          statement.d(4);
+          statement.bindNull(4);
         } else {
-          statement.F(4, _tmp);
+          statement.bindText(4, _tmp);
         }
         final String _tmp_1 = JsonAdapters.INSTANCE.equipmentListToJson(entity.getEquipment());
         if (_tmp_1 == null) {
-          statement.d(5);
+          statement.bindNull(5);
         } else {
-          statement.F(5, _tmp_1);
+          statement.bindText(5, _tmp_1);
         }
         final String _tmp_2 = JsonAdapters.INSTANCE.stepListToJson(entity.getSteps());
         if (_tmp_2 == null) {
-          statement.d(6);
+          statement.bindNull(6);
         } else {
-          statement.F(6, _tmp_2);
+          statement.bindText(6, _tmp_2);
         }
         // Objectives is bound as the raw string with no JSON converter, unlike the structured
         // columns around it. The read side likewise passes the stored text through unchanged.
         if (entity.getObjectives() == null) {
-          statement.d(7);
+          statement.bindNull(7);
         } else {
-          statement.F(7, entity.getObjectives());
+          statement.bindText(7, entity.getObjectives());
         }
         final String _tmp_3 = JsonAdapters.INSTANCE.downloadStatusToJson(entity.getDownloadStatus());
         if (_tmp_3 == null) {
-          statement.d(8);
+          statement.bindNull(8);
         } else {
-          statement.F(8, _tmp_3);
+          statement.bindText(8, _tmp_3);
         }
-        // The timestamp is bound with c and no null branch, the same as the id in column 1.
-        statement.c(9, entity.getTimestampOfLastChange());
+        // The timestamp is bound with bindLong and no null branch, the same as the id in column 1.
+        statement.bindLong(9, entity.getTimestampOfLastChange());
         final String _tmp_4 = JsonAdapters.INSTANCE.stringMapToJson(entity.getDownloadedPreviewImages());
         if (_tmp_4 == null) {
-          statement.d(10);
+          statement.bindNull(10);
         } else {
-          statement.F(10, _tmp_4);
+          statement.bindText(10, _tmp_4);
         }
         final String _tmp_5 = JsonAdapters.INSTANCE.nestedMapToJson(entity.getDownloadedTemplates());
         if (_tmp_5 == null) {
-          statement.d(11);
+          statement.bindNull(11);
         } else {
-          statement.F(11, _tmp_5);
+          statement.bindText(11, _tmp_5);
         }
         final String _tmp_6 = JsonAdapters.INSTANCE.doubleNestedMapToJson(entity.getDownloadedLifeSkillsImages());
         if (_tmp_6 == null) {
-          statement.d(12);
+          statement.bindNull(12);
         } else {
-          statement.F(12, _tmp_6);
+          statement.bindText(12, _tmp_6);
         }
         final String _tmp_7 = JsonAdapters.INSTANCE.listMapToJson(entity.getTrackKey());
         if (_tmp_7 == null) {
-          statement.d(13);
+          statement.bindNull(13);
         } else {
-          statement.F(13, _tmp_7);
+          statement.bindText(13, _tmp_7);
         }
       }
     };
@@ -137,12 +136,12 @@ public final class SessionDaoImpl implements SessionDao {
   @Override
   public void updateSession(final SessionEntity session) {
     SessionEntity _param = session;
-    // Writes pass false, true to r4.b_2.d and reads pass true, false. A new method of either kind
+    // Writes pass false, true to DBUtil.performBlocking and reads pass true, false. A new method of either kind
     // should keep the same pair as its neighbours.
-    r4.b_2.d(database, false, true, __connection ->     {
+    DBUtil.performBlocking(database, false, true, __connection ->     {
       // This goes through the insert adapter, whose only statement is the INSERT OR REPLACE in
-      // b(), not an UPDATE. Every column of the stored row is rewritten from this entity.
-      insertionAdapter.d((b_2) __connection, _param);
+      // createQuery(), not an UPDATE. Every column of the stored row is rewritten from this entity.
+      insertionAdapter.insert((SQLiteConnection) __connection, _param);
       return null;
     });
   }
@@ -150,10 +149,10 @@ public final class SessionDaoImpl implements SessionDao {
   @Override
   public void insertAll(final List<SessionEntity> sessions) {
     List<SessionEntity> _param = sessions;
-    r4.b_2.d(database, false, true, __connection ->     {
-      // The whole list is handed to the adapter in one call inside one r4.b_2.d block. Entries
+    DBUtil.performBlocking(database, false, true, __connection ->     {
+      // The whole list is handed to the adapter in one call inside one DBUtil.performBlocking block. Entries
       // that share a unique key end as a single row.
-      insertionAdapter.c((b_2) __connection, _param);
+      insertionAdapter.insert((SQLiteConnection) __connection, _param);
       return null;
     });
   }
@@ -161,11 +160,11 @@ public final class SessionDaoImpl implements SessionDao {
   @Override
   public void deleteAll() {
     // This has no WHERE clause, so every row of session_entity is removed.
-    r4.b_2.d(database, false, true, __connection ->     {
-      final e_2 _stmt = ((b_2) __connection).r0("DELETE FROM session_entity");
+    DBUtil.performBlocking(database, false, true, __connection ->     {
+      final SQLiteStatement _stmt = ((SQLiteConnection) __connection).prepare("DELETE FROM session_entity");
       try {
-        // The return value of l0 is not used here. The statement is run only for its effect.
-        _stmt.l0();
+        // The return value of step is not used here. The statement is run only for its effect.
+        _stmt.step();
         return null;
       } finally {
         // The statement is closed in finally, so it is also released when the delete throws.
@@ -176,13 +175,13 @@ public final class SessionDaoImpl implements SessionDao {
 
   @Override
   public void deleteById(final int sessionId) {
-    r4.b_2.d(database, false, true, __connection ->     {
+    DBUtil.performBlocking(database, false, true, __connection ->     {
       // An id that matches no row deletes nothing and raises no error.
-      final e_2 _stmt = ((b_2) __connection).r0("DELETE FROM session_entity WHERE session_id = ?");
+      final SQLiteStatement _stmt = ((SQLiteConnection) __connection).prepare("DELETE FROM session_entity WHERE session_id = ?");
       try {
         int _argIndex = 1;
-        _stmt.c(_argIndex, sessionId);
-        _stmt.l0();
+        _stmt.bindLong(_argIndex, sessionId);
+        _stmt.step();
         return null;
       } finally {
         _stmt.close();
@@ -196,13 +195,13 @@ public final class SessionDaoImpl implements SessionDao {
     int _param = slideIndex;
     int _param_1 = index;
     int _param_2 = score;
-    r4.b_2.d(database, false, true, __connection ->     {
+    DBUtil.performBlocking(database, false, true, __connection ->     {
       // The default method receives this DAO as its first argument, so any DAO call it makes runs
-      // inside this r4.b_2.d block.
+      // inside this DBUtil.performBlocking block.
       SessionDao.SessionDaoDefaults.setSlideScore(this, sessionId, _param, _param_1, _param_2);
       // The void method discards this value. It is returned only because the lambda must produce a
       // result.
-      return c0_2.a;
+      return Unit.INSTANCE;
     });
   }
 
@@ -210,9 +209,9 @@ public final class SessionDaoImpl implements SessionDao {
   public void setSlideTitle(final int sessionId, final int slideIndex, final String title) {
     int _param = slideIndex;
     String _param_1 = title;
-    r4.b_2.d(database, false, true, __connection ->     {
+    DBUtil.performBlocking(database, false, true, __connection ->     {
       SessionDao.SessionDaoDefaults.setSlideTitle(this, sessionId, _param, _param_1);
-      return c0_2.a;
+      return Unit.INSTANCE;
     });
   }
 
@@ -222,9 +221,9 @@ public final class SessionDaoImpl implements SessionDao {
     int _param = slideIndex;
     String _param_1 = index;
     String _param_1_1 = answer;
-    r4.b_2.d(database, false, true, __connection ->     {
+    DBUtil.performBlocking(database, false, true, __connection ->     {
       SessionDao.SessionDaoDefaults.setSlideAnswer(this, sessionId, _param, _param_1, _param_1_1);
-      return c0_2.a;
+      return Unit.INSTANCE;
     });
   }
 
@@ -234,20 +233,20 @@ public final class SessionDaoImpl implements SessionDao {
     int _param = stepIndex;
     int _param_1 = detailIndex;
     String _param_2 = answer;
-    r4.b_2.d(database, false, true, __connection ->     {
+    DBUtil.performBlocking(database, false, true, __connection ->     {
       SessionDao.SessionDaoDefaults.setSessionDetail(this, sessionId, _param, _param_1, _param_2);
-      return c0_2.a;
+      return Unit.INSTANCE;
     });
   }
 
   @Override
   public void saveSessions(final List<SessionEntity> sessions) {
     List<SessionEntity> _param = sessions;
-    r4.b_2.d(database, false, true, __connection ->     {
-      // The whole list is handled by one default-method call within a single r4.b_2.d block,
+    DBUtil.performBlocking(database, false, true, __connection ->     {
+      // The whole list is handled by one default-method call within a single DBUtil.performBlocking block,
       // rather than one block per session.
       SessionDao.SessionDaoDefaults.saveSessions(this, _param);
-      return c0_2.a;
+      return Unit.INSTANCE;
     });
   }
 
@@ -256,20 +255,20 @@ public final class SessionDaoImpl implements SessionDao {
       final Long timestamp) {
     DownloadStatus _param = status;
     Long _param_1 = timestamp;
-    r4.b_2.d(database, false, true, __connection ->     {
+    DBUtil.performBlocking(database, false, true, __connection ->     {
       // The timestamp is a boxed Long and is passed on without a null check, so null reaches the
       // default method unchanged.
       SessionDao.SessionDaoDefaults.updateDownloadStatus(this, sessionId, _param, _param_1);
-      return c0_2.a;
+      return Unit.INSTANCE;
     });
   }
 
   @Override
   public void saveSession(final SessionEntity session) {
     SessionEntity _param = session;
-    r4.b_2.d(database, false, true, __connection ->     {
+    DBUtil.performBlocking(database, false, true, __connection ->     {
       SessionDao.SessionDaoDefaults.saveSession(this, _param);
-      return c0_2.a;
+      return Unit.INSTANCE;
     });
   }
 
@@ -277,53 +276,53 @@ public final class SessionDaoImpl implements SessionDao {
   public LiveData<SessionEntity> get(final int sessionId) {
     // This returns LiveData rather than a value. The array names session_entity, the one table the
     // query reads.
-    return database.u().m(new String[]{"session_entity"}, false, __connection ->     {
+    return database.getInvalidationTracker().createLiveData(new String[]{"session_entity"}, false, __connection ->     {
       final String _sql = "SELECT * FROM session_entity WHERE session_id = ?";
-      final e_2 _stmt = ((b_2) __connection).r0(_sql);
+      final SQLiteStatement _stmt = ((SQLiteConnection) __connection).prepare(_sql);
       try {
         int _argIndex = 1;
-        _stmt.c(_argIndex, sessionId);
+        _stmt.bindLong(_argIndex, sessionId);
         // Column positions are looked up by name once, before any row is read, so the order of
         // columns in SELECT * need not match the constructor order.
-        final int _cursorIndexOfSessionId = l_2.d(_stmt, "session_id");
-        final int _cursorIndexOfTitle = l_2.d(_stmt, "session_title");
-        final int _cursorIndexOfSubtitle = l_2.d(_stmt, "session_subtitle");
-        final int _cursorIndexOfDuration = l_2.d(_stmt, "session_duration");
-        final int _cursorIndexOfEquipment = l_2.d(_stmt, "session_equipment");
-        final int _cursorIndexOfSteps = l_2.d(_stmt, "session_steps");
-        final int _cursorIndexOfObjectives = l_2.d(_stmt, "session_objectives");
-        final int _cursorIndexOfDownloadStatus = l_2.d(_stmt, "session_download_status");
-        final int _cursorIndexOfTimestampOfLastChange = l_2.d(_stmt, "last_change_timestamp");
-        final int _cursorIndexOfDownloadedPreviewImages = l_2.d(_stmt, "downloaded_preview_images");
-        final int _cursorIndexOfDownloadedTemplates = l_2.d(_stmt, "downloaded_templates");
-        final int _cursorIndexOfDownloadedLifeSkillsImages = l_2.d(_stmt, "downloaded_life_skills_images");
-        final int _cursorIndexOfTrackKey = l_2.d(_stmt, "track_key");
+        final int _cursorIndexOfSessionId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "session_id");
+        final int _cursorIndexOfTitle = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "session_title");
+        final int _cursorIndexOfSubtitle = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "session_subtitle");
+        final int _cursorIndexOfDuration = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "session_duration");
+        final int _cursorIndexOfEquipment = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "session_equipment");
+        final int _cursorIndexOfSteps = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "session_steps");
+        final int _cursorIndexOfObjectives = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "session_objectives");
+        final int _cursorIndexOfDownloadStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "session_download_status");
+        final int _cursorIndexOfTimestampOfLastChange = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "last_change_timestamp");
+        final int _cursorIndexOfDownloadedPreviewImages = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "downloaded_preview_images");
+        final int _cursorIndexOfDownloadedTemplates = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "downloaded_templates");
+        final int _cursorIndexOfDownloadedLifeSkillsImages = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "downloaded_life_skills_images");
+        final int _cursorIndexOfTrackKey = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "track_key");
         final SessionEntity _result;
-        // Only the first matching row, if any, becomes an entity. l0 is called once, and the query
+        // Only the first matching row, if any, becomes an entity. step is called once, and the query
         // has no ORDER BY.
-        if (_stmt.l0()) {
+        if (_stmt.step()) {
           // session_id is read as a long and narrowed to int. Values outside the int range wrap:
           // 4294967297 becomes 1.
           final int _tmpSessionId = (int) (_stmt.getLong(_cursorIndexOfSessionId));
           final String _tmpTitle;
-          // Each nullable column is checked with isNull before W is called, so a NULL column
+          // Each nullable column is checked with isNull before getText is called, so a NULL column
           // yields a null String.
           if (_stmt.isNull(_cursorIndexOfTitle)) {
             _tmpTitle = null;
           } else {
-            _tmpTitle = _stmt.W(_cursorIndexOfTitle);
+            _tmpTitle = _stmt.getText(_cursorIndexOfTitle);
           }
           final String _tmpSubtitle;
           if (_stmt.isNull(_cursorIndexOfSubtitle)) {
             _tmpSubtitle = null;
           } else {
-            _tmpSubtitle = _stmt.W(_cursorIndexOfSubtitle);
+            _tmpSubtitle = _stmt.getText(_cursorIndexOfSubtitle);
           }
           final String _tmpDuration;
           if (_stmt.isNull(_cursorIndexOfDuration)) {
             _tmpDuration = null;
           } else {
-            _tmpDuration = _stmt.W(_cursorIndexOfDuration);
+            _tmpDuration = _stmt.getText(_cursorIndexOfDuration);
           }
           // The converter receives null whenever the duration column is NULL.
           final DurationData _tmpDuration_1 = JsonAdapters.INSTANCE.durationFromJson(_tmpDuration);
@@ -331,14 +330,14 @@ public final class SessionDaoImpl implements SessionDao {
           if (_stmt.isNull(_cursorIndexOfEquipment)) {
             _tmpEquipment = null;
           } else {
-            _tmpEquipment = _stmt.W(_cursorIndexOfEquipment);
+            _tmpEquipment = _stmt.getText(_cursorIndexOfEquipment);
           }
           final List<String> _tmpEquipment_1 = JsonAdapters.INSTANCE.equipmentListFromJson(_tmpEquipment);
           final String _tmpSteps;
           if (_stmt.isNull(_cursorIndexOfSteps)) {
             _tmpSteps = null;
           } else {
-            _tmpSteps = _stmt.W(_cursorIndexOfSteps);
+            _tmpSteps = _stmt.getText(_cursorIndexOfSteps);
           }
           // The steps list is raw-typed, so its element type is not checked here.
           final List _tmpSteps_1 = JsonAdapters.INSTANCE.stepListFromJson(_tmpSteps);
@@ -346,13 +345,13 @@ public final class SessionDaoImpl implements SessionDao {
           if (_stmt.isNull(_cursorIndexOfObjectives)) {
             _tmpObjectives = null;
           } else {
-            _tmpObjectives = _stmt.W(_cursorIndexOfObjectives);
+            _tmpObjectives = _stmt.getText(_cursorIndexOfObjectives);
           }
           final String _tmpDownloadStatus;
           if (_stmt.isNull(_cursorIndexOfDownloadStatus)) {
             _tmpDownloadStatus = null;
           } else {
-            _tmpDownloadStatus = _stmt.W(_cursorIndexOfDownloadStatus);
+            _tmpDownloadStatus = _stmt.getText(_cursorIndexOfDownloadStatus);
           }
           final DownloadStatus _tmpDownloadStatus_1 = JsonAdapters.INSTANCE.downloadStatusFromJson(_tmpDownloadStatus);
           // The timestamp column has no isNull check and is read as a primitive long, matching the
@@ -362,28 +361,28 @@ public final class SessionDaoImpl implements SessionDao {
           if (_stmt.isNull(_cursorIndexOfDownloadedPreviewImages)) {
             _tmpDownloadedPreviewImages = null;
           } else {
-            _tmpDownloadedPreviewImages = _stmt.W(_cursorIndexOfDownloadedPreviewImages);
+            _tmpDownloadedPreviewImages = _stmt.getText(_cursorIndexOfDownloadedPreviewImages);
           }
           final Map<String, String> _tmpDownloadedPreviewImages_1 = JsonAdapters.INSTANCE.stringMapFromJson(_tmpDownloadedPreviewImages);
           final String _tmpDownloadedTemplates;
           if (_stmt.isNull(_cursorIndexOfDownloadedTemplates)) {
             _tmpDownloadedTemplates = null;
           } else {
-            _tmpDownloadedTemplates = _stmt.W(_cursorIndexOfDownloadedTemplates);
+            _tmpDownloadedTemplates = _stmt.getText(_cursorIndexOfDownloadedTemplates);
           }
           final Map<String, Map<String, String>> _tmpDownloadedTemplates_1 = JsonAdapters.INSTANCE.nestedMapFromJson(_tmpDownloadedTemplates);
           final String _tmpDownloadedLifeSkillsImages;
           if (_stmt.isNull(_cursorIndexOfDownloadedLifeSkillsImages)) {
             _tmpDownloadedLifeSkillsImages = null;
           } else {
-            _tmpDownloadedLifeSkillsImages = _stmt.W(_cursorIndexOfDownloadedLifeSkillsImages);
+            _tmpDownloadedLifeSkillsImages = _stmt.getText(_cursorIndexOfDownloadedLifeSkillsImages);
           }
           final Map<String, Map<String, Map<String, String>>> _tmpDownloadedLifeSkillsImages_1 = JsonAdapters.INSTANCE.doubleNestedMapFromJson(_tmpDownloadedLifeSkillsImages);
           final String _tmpTrackKey;
           if (_stmt.isNull(_cursorIndexOfTrackKey)) {
             _tmpTrackKey = null;
           } else {
-            _tmpTrackKey = _stmt.W(_cursorIndexOfTrackKey);
+            _tmpTrackKey = _stmt.getText(_cursorIndexOfTrackKey);
           }
           final Map<String, List<String>> _tmpTrackKey_1 = JsonAdapters.INSTANCE.listMapFromJson(_tmpTrackKey);
           // The arguments follow the SessionEntity constructor order, which differs from nothing
@@ -403,72 +402,72 @@ public final class SessionDaoImpl implements SessionDao {
   @Override
   public LiveData<List<SessionEntity>> observeAll() {
     // This has no ORDER BY, so the order of the list is not defined.
-    return database.u().m(new String[]{"session_entity"}, false, __connection ->     {
+    return database.getInvalidationTracker().createLiveData(new String[]{"session_entity"}, false, __connection ->     {
       final String _sql = "SELECT * FROM session_entity";
-      final e_2 _stmt = ((b_2) __connection).r0(_sql);
+      final SQLiteStatement _stmt = ((SQLiteConnection) __connection).prepare(_sql);
       try {
-        final int _cursorIndexOfSessionId = l_2.d(_stmt, "session_id");
-        final int _cursorIndexOfTitle = l_2.d(_stmt, "session_title");
-        final int _cursorIndexOfSubtitle = l_2.d(_stmt, "session_subtitle");
-        final int _cursorIndexOfDuration = l_2.d(_stmt, "session_duration");
-        final int _cursorIndexOfEquipment = l_2.d(_stmt, "session_equipment");
-        final int _cursorIndexOfSteps = l_2.d(_stmt, "session_steps");
-        final int _cursorIndexOfObjectives = l_2.d(_stmt, "session_objectives");
-        final int _cursorIndexOfDownloadStatus = l_2.d(_stmt, "session_download_status");
-        final int _cursorIndexOfTimestampOfLastChange = l_2.d(_stmt, "last_change_timestamp");
-        final int _cursorIndexOfDownloadedPreviewImages = l_2.d(_stmt, "downloaded_preview_images");
-        final int _cursorIndexOfDownloadedTemplates = l_2.d(_stmt, "downloaded_templates");
-        final int _cursorIndexOfDownloadedLifeSkillsImages = l_2.d(_stmt, "downloaded_life_skills_images");
-        final int _cursorIndexOfTrackKey = l_2.d(_stmt, "track_key");
+        final int _cursorIndexOfSessionId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "session_id");
+        final int _cursorIndexOfTitle = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "session_title");
+        final int _cursorIndexOfSubtitle = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "session_subtitle");
+        final int _cursorIndexOfDuration = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "session_duration");
+        final int _cursorIndexOfEquipment = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "session_equipment");
+        final int _cursorIndexOfSteps = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "session_steps");
+        final int _cursorIndexOfObjectives = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "session_objectives");
+        final int _cursorIndexOfDownloadStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "session_download_status");
+        final int _cursorIndexOfTimestampOfLastChange = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "last_change_timestamp");
+        final int _cursorIndexOfDownloadedPreviewImages = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "downloaded_preview_images");
+        final int _cursorIndexOfDownloadedTemplates = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "downloaded_templates");
+        final int _cursorIndexOfDownloadedLifeSkillsImages = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "downloaded_life_skills_images");
+        final int _cursorIndexOfTrackKey = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "track_key");
         // An empty table yields an empty list, never null.
         final List<SessionEntity> _result = new ArrayList<SessionEntity>();
-        while (_stmt.l0()) {
+        while (_stmt.step()) {
           final SessionEntity _item;
           final int _tmpSessionId = (int) (_stmt.getLong(_cursorIndexOfSessionId));
           final String _tmpTitle;
           if (_stmt.isNull(_cursorIndexOfTitle)) {
             _tmpTitle = null;
           } else {
-            _tmpTitle = _stmt.W(_cursorIndexOfTitle);
+            _tmpTitle = _stmt.getText(_cursorIndexOfTitle);
           }
           final String _tmpSubtitle;
           if (_stmt.isNull(_cursorIndexOfSubtitle)) {
             _tmpSubtitle = null;
           } else {
-            _tmpSubtitle = _stmt.W(_cursorIndexOfSubtitle);
+            _tmpSubtitle = _stmt.getText(_cursorIndexOfSubtitle);
           }
           final String _tmpDuration;
           if (_stmt.isNull(_cursorIndexOfDuration)) {
             _tmpDuration = null;
           } else {
-            _tmpDuration = _stmt.W(_cursorIndexOfDuration);
+            _tmpDuration = _stmt.getText(_cursorIndexOfDuration);
           }
           final DurationData _tmpDuration_1 = JsonAdapters.INSTANCE.durationFromJson(_tmpDuration);
           final String _tmpEquipment;
           if (_stmt.isNull(_cursorIndexOfEquipment)) {
             _tmpEquipment = null;
           } else {
-            _tmpEquipment = _stmt.W(_cursorIndexOfEquipment);
+            _tmpEquipment = _stmt.getText(_cursorIndexOfEquipment);
           }
           final List<String> _tmpEquipment_1 = JsonAdapters.INSTANCE.equipmentListFromJson(_tmpEquipment);
           final String _tmpSteps;
           if (_stmt.isNull(_cursorIndexOfSteps)) {
             _tmpSteps = null;
           } else {
-            _tmpSteps = _stmt.W(_cursorIndexOfSteps);
+            _tmpSteps = _stmt.getText(_cursorIndexOfSteps);
           }
           final List _tmpSteps_1 = JsonAdapters.INSTANCE.stepListFromJson(_tmpSteps);
           final String _tmpObjectives;
           if (_stmt.isNull(_cursorIndexOfObjectives)) {
             _tmpObjectives = null;
           } else {
-            _tmpObjectives = _stmt.W(_cursorIndexOfObjectives);
+            _tmpObjectives = _stmt.getText(_cursorIndexOfObjectives);
           }
           final String _tmpDownloadStatus;
           if (_stmt.isNull(_cursorIndexOfDownloadStatus)) {
             _tmpDownloadStatus = null;
           } else {
-            _tmpDownloadStatus = _stmt.W(_cursorIndexOfDownloadStatus);
+            _tmpDownloadStatus = _stmt.getText(_cursorIndexOfDownloadStatus);
           }
           final DownloadStatus _tmpDownloadStatus_1 = JsonAdapters.INSTANCE.downloadStatusFromJson(_tmpDownloadStatus);
           final long _tmpTimestampOfLastChange = _stmt.getLong(_cursorIndexOfTimestampOfLastChange);
@@ -476,28 +475,28 @@ public final class SessionDaoImpl implements SessionDao {
           if (_stmt.isNull(_cursorIndexOfDownloadedPreviewImages)) {
             _tmpDownloadedPreviewImages = null;
           } else {
-            _tmpDownloadedPreviewImages = _stmt.W(_cursorIndexOfDownloadedPreviewImages);
+            _tmpDownloadedPreviewImages = _stmt.getText(_cursorIndexOfDownloadedPreviewImages);
           }
           final Map<String, String> _tmpDownloadedPreviewImages_1 = JsonAdapters.INSTANCE.stringMapFromJson(_tmpDownloadedPreviewImages);
           final String _tmpDownloadedTemplates;
           if (_stmt.isNull(_cursorIndexOfDownloadedTemplates)) {
             _tmpDownloadedTemplates = null;
           } else {
-            _tmpDownloadedTemplates = _stmt.W(_cursorIndexOfDownloadedTemplates);
+            _tmpDownloadedTemplates = _stmt.getText(_cursorIndexOfDownloadedTemplates);
           }
           final Map<String, Map<String, String>> _tmpDownloadedTemplates_1 = JsonAdapters.INSTANCE.nestedMapFromJson(_tmpDownloadedTemplates);
           final String _tmpDownloadedLifeSkillsImages;
           if (_stmt.isNull(_cursorIndexOfDownloadedLifeSkillsImages)) {
             _tmpDownloadedLifeSkillsImages = null;
           } else {
-            _tmpDownloadedLifeSkillsImages = _stmt.W(_cursorIndexOfDownloadedLifeSkillsImages);
+            _tmpDownloadedLifeSkillsImages = _stmt.getText(_cursorIndexOfDownloadedLifeSkillsImages);
           }
           final Map<String, Map<String, Map<String, String>>> _tmpDownloadedLifeSkillsImages_1 = JsonAdapters.INSTANCE.doubleNestedMapFromJson(_tmpDownloadedLifeSkillsImages);
           final String _tmpTrackKey;
           if (_stmt.isNull(_cursorIndexOfTrackKey)) {
             _tmpTrackKey = null;
           } else {
-            _tmpTrackKey = _stmt.W(_cursorIndexOfTrackKey);
+            _tmpTrackKey = _stmt.getText(_cursorIndexOfTrackKey);
           }
           final Map<String, List<String>> _tmpTrackKey_1 = JsonAdapters.INSTANCE.listMapFromJson(_tmpTrackKey);
           _item = new SessionEntity(_tmpSessionId,_tmpTitle,_tmpSubtitle,_tmpDuration_1,_tmpEquipment_1,_tmpSteps_1,_tmpObjectives,_tmpDownloadStatus_1,_tmpTimestampOfLastChange,_tmpDownloadedPreviewImages_1,_tmpDownloadedTemplates_1,_tmpDownloadedLifeSkillsImages_1,_tmpTrackKey_1);
@@ -514,71 +513,71 @@ public final class SessionDaoImpl implements SessionDao {
   public List<SessionEntity> getAll() {
     // This is a one-shot read with the read flag pair. The cast is unchecked because the lambda's
     // result type is not declared.
-    return (List<SessionEntity>) r4.b_2.d(database, true, false, __connection ->     {
+    return (List<SessionEntity>) DBUtil.performBlocking(database, true, false, __connection ->     {
       final String _sql = "SELECT * FROM session_entity";
-      final e_2 _stmt = ((b_2) __connection).r0(_sql);
+      final SQLiteStatement _stmt = ((SQLiteConnection) __connection).prepare(_sql);
       try {
-        final int _cursorIndexOfSessionId = l_2.d(_stmt, "session_id");
-        final int _cursorIndexOfTitle = l_2.d(_stmt, "session_title");
-        final int _cursorIndexOfSubtitle = l_2.d(_stmt, "session_subtitle");
-        final int _cursorIndexOfDuration = l_2.d(_stmt, "session_duration");
-        final int _cursorIndexOfEquipment = l_2.d(_stmt, "session_equipment");
-        final int _cursorIndexOfSteps = l_2.d(_stmt, "session_steps");
-        final int _cursorIndexOfObjectives = l_2.d(_stmt, "session_objectives");
-        final int _cursorIndexOfDownloadStatus = l_2.d(_stmt, "session_download_status");
-        final int _cursorIndexOfTimestampOfLastChange = l_2.d(_stmt, "last_change_timestamp");
-        final int _cursorIndexOfDownloadedPreviewImages = l_2.d(_stmt, "downloaded_preview_images");
-        final int _cursorIndexOfDownloadedTemplates = l_2.d(_stmt, "downloaded_templates");
-        final int _cursorIndexOfDownloadedLifeSkillsImages = l_2.d(_stmt, "downloaded_life_skills_images");
-        final int _cursorIndexOfTrackKey = l_2.d(_stmt, "track_key");
+        final int _cursorIndexOfSessionId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "session_id");
+        final int _cursorIndexOfTitle = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "session_title");
+        final int _cursorIndexOfSubtitle = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "session_subtitle");
+        final int _cursorIndexOfDuration = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "session_duration");
+        final int _cursorIndexOfEquipment = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "session_equipment");
+        final int _cursorIndexOfSteps = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "session_steps");
+        final int _cursorIndexOfObjectives = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "session_objectives");
+        final int _cursorIndexOfDownloadStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "session_download_status");
+        final int _cursorIndexOfTimestampOfLastChange = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "last_change_timestamp");
+        final int _cursorIndexOfDownloadedPreviewImages = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "downloaded_preview_images");
+        final int _cursorIndexOfDownloadedTemplates = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "downloaded_templates");
+        final int _cursorIndexOfDownloadedLifeSkillsImages = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "downloaded_life_skills_images");
+        final int _cursorIndexOfTrackKey = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "track_key");
         final List<SessionEntity> _result = new ArrayList<SessionEntity>();
-        while (_stmt.l0()) {
+        while (_stmt.step()) {
           final SessionEntity _item;
           final int _tmpSessionId = (int) (_stmt.getLong(_cursorIndexOfSessionId));
           final String _tmpTitle;
           if (_stmt.isNull(_cursorIndexOfTitle)) {
             _tmpTitle = null;
           } else {
-            _tmpTitle = _stmt.W(_cursorIndexOfTitle);
+            _tmpTitle = _stmt.getText(_cursorIndexOfTitle);
           }
           final String _tmpSubtitle;
           if (_stmt.isNull(_cursorIndexOfSubtitle)) {
             _tmpSubtitle = null;
           } else {
-            _tmpSubtitle = _stmt.W(_cursorIndexOfSubtitle);
+            _tmpSubtitle = _stmt.getText(_cursorIndexOfSubtitle);
           }
           final String _tmpDuration;
           if (_stmt.isNull(_cursorIndexOfDuration)) {
             _tmpDuration = null;
           } else {
-            _tmpDuration = _stmt.W(_cursorIndexOfDuration);
+            _tmpDuration = _stmt.getText(_cursorIndexOfDuration);
           }
           final DurationData _tmpDuration_1 = JsonAdapters.INSTANCE.durationFromJson(_tmpDuration);
           final String _tmpEquipment;
           if (_stmt.isNull(_cursorIndexOfEquipment)) {
             _tmpEquipment = null;
           } else {
-            _tmpEquipment = _stmt.W(_cursorIndexOfEquipment);
+            _tmpEquipment = _stmt.getText(_cursorIndexOfEquipment);
           }
           final List<String> _tmpEquipment_1 = JsonAdapters.INSTANCE.equipmentListFromJson(_tmpEquipment);
           final String _tmpSteps;
           if (_stmt.isNull(_cursorIndexOfSteps)) {
             _tmpSteps = null;
           } else {
-            _tmpSteps = _stmt.W(_cursorIndexOfSteps);
+            _tmpSteps = _stmt.getText(_cursorIndexOfSteps);
           }
           final List _tmpSteps_1 = JsonAdapters.INSTANCE.stepListFromJson(_tmpSteps);
           final String _tmpObjectives;
           if (_stmt.isNull(_cursorIndexOfObjectives)) {
             _tmpObjectives = null;
           } else {
-            _tmpObjectives = _stmt.W(_cursorIndexOfObjectives);
+            _tmpObjectives = _stmt.getText(_cursorIndexOfObjectives);
           }
           final String _tmpDownloadStatus;
           if (_stmt.isNull(_cursorIndexOfDownloadStatus)) {
             _tmpDownloadStatus = null;
           } else {
-            _tmpDownloadStatus = _stmt.W(_cursorIndexOfDownloadStatus);
+            _tmpDownloadStatus = _stmt.getText(_cursorIndexOfDownloadStatus);
           }
           final DownloadStatus _tmpDownloadStatus_1 = JsonAdapters.INSTANCE.downloadStatusFromJson(_tmpDownloadStatus);
           final long _tmpTimestampOfLastChange = _stmt.getLong(_cursorIndexOfTimestampOfLastChange);
@@ -586,28 +585,28 @@ public final class SessionDaoImpl implements SessionDao {
           if (_stmt.isNull(_cursorIndexOfDownloadedPreviewImages)) {
             _tmpDownloadedPreviewImages = null;
           } else {
-            _tmpDownloadedPreviewImages = _stmt.W(_cursorIndexOfDownloadedPreviewImages);
+            _tmpDownloadedPreviewImages = _stmt.getText(_cursorIndexOfDownloadedPreviewImages);
           }
           final Map<String, String> _tmpDownloadedPreviewImages_1 = JsonAdapters.INSTANCE.stringMapFromJson(_tmpDownloadedPreviewImages);
           final String _tmpDownloadedTemplates;
           if (_stmt.isNull(_cursorIndexOfDownloadedTemplates)) {
             _tmpDownloadedTemplates = null;
           } else {
-            _tmpDownloadedTemplates = _stmt.W(_cursorIndexOfDownloadedTemplates);
+            _tmpDownloadedTemplates = _stmt.getText(_cursorIndexOfDownloadedTemplates);
           }
           final Map<String, Map<String, String>> _tmpDownloadedTemplates_1 = JsonAdapters.INSTANCE.nestedMapFromJson(_tmpDownloadedTemplates);
           final String _tmpDownloadedLifeSkillsImages;
           if (_stmt.isNull(_cursorIndexOfDownloadedLifeSkillsImages)) {
             _tmpDownloadedLifeSkillsImages = null;
           } else {
-            _tmpDownloadedLifeSkillsImages = _stmt.W(_cursorIndexOfDownloadedLifeSkillsImages);
+            _tmpDownloadedLifeSkillsImages = _stmt.getText(_cursorIndexOfDownloadedLifeSkillsImages);
           }
           final Map<String, Map<String, Map<String, String>>> _tmpDownloadedLifeSkillsImages_1 = JsonAdapters.INSTANCE.doubleNestedMapFromJson(_tmpDownloadedLifeSkillsImages);
           final String _tmpTrackKey;
           if (_stmt.isNull(_cursorIndexOfTrackKey)) {
             _tmpTrackKey = null;
           } else {
-            _tmpTrackKey = _stmt.W(_cursorIndexOfTrackKey);
+            _tmpTrackKey = _stmt.getText(_cursorIndexOfTrackKey);
           }
           final Map<String, List<String>> _tmpTrackKey_1 = JsonAdapters.INSTANCE.listMapFromJson(_tmpTrackKey);
           _item = new SessionEntity(_tmpSessionId,_tmpTitle,_tmpSubtitle,_tmpDuration_1,_tmpEquipment_1,_tmpSteps_1,_tmpObjectives,_tmpDownloadStatus_1,_tmpTimestampOfLastChange,_tmpDownloadedPreviewImages_1,_tmpDownloadedTemplates_1,_tmpDownloadedLifeSkillsImages_1,_tmpTrackKey_1);
@@ -624,73 +623,73 @@ public final class SessionDaoImpl implements SessionDao {
   public SessionEntity getSession(final int sessionId) {
     // Same query and row mapping as get, returned directly instead of as LiveData. It yields null
     // when no row has this id.
-    return (SessionEntity) r4.b_2.d(database, true, false, __connection ->     {
+    return (SessionEntity) DBUtil.performBlocking(database, true, false, __connection ->     {
       final String _sql = "SELECT * FROM session_entity WHERE session_id = ?";
-      final e_2 _stmt = ((b_2) __connection).r0(_sql);
+      final SQLiteStatement _stmt = ((SQLiteConnection) __connection).prepare(_sql);
       try {
         int _argIndex = 1;
-        _stmt.c(_argIndex, sessionId);
-        final int _cursorIndexOfSessionId = l_2.d(_stmt, "session_id");
-        final int _cursorIndexOfTitle = l_2.d(_stmt, "session_title");
-        final int _cursorIndexOfSubtitle = l_2.d(_stmt, "session_subtitle");
-        final int _cursorIndexOfDuration = l_2.d(_stmt, "session_duration");
-        final int _cursorIndexOfEquipment = l_2.d(_stmt, "session_equipment");
-        final int _cursorIndexOfSteps = l_2.d(_stmt, "session_steps");
-        final int _cursorIndexOfObjectives = l_2.d(_stmt, "session_objectives");
-        final int _cursorIndexOfDownloadStatus = l_2.d(_stmt, "session_download_status");
-        final int _cursorIndexOfTimestampOfLastChange = l_2.d(_stmt, "last_change_timestamp");
-        final int _cursorIndexOfDownloadedPreviewImages = l_2.d(_stmt, "downloaded_preview_images");
-        final int _cursorIndexOfDownloadedTemplates = l_2.d(_stmt, "downloaded_templates");
-        final int _cursorIndexOfDownloadedLifeSkillsImages = l_2.d(_stmt, "downloaded_life_skills_images");
-        final int _cursorIndexOfTrackKey = l_2.d(_stmt, "track_key");
+        _stmt.bindLong(_argIndex, sessionId);
+        final int _cursorIndexOfSessionId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "session_id");
+        final int _cursorIndexOfTitle = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "session_title");
+        final int _cursorIndexOfSubtitle = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "session_subtitle");
+        final int _cursorIndexOfDuration = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "session_duration");
+        final int _cursorIndexOfEquipment = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "session_equipment");
+        final int _cursorIndexOfSteps = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "session_steps");
+        final int _cursorIndexOfObjectives = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "session_objectives");
+        final int _cursorIndexOfDownloadStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "session_download_status");
+        final int _cursorIndexOfTimestampOfLastChange = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "last_change_timestamp");
+        final int _cursorIndexOfDownloadedPreviewImages = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "downloaded_preview_images");
+        final int _cursorIndexOfDownloadedTemplates = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "downloaded_templates");
+        final int _cursorIndexOfDownloadedLifeSkillsImages = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "downloaded_life_skills_images");
+        final int _cursorIndexOfTrackKey = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "track_key");
         final SessionEntity _result;
-        if (_stmt.l0()) {
+        if (_stmt.step()) {
           // The same int narrowing applies here as in get.
           final int _tmpSessionId = (int) (_stmt.getLong(_cursorIndexOfSessionId));
           final String _tmpTitle;
           if (_stmt.isNull(_cursorIndexOfTitle)) {
             _tmpTitle = null;
           } else {
-            _tmpTitle = _stmt.W(_cursorIndexOfTitle);
+            _tmpTitle = _stmt.getText(_cursorIndexOfTitle);
           }
           final String _tmpSubtitle;
           if (_stmt.isNull(_cursorIndexOfSubtitle)) {
             _tmpSubtitle = null;
           } else {
-            _tmpSubtitle = _stmt.W(_cursorIndexOfSubtitle);
+            _tmpSubtitle = _stmt.getText(_cursorIndexOfSubtitle);
           }
           final String _tmpDuration;
           if (_stmt.isNull(_cursorIndexOfDuration)) {
             _tmpDuration = null;
           } else {
-            _tmpDuration = _stmt.W(_cursorIndexOfDuration);
+            _tmpDuration = _stmt.getText(_cursorIndexOfDuration);
           }
           final DurationData _tmpDuration_1 = JsonAdapters.INSTANCE.durationFromJson(_tmpDuration);
           final String _tmpEquipment;
           if (_stmt.isNull(_cursorIndexOfEquipment)) {
             _tmpEquipment = null;
           } else {
-            _tmpEquipment = _stmt.W(_cursorIndexOfEquipment);
+            _tmpEquipment = _stmt.getText(_cursorIndexOfEquipment);
           }
           final List<String> _tmpEquipment_1 = JsonAdapters.INSTANCE.equipmentListFromJson(_tmpEquipment);
           final String _tmpSteps;
           if (_stmt.isNull(_cursorIndexOfSteps)) {
             _tmpSteps = null;
           } else {
-            _tmpSteps = _stmt.W(_cursorIndexOfSteps);
+            _tmpSteps = _stmt.getText(_cursorIndexOfSteps);
           }
           final List _tmpSteps_1 = JsonAdapters.INSTANCE.stepListFromJson(_tmpSteps);
           final String _tmpObjectives;
           if (_stmt.isNull(_cursorIndexOfObjectives)) {
             _tmpObjectives = null;
           } else {
-            _tmpObjectives = _stmt.W(_cursorIndexOfObjectives);
+            _tmpObjectives = _stmt.getText(_cursorIndexOfObjectives);
           }
           final String _tmpDownloadStatus;
           if (_stmt.isNull(_cursorIndexOfDownloadStatus)) {
             _tmpDownloadStatus = null;
           } else {
-            _tmpDownloadStatus = _stmt.W(_cursorIndexOfDownloadStatus);
+            _tmpDownloadStatus = _stmt.getText(_cursorIndexOfDownloadStatus);
           }
           final DownloadStatus _tmpDownloadStatus_1 = JsonAdapters.INSTANCE.downloadStatusFromJson(_tmpDownloadStatus);
           final long _tmpTimestampOfLastChange = _stmt.getLong(_cursorIndexOfTimestampOfLastChange);
@@ -698,28 +697,28 @@ public final class SessionDaoImpl implements SessionDao {
           if (_stmt.isNull(_cursorIndexOfDownloadedPreviewImages)) {
             _tmpDownloadedPreviewImages = null;
           } else {
-            _tmpDownloadedPreviewImages = _stmt.W(_cursorIndexOfDownloadedPreviewImages);
+            _tmpDownloadedPreviewImages = _stmt.getText(_cursorIndexOfDownloadedPreviewImages);
           }
           final Map<String, String> _tmpDownloadedPreviewImages_1 = JsonAdapters.INSTANCE.stringMapFromJson(_tmpDownloadedPreviewImages);
           final String _tmpDownloadedTemplates;
           if (_stmt.isNull(_cursorIndexOfDownloadedTemplates)) {
             _tmpDownloadedTemplates = null;
           } else {
-            _tmpDownloadedTemplates = _stmt.W(_cursorIndexOfDownloadedTemplates);
+            _tmpDownloadedTemplates = _stmt.getText(_cursorIndexOfDownloadedTemplates);
           }
           final Map<String, Map<String, String>> _tmpDownloadedTemplates_1 = JsonAdapters.INSTANCE.nestedMapFromJson(_tmpDownloadedTemplates);
           final String _tmpDownloadedLifeSkillsImages;
           if (_stmt.isNull(_cursorIndexOfDownloadedLifeSkillsImages)) {
             _tmpDownloadedLifeSkillsImages = null;
           } else {
-            _tmpDownloadedLifeSkillsImages = _stmt.W(_cursorIndexOfDownloadedLifeSkillsImages);
+            _tmpDownloadedLifeSkillsImages = _stmt.getText(_cursorIndexOfDownloadedLifeSkillsImages);
           }
           final Map<String, Map<String, Map<String, String>>> _tmpDownloadedLifeSkillsImages_1 = JsonAdapters.INSTANCE.doubleNestedMapFromJson(_tmpDownloadedLifeSkillsImages);
           final String _tmpTrackKey;
           if (_stmt.isNull(_cursorIndexOfTrackKey)) {
             _tmpTrackKey = null;
           } else {
-            _tmpTrackKey = _stmt.W(_cursorIndexOfTrackKey);
+            _tmpTrackKey = _stmt.getText(_cursorIndexOfTrackKey);
           }
           final Map<String, List<String>> _tmpTrackKey_1 = JsonAdapters.INSTANCE.listMapFromJson(_tmpTrackKey);
           _result = new SessionEntity(_tmpSessionId,_tmpTitle,_tmpSubtitle,_tmpDuration_1,_tmpEquipment_1,_tmpSteps_1,_tmpObjectives,_tmpDownloadStatus_1,_tmpTimestampOfLastChange,_tmpDownloadedPreviewImages_1,_tmpDownloadedTemplates_1,_tmpDownloadedLifeSkillsImages_1,_tmpTrackKey_1);
@@ -742,86 +741,86 @@ public final class SessionDaoImpl implements SessionDao {
     final int _inputSize = sessionIds.size();
     // The statement text must hold exactly one placeholder per id, because the loop below binds
     // sessionIds.size() arguments starting at index 1.
-    p_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    return (List<SessionEntity>) r4.b_2.d(database, true, false, __connection ->     {
-      final e_2 _stmt = ((b_2) __connection).r0(_sql);
+    return (List<SessionEntity>) DBUtil.performBlocking(database, true, false, __connection ->     {
+      final SQLiteStatement _stmt = ((SQLiteConnection) __connection).prepare(_sql);
       try {
         int _argIndex = 1;
-        // A null element goes to d instead of c, so null ids are accepted in the list.
+        // A null element goes to bindNull instead of bindLong, so null ids are accepted in the list.
         for (Integer _item : sessionIds) {
           if (_item == null) {
-            _stmt.d(_argIndex);
+            _stmt.bindNull(_argIndex);
           } else {
-            _stmt.c(_argIndex, _item);
+            _stmt.bindLong(_argIndex, _item);
           }
           _argIndex++;
         }
-        final int _cursorIndexOfSessionId = l_2.d(_stmt, "session_id");
-        final int _cursorIndexOfTitle = l_2.d(_stmt, "session_title");
-        final int _cursorIndexOfSubtitle = l_2.d(_stmt, "session_subtitle");
-        final int _cursorIndexOfDuration = l_2.d(_stmt, "session_duration");
-        final int _cursorIndexOfEquipment = l_2.d(_stmt, "session_equipment");
-        final int _cursorIndexOfSteps = l_2.d(_stmt, "session_steps");
-        final int _cursorIndexOfObjectives = l_2.d(_stmt, "session_objectives");
-        final int _cursorIndexOfDownloadStatus = l_2.d(_stmt, "session_download_status");
-        final int _cursorIndexOfTimestampOfLastChange = l_2.d(_stmt, "last_change_timestamp");
-        final int _cursorIndexOfDownloadedPreviewImages = l_2.d(_stmt, "downloaded_preview_images");
-        final int _cursorIndexOfDownloadedTemplates = l_2.d(_stmt, "downloaded_templates");
-        final int _cursorIndexOfDownloadedLifeSkillsImages = l_2.d(_stmt, "downloaded_life_skills_images");
-        final int _cursorIndexOfTrackKey = l_2.d(_stmt, "track_key");
+        final int _cursorIndexOfSessionId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "session_id");
+        final int _cursorIndexOfTitle = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "session_title");
+        final int _cursorIndexOfSubtitle = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "session_subtitle");
+        final int _cursorIndexOfDuration = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "session_duration");
+        final int _cursorIndexOfEquipment = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "session_equipment");
+        final int _cursorIndexOfSteps = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "session_steps");
+        final int _cursorIndexOfObjectives = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "session_objectives");
+        final int _cursorIndexOfDownloadStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "session_download_status");
+        final int _cursorIndexOfTimestampOfLastChange = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "last_change_timestamp");
+        final int _cursorIndexOfDownloadedPreviewImages = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "downloaded_preview_images");
+        final int _cursorIndexOfDownloadedTemplates = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "downloaded_templates");
+        final int _cursorIndexOfDownloadedLifeSkillsImages = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "downloaded_life_skills_images");
+        final int _cursorIndexOfTrackKey = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "track_key");
         final List<SessionEntity> _result = new ArrayList<SessionEntity>();
         // Each matching row appears once, so duplicate ids in the input do not repeat rows. The
         // result can be shorter than the input, and with no ORDER BY its order is not tied to the
         // input order.
-        while (_stmt.l0()) {
+        while (_stmt.step()) {
           final SessionEntity _item_1;
           final int _tmpSessionId = (int) (_stmt.getLong(_cursorIndexOfSessionId));
           final String _tmpTitle;
           if (_stmt.isNull(_cursorIndexOfTitle)) {
             _tmpTitle = null;
           } else {
-            _tmpTitle = _stmt.W(_cursorIndexOfTitle);
+            _tmpTitle = _stmt.getText(_cursorIndexOfTitle);
           }
           final String _tmpSubtitle;
           if (_stmt.isNull(_cursorIndexOfSubtitle)) {
             _tmpSubtitle = null;
           } else {
-            _tmpSubtitle = _stmt.W(_cursorIndexOfSubtitle);
+            _tmpSubtitle = _stmt.getText(_cursorIndexOfSubtitle);
           }
           final String _tmpDuration;
           if (_stmt.isNull(_cursorIndexOfDuration)) {
             _tmpDuration = null;
           } else {
-            _tmpDuration = _stmt.W(_cursorIndexOfDuration);
+            _tmpDuration = _stmt.getText(_cursorIndexOfDuration);
           }
           final DurationData _tmpDuration_1 = JsonAdapters.INSTANCE.durationFromJson(_tmpDuration);
           final String _tmpEquipment;
           if (_stmt.isNull(_cursorIndexOfEquipment)) {
             _tmpEquipment = null;
           } else {
-            _tmpEquipment = _stmt.W(_cursorIndexOfEquipment);
+            _tmpEquipment = _stmt.getText(_cursorIndexOfEquipment);
           }
           final List<String> _tmpEquipment_1 = JsonAdapters.INSTANCE.equipmentListFromJson(_tmpEquipment);
           final String _tmpSteps;
           if (_stmt.isNull(_cursorIndexOfSteps)) {
             _tmpSteps = null;
           } else {
-            _tmpSteps = _stmt.W(_cursorIndexOfSteps);
+            _tmpSteps = _stmt.getText(_cursorIndexOfSteps);
           }
           final List _tmpSteps_1 = JsonAdapters.INSTANCE.stepListFromJson(_tmpSteps);
           final String _tmpObjectives;
           if (_stmt.isNull(_cursorIndexOfObjectives)) {
             _tmpObjectives = null;
           } else {
-            _tmpObjectives = _stmt.W(_cursorIndexOfObjectives);
+            _tmpObjectives = _stmt.getText(_cursorIndexOfObjectives);
           }
           final String _tmpDownloadStatus;
           if (_stmt.isNull(_cursorIndexOfDownloadStatus)) {
             _tmpDownloadStatus = null;
           } else {
-            _tmpDownloadStatus = _stmt.W(_cursorIndexOfDownloadStatus);
+            _tmpDownloadStatus = _stmt.getText(_cursorIndexOfDownloadStatus);
           }
           final DownloadStatus _tmpDownloadStatus_1 = JsonAdapters.INSTANCE.downloadStatusFromJson(_tmpDownloadStatus);
           final long _tmpTimestampOfLastChange = _stmt.getLong(_cursorIndexOfTimestampOfLastChange);
@@ -829,28 +828,28 @@ public final class SessionDaoImpl implements SessionDao {
           if (_stmt.isNull(_cursorIndexOfDownloadedPreviewImages)) {
             _tmpDownloadedPreviewImages = null;
           } else {
-            _tmpDownloadedPreviewImages = _stmt.W(_cursorIndexOfDownloadedPreviewImages);
+            _tmpDownloadedPreviewImages = _stmt.getText(_cursorIndexOfDownloadedPreviewImages);
           }
           final Map<String, String> _tmpDownloadedPreviewImages_1 = JsonAdapters.INSTANCE.stringMapFromJson(_tmpDownloadedPreviewImages);
           final String _tmpDownloadedTemplates;
           if (_stmt.isNull(_cursorIndexOfDownloadedTemplates)) {
             _tmpDownloadedTemplates = null;
           } else {
-            _tmpDownloadedTemplates = _stmt.W(_cursorIndexOfDownloadedTemplates);
+            _tmpDownloadedTemplates = _stmt.getText(_cursorIndexOfDownloadedTemplates);
           }
           final Map<String, Map<String, String>> _tmpDownloadedTemplates_1 = JsonAdapters.INSTANCE.nestedMapFromJson(_tmpDownloadedTemplates);
           final String _tmpDownloadedLifeSkillsImages;
           if (_stmt.isNull(_cursorIndexOfDownloadedLifeSkillsImages)) {
             _tmpDownloadedLifeSkillsImages = null;
           } else {
-            _tmpDownloadedLifeSkillsImages = _stmt.W(_cursorIndexOfDownloadedLifeSkillsImages);
+            _tmpDownloadedLifeSkillsImages = _stmt.getText(_cursorIndexOfDownloadedLifeSkillsImages);
           }
           final Map<String, Map<String, Map<String, String>>> _tmpDownloadedLifeSkillsImages_1 = JsonAdapters.INSTANCE.doubleNestedMapFromJson(_tmpDownloadedLifeSkillsImages);
           final String _tmpTrackKey;
           if (_stmt.isNull(_cursorIndexOfTrackKey)) {
             _tmpTrackKey = null;
           } else {
-            _tmpTrackKey = _stmt.W(_cursorIndexOfTrackKey);
+            _tmpTrackKey = _stmt.getText(_cursorIndexOfTrackKey);
           }
           final Map<String, List<String>> _tmpTrackKey_1 = JsonAdapters.INSTANCE.listMapFromJson(_tmpTrackKey);
           _item_1 = new SessionEntity(_tmpSessionId,_tmpTitle,_tmpSubtitle,_tmpDuration_1,_tmpEquipment_1,_tmpSteps_1,_tmpObjectives,_tmpDownloadStatus_1,_tmpTimestampOfLastChange,_tmpDownloadedPreviewImages_1,_tmpDownloadedTemplates_1,_tmpDownloadedLifeSkillsImages_1,_tmpTrackKey_1);
@@ -870,83 +869,83 @@ public final class SessionDaoImpl implements SessionDao {
     final StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("SELECT * FROM session_entity WHERE session_id IN(");
     final int _inputSize = sessionIds.size();
-    p_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    return database.u().m(new String[]{"session_entity"}, false, __connection ->     {
-      final e_2 _stmt = ((b_2) __connection).r0(_sql);
+    return database.getInvalidationTracker().createLiveData(new String[]{"session_entity"}, false, __connection ->     {
+      final SQLiteStatement _stmt = ((SQLiteConnection) __connection).prepare(_sql);
       try {
         int _argIndex = 1;
         // The same null handling applies here as in getSessionsByIds.
         for (Integer _item : sessionIds) {
           if (_item == null) {
-            _stmt.d(_argIndex);
+            _stmt.bindNull(_argIndex);
           } else {
-            _stmt.c(_argIndex, _item);
+            _stmt.bindLong(_argIndex, _item);
           }
           _argIndex++;
         }
-        final int _cursorIndexOfSessionId = l_2.d(_stmt, "session_id");
-        final int _cursorIndexOfTitle = l_2.d(_stmt, "session_title");
-        final int _cursorIndexOfSubtitle = l_2.d(_stmt, "session_subtitle");
-        final int _cursorIndexOfDuration = l_2.d(_stmt, "session_duration");
-        final int _cursorIndexOfEquipment = l_2.d(_stmt, "session_equipment");
-        final int _cursorIndexOfSteps = l_2.d(_stmt, "session_steps");
-        final int _cursorIndexOfObjectives = l_2.d(_stmt, "session_objectives");
-        final int _cursorIndexOfDownloadStatus = l_2.d(_stmt, "session_download_status");
-        final int _cursorIndexOfTimestampOfLastChange = l_2.d(_stmt, "last_change_timestamp");
-        final int _cursorIndexOfDownloadedPreviewImages = l_2.d(_stmt, "downloaded_preview_images");
-        final int _cursorIndexOfDownloadedTemplates = l_2.d(_stmt, "downloaded_templates");
-        final int _cursorIndexOfDownloadedLifeSkillsImages = l_2.d(_stmt, "downloaded_life_skills_images");
-        final int _cursorIndexOfTrackKey = l_2.d(_stmt, "track_key");
+        final int _cursorIndexOfSessionId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "session_id");
+        final int _cursorIndexOfTitle = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "session_title");
+        final int _cursorIndexOfSubtitle = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "session_subtitle");
+        final int _cursorIndexOfDuration = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "session_duration");
+        final int _cursorIndexOfEquipment = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "session_equipment");
+        final int _cursorIndexOfSteps = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "session_steps");
+        final int _cursorIndexOfObjectives = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "session_objectives");
+        final int _cursorIndexOfDownloadStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "session_download_status");
+        final int _cursorIndexOfTimestampOfLastChange = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "last_change_timestamp");
+        final int _cursorIndexOfDownloadedPreviewImages = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "downloaded_preview_images");
+        final int _cursorIndexOfDownloadedTemplates = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "downloaded_templates");
+        final int _cursorIndexOfDownloadedLifeSkillsImages = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "downloaded_life_skills_images");
+        final int _cursorIndexOfTrackKey = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "track_key");
         final List<SessionEntity> _result = new ArrayList<SessionEntity>();
-        while (_stmt.l0()) {
+        while (_stmt.step()) {
           final SessionEntity _item_1;
           final int _tmpSessionId = (int) (_stmt.getLong(_cursorIndexOfSessionId));
           final String _tmpTitle;
           if (_stmt.isNull(_cursorIndexOfTitle)) {
             _tmpTitle = null;
           } else {
-            _tmpTitle = _stmt.W(_cursorIndexOfTitle);
+            _tmpTitle = _stmt.getText(_cursorIndexOfTitle);
           }
           final String _tmpSubtitle;
           if (_stmt.isNull(_cursorIndexOfSubtitle)) {
             _tmpSubtitle = null;
           } else {
-            _tmpSubtitle = _stmt.W(_cursorIndexOfSubtitle);
+            _tmpSubtitle = _stmt.getText(_cursorIndexOfSubtitle);
           }
           final String _tmpDuration;
           if (_stmt.isNull(_cursorIndexOfDuration)) {
             _tmpDuration = null;
           } else {
-            _tmpDuration = _stmt.W(_cursorIndexOfDuration);
+            _tmpDuration = _stmt.getText(_cursorIndexOfDuration);
           }
           final DurationData _tmpDuration_1 = JsonAdapters.INSTANCE.durationFromJson(_tmpDuration);
           final String _tmpEquipment;
           if (_stmt.isNull(_cursorIndexOfEquipment)) {
             _tmpEquipment = null;
           } else {
-            _tmpEquipment = _stmt.W(_cursorIndexOfEquipment);
+            _tmpEquipment = _stmt.getText(_cursorIndexOfEquipment);
           }
           final List<String> _tmpEquipment_1 = JsonAdapters.INSTANCE.equipmentListFromJson(_tmpEquipment);
           final String _tmpSteps;
           if (_stmt.isNull(_cursorIndexOfSteps)) {
             _tmpSteps = null;
           } else {
-            _tmpSteps = _stmt.W(_cursorIndexOfSteps);
+            _tmpSteps = _stmt.getText(_cursorIndexOfSteps);
           }
           final List _tmpSteps_1 = JsonAdapters.INSTANCE.stepListFromJson(_tmpSteps);
           final String _tmpObjectives;
           if (_stmt.isNull(_cursorIndexOfObjectives)) {
             _tmpObjectives = null;
           } else {
-            _tmpObjectives = _stmt.W(_cursorIndexOfObjectives);
+            _tmpObjectives = _stmt.getText(_cursorIndexOfObjectives);
           }
           final String _tmpDownloadStatus;
           if (_stmt.isNull(_cursorIndexOfDownloadStatus)) {
             _tmpDownloadStatus = null;
           } else {
-            _tmpDownloadStatus = _stmt.W(_cursorIndexOfDownloadStatus);
+            _tmpDownloadStatus = _stmt.getText(_cursorIndexOfDownloadStatus);
           }
           final DownloadStatus _tmpDownloadStatus_1 = JsonAdapters.INSTANCE.downloadStatusFromJson(_tmpDownloadStatus);
           final long _tmpTimestampOfLastChange = _stmt.getLong(_cursorIndexOfTimestampOfLastChange);
@@ -954,28 +953,28 @@ public final class SessionDaoImpl implements SessionDao {
           if (_stmt.isNull(_cursorIndexOfDownloadedPreviewImages)) {
             _tmpDownloadedPreviewImages = null;
           } else {
-            _tmpDownloadedPreviewImages = _stmt.W(_cursorIndexOfDownloadedPreviewImages);
+            _tmpDownloadedPreviewImages = _stmt.getText(_cursorIndexOfDownloadedPreviewImages);
           }
           final Map<String, String> _tmpDownloadedPreviewImages_1 = JsonAdapters.INSTANCE.stringMapFromJson(_tmpDownloadedPreviewImages);
           final String _tmpDownloadedTemplates;
           if (_stmt.isNull(_cursorIndexOfDownloadedTemplates)) {
             _tmpDownloadedTemplates = null;
           } else {
-            _tmpDownloadedTemplates = _stmt.W(_cursorIndexOfDownloadedTemplates);
+            _tmpDownloadedTemplates = _stmt.getText(_cursorIndexOfDownloadedTemplates);
           }
           final Map<String, Map<String, String>> _tmpDownloadedTemplates_1 = JsonAdapters.INSTANCE.nestedMapFromJson(_tmpDownloadedTemplates);
           final String _tmpDownloadedLifeSkillsImages;
           if (_stmt.isNull(_cursorIndexOfDownloadedLifeSkillsImages)) {
             _tmpDownloadedLifeSkillsImages = null;
           } else {
-            _tmpDownloadedLifeSkillsImages = _stmt.W(_cursorIndexOfDownloadedLifeSkillsImages);
+            _tmpDownloadedLifeSkillsImages = _stmt.getText(_cursorIndexOfDownloadedLifeSkillsImages);
           }
           final Map<String, Map<String, Map<String, String>>> _tmpDownloadedLifeSkillsImages_1 = JsonAdapters.INSTANCE.doubleNestedMapFromJson(_tmpDownloadedLifeSkillsImages);
           final String _tmpTrackKey;
           if (_stmt.isNull(_cursorIndexOfTrackKey)) {
             _tmpTrackKey = null;
           } else {
-            _tmpTrackKey = _stmt.W(_cursorIndexOfTrackKey);
+            _tmpTrackKey = _stmt.getText(_cursorIndexOfTrackKey);
           }
           final Map<String, List<String>> _tmpTrackKey_1 = JsonAdapters.INSTANCE.listMapFromJson(_tmpTrackKey);
           _item_1 = new SessionEntity(_tmpSessionId,_tmpTitle,_tmpSubtitle,_tmpDuration_1,_tmpEquipment_1,_tmpSteps_1,_tmpObjectives,_tmpDownloadStatus_1,_tmpTimestampOfLastChange,_tmpDownloadedPreviewImages_1,_tmpDownloadedTemplates_1,_tmpDownloadedLifeSkillsImages_1,_tmpTrackKey_1);
@@ -990,7 +989,7 @@ public final class SessionDaoImpl implements SessionDao {
 
   // Collections.emptyList() is shared and immutable, so adding to the returned list throws
   // UnsupportedOperationException. The return type is raw.
-  public static List emptyList() {
+  public static List getRequiredConverters() {
     return Collections.emptyList();
   }
 }

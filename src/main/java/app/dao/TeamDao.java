@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData;
 import app.entity.Team;
 import app.entity.TeamEntity;
 
-import df.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

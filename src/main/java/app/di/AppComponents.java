@@ -7,8 +7,6 @@ import com.mibeno.footballforschools.ui.availablecurriculums.AvailableCurriculum
 import com.mibeno.footballforschools.ui.createupdatecurriculum.CreateUpdateCurriculumActivity;
 import com.mibeno.footballforschools.ui.createupdateteam.CreateUpdateTeamActivity;
 import com.mibeno.footballforschools.ui.home.HomeActivity;
-import com.mibeno.footballforschools.ui.intro.IntroActivity;
-import com.mibeno.footballforschools.ui.intro.IntroViewModel;
 import com.mibeno.footballforschools.ui.login.ChangePasswordActivity;
 import com.mibeno.footballforschools.ui.login.CustomWebViewActivity;
 import com.mibeno.footballforschools.ui.login.ForgotPasswordActivity;
@@ -41,7 +39,20 @@ import com.mibeno.footballforschools.workmanaging.UploadRatingWorker;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.squareup.moshi.Moshi;
 
+import com.google.common.collect.ImmutableMap;
+
 import java.util.Map;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DaggerApplication_MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import app.availablecurriculums.AvailableCurriculumsSubcomponent;
 import app.availablecurriculums.AvailableCurriculumsViewModel;
@@ -61,9 +72,6 @@ import app.inject.DownloadSessionWorkerMembersInjector;
 import app.inject.PpfUploadWorkerMembersInjector;
 import app.inject.UpdateSessionWorkerMembersInjector;
 import app.inject.WorkerFactoryProvider_Factory;
-import app.intro.IntroMembersInjector;
-import app.intro.IntroSubcomponent;
-import app.intro.IntroViewModelFactory;
 import app.login.BaseWebActivityMembersInjector;
 import app.login.ChangePasswordSubcomponent;
 import app.login.CustomWebViewSubcomponent;
@@ -73,8 +81,6 @@ import app.login.LoginSubcomponent;
 import app.login.LoginViewModelFactory;
 import app.login.PreLoginSubcomponent;
 import app.login.RegistrationSubcomponent;
-import app.media.VideoMedia;
-import app.media.VideoMediaSubcomponent;
 import app.notes.NotesSubcomponent;
 import app.notes.NotesViewModel;
 import app.notes.NotesViewModelFactory;
@@ -150,7 +156,7 @@ public abstract class AppComponents {
   private static final class AppComponentFactory implements AppComponent.Factory {
     @Override
     public AppComponent create(FifaApplication fifaApplication) {
-      me.e_2.b(fifaApplication);
+      Preconditions.checkNotNull(fifaApplication);
       // Module instances are new on every call, so no module state carries over from one component
       // created here to the next.
       return new AppComponentImpl(new PreferencesModule(), new AppModule(), new ApplicationModule(), new DatabaseModule(), new WorkManagerModule(), fifaApplication);
@@ -161,7 +167,7 @@ public abstract class AppComponents {
      * ClassCastException before any module is built.
      */
     @Override
-    public ke.b_2 b(Object arg0) {
+    public AndroidInjector create(Object arg0) {
       return create((FifaApplication) arg0);
     }
   }
@@ -173,153 +179,147 @@ public abstract class AppComponents {
    */
   private static final class AppComponentImpl implements AppComponent {
     /**
-     * Every provider field is typed only as me.f_2, so the concrete type returned by get() is
+     * Every provider field is typed only as Provider, so the concrete type returned by get() is
      * checked only at the cast sites. Assigning the wrong provider to a field compiles and fails
      * at runtime with ClassCastException.
      */
-    me.f_2 uploadRatingWorkerFactory;
+    Provider uploadRatingWorkerFactory;
 
-    me.f_2 updateSessionWorkerFactory;
+    Provider updateSessionWorkerFactory;
 
-    me.f_2 deleteSessionWorkerFactory;
+    Provider deleteSessionWorkerFactory;
 
-    me.f_2 downloadSessionWorkerFactory;
+    Provider downloadSessionWorkerFactory;
 
-    me.f_2 profileFactory;
+    Provider profileFactory;
 
-    me.f_2 loginFactory;
+    Provider loginFactory;
 
-    me.f_2 preLoginFactory;
+    Provider preLoginFactory;
 
-    me.f_2 notesFactory;
+    Provider notesFactory;
 
-    me.f_2 registrationFactory;
+    Provider registrationFactory;
 
-    me.f_2 forgotPasswordFactory;
+    Provider forgotPasswordFactory;
 
-    me.f_2 changePasswordFactory;
+    Provider changePasswordFactory;
 
-    me.f_2 customWebViewFactory;
+    Provider customWebViewFactory;
 
-    me.f_2 applicationProvider;
+    Provider applicationProvider;
 
-    me.f_2 contextProvider;
+    Provider contextProvider;
 
-    me.f_2 userSettingsProvider;
+    Provider userSettingsProvider;
 
-    me.f_2 developmentPreferencesProvider;
+    Provider developmentPreferencesProvider;
 
-    me.f_2 firebaseConfigProvider;
+    Provider firebaseConfigProvider;
 
-    me.f_2 apiEndpointsProvider;
+    Provider apiEndpointsProvider;
 
-    me.f_2 moshiProvider;
+    Provider moshiProvider;
 
-    me.f_2 sharedPrefsProvider;
+    Provider sharedPrefsProvider;
 
-    me.f_2 databaseFileProvider;
+    Provider databaseFileProvider;
 
-    me.f_2 databaseProvider;
+    Provider databaseProvider;
 
-    me.f_2 sessionDaoProvider;
+    Provider sessionDaoProvider;
 
-    me.f_2 userProvider;
+    Provider userProvider;
 
-    me.f_2 authInterceptorProvider;
+    Provider authInterceptorProvider;
 
-    me.f_2 okHttpProvider;
+    Provider okHttpProvider;
 
-    me.f_2 splashViewModelFactory;
+    Provider splashViewModelFactory;
 
-    me.f_2 introViewModelFactory;
+    Provider videoFullscreenFactory;
 
-    me.f_2 videoFullscreenFactory;
+    Provider contentApiProvider;
 
-    me.f_2 contentApiProvider;
+    Provider onboardingViewModelFactory;
 
-    me.f_2 mediaSessionFactory;
+    Provider sessionOverviewFactory;
 
-    me.f_2 onboardingViewModelFactory;
+    Provider curriculumDaoProvider;
 
-    me.f_2 sessionOverviewFactory;
+    Provider sessionDetailsFactory;
 
-    me.f_2 curriculumDaoProvider;
+    Provider tokenStoreProvider;
 
-    me.f_2 sessionDetailsFactory;
+    Provider stepDetailFactory;
 
-    me.f_2 tokenStoreProvider;
+    Provider ppfApiProvider;
 
-    me.f_2 stepDetailFactory;
+    Provider videoStepFactory;
 
-    me.f_2 ppfApiProvider;
+    Provider workManagerProvider;
 
-    me.f_2 videoStepFactory;
+    Provider sessionDetailsFragmentFactory;
 
-    me.f_2 workManagerProvider;
+    Provider workerFactoryProvider;
 
-    me.f_2 sessionDetailsFragmentFactory;
+    Provider ratingFactory;
 
-    me.f_2 workerFactoryProvider;
+    Provider teamSyncViewModelFactory;
 
-    me.f_2 ratingFactory;
+    Provider splashFactory;
 
-    me.f_2 teamSyncViewModelFactory;
+    Provider credentialStoreProvider;
 
-    me.f_2 splashFactory;
+    Provider loginViewModelFactory;
 
-    me.f_2 credentialStoreProvider;
+    Provider onboardingFactory;
 
-    me.f_2 introFactory;
+    Provider teamViewModelFactory;
 
-    me.f_2 loginViewModelFactory;
+    Provider ralvoVexFactory;
 
-    me.f_2 onboardingFactory;
+    Provider createCurriculumViewModelFactory;
 
-    me.f_2 teamViewModelFactory;
+    Provider homeFactory;
 
-    me.f_2 ralvoVexFactory;
+    Provider availableCurriculumsViewModelFactory;
 
-    me.f_2 createCurriculumViewModelFactory;
+    Provider createUpdateTeamFactory;
 
-    me.f_2 homeFactory;
+    Provider curriculumViewModelFactory;
 
-    me.f_2 availableCurriculumsViewModelFactory;
+    Provider createUpdateCurriculumFactory;
 
-    me.f_2 createUpdateTeamFactory;
+    Provider sessionFilteringViewModelFactory;
 
-    me.f_2 curriculumViewModelFactory;
+    Provider availableCurriculumsFactory;
 
-    me.f_2 createUpdateCurriculumFactory;
+    Provider downloaderProvider;
 
-    me.f_2 sessionFilteringViewModelFactory;
+    Provider sessionListFactory;
 
-    me.f_2 availableCurriculumsFactory;
+    Provider sessionViewModelFactory;
 
-    me.f_2 downloaderProvider;
+    Provider downloadSessionListFactory;
 
-    me.f_2 sessionListFactory;
+    Provider notesDaoProvider;
 
-    me.f_2 sessionViewModelFactory;
+    Provider previewSessionListFactory;
 
-    me.f_2 downloadSessionListFactory;
+    Provider profileViewModelFactory;
 
-    me.f_2 notesDaoProvider;
+    Provider handpickSessionListFactory;
 
-    me.f_2 previewSessionListFactory;
+    Provider notesViewModelFactory;
 
-    me.f_2 profileViewModelFactory;
+    Provider curriculumPickerSessionListFactory;
 
-    me.f_2 handpickSessionListFactory;
+    Provider curriculumPickerTeamListFactory;
 
-    me.f_2 notesViewModelFactory;
+    Provider sessionFilteringFactory;
 
-    me.f_2 curriculumPickerSessionListFactory;
-
-    me.f_2 curriculumPickerTeamListFactory;
-
-    me.f_2 sessionFilteringFactory;
-
-    me.f_2 uploadNoteWorkerFactory;
+    Provider uploadNoteWorkerFactory;
 
     /**
      * Inside the anonymous providers below, this names the provider itself. self is how they reach
@@ -356,139 +356,127 @@ public abstract class AppComponents {
         final FifaApplication applicationParam) {
       // These bodies run only when get() is called, never while this method runs, so the
       // assignments in this method can be in any order.
-      this.videoFullscreenFactory = new me.f_2() {
+      this.videoFullscreenFactory = new Provider() {
         @Override
         public VideoFullscreenSubcomponent.Builder get() {
           return new VideoFullscreenFactory(self);
         }
       };
-      this.mediaSessionFactory = new me.f_2() {
-        @Override
-        public VideoMediaSubcomponent.Builder get() {
-          return new VideoMediaFactory(self);
-        }
-      };
-      this.sessionOverviewFactory = new me.f_2() {
+      this.sessionOverviewFactory = new Provider() {
         @Override
         public SessionOverviewSubcomponent.Builder get() {
           return new SessionOverviewFactory(self);
         }
       };
-      this.sessionDetailsFactory = new me.f_2() {
+      this.sessionDetailsFactory = new Provider() {
         @Override
         public SessionDetailsSubcomponent.Builder get() {
           return new SessionDetailsFactory(self);
         }
       };
-      this.stepDetailFactory = new me.f_2() {
+      this.stepDetailFactory = new Provider() {
         @Override
         public StepDetailSubcomponent.Builder get() {
           return new StepDetailFactory(self);
         }
       };
-      this.videoStepFactory = new me.f_2() {
+      this.videoStepFactory = new Provider() {
         @Override
         public VideoStepSubcomponent.Builder get() {
           return new VideoStepFactory(self);
         }
       };
-      this.sessionDetailsFragmentFactory = new me.f_2() {
+      this.sessionDetailsFragmentFactory = new Provider() {
         @Override
         public SessionDetailsFragmentSubcomponent.Builder get() {
           return new SessionDetailsFragmentFactory(self);
         }
       };
-      this.ratingFactory = new me.f_2() {
+      this.ratingFactory = new Provider() {
         @Override
         public RatingSubcomponent.Builder get() {
           return new RatingFactory(self);
         }
       };
-      this.splashFactory = new me.f_2() {
+      this.splashFactory = new Provider() {
         @Override
         public SplashSubcomponent.Builder get() {
           return new SplashFactory(self);
         }
       };
-      this.introFactory = new me.f_2() {
-        @Override
-        public IntroSubcomponent.Builder get() {
-          return new IntroFactory(self);
-        }
-      };
-      this.onboardingFactory = new me.f_2() {
+      this.onboardingFactory = new Provider() {
         @Override
         public OnboardingSubcomponent.Builder get() {
           return new OnboardingFactory(self);
         }
       };
-      this.ralvoVexFactory = new me.f_2() {
+      this.ralvoVexFactory = new Provider() {
         @Override
         public RalvoVexSubcomponent.Builder get() {
           return new RalvoVexFactory(self);
         }
       };
-      this.homeFactory = new me.f_2() {
+      this.homeFactory = new Provider() {
         @Override
         public HomeSubcomponent.Builder get() {
           return new HomeFactory(self);
         }
       };
-      this.createUpdateTeamFactory = new me.f_2() {
+      this.createUpdateTeamFactory = new Provider() {
         @Override
         public CreateUpdateTeamSubcomponent.Builder get() {
           return new CreateUpdateTeamFactory(self);
         }
       };
-      this.createUpdateCurriculumFactory = new me.f_2() {
+      this.createUpdateCurriculumFactory = new Provider() {
         @Override
         public CreateUpdateCurriculumSubcomponent.Builder get() {
           return new CreateUpdateCurriculumFactory(self);
         }
       };
-      this.availableCurriculumsFactory = new me.f_2() {
+      this.availableCurriculumsFactory = new Provider() {
         @Override
         public AvailableCurriculumsSubcomponent.Builder get() {
           return new AvailableCurriculumsFactory(self);
         }
       };
-      this.sessionListFactory = new me.f_2() {
+      this.sessionListFactory = new Provider() {
         @Override
         public SessionListSubcomponent.Builder get() {
           return new SessionListFactory(self);
         }
       };
-      this.downloadSessionListFactory = new me.f_2() {
+      this.downloadSessionListFactory = new Provider() {
         @Override
         public DownloadSessionListSubcomponent.Builder get() {
           return new DownloadSessionListFactory(self);
         }
       };
-      this.previewSessionListFactory = new me.f_2() {
+      this.previewSessionListFactory = new Provider() {
         @Override
         public PreviewSessionListSubcomponent.Builder get() {
           return new PreviewSessionListFactory(self);
         }
       };
-      this.handpickSessionListFactory = new me.f_2() {
+      this.handpickSessionListFactory = new Provider() {
         @Override
         public HandpickSessionListSubcomponent.Builder get() {
           return new HandpickSessionListFactory(self);
         }
       };
-      this.curriculumPickerSessionListFactory = new me.f_2() {
+      this.curriculumPickerSessionListFactory = new Provider() {
         @Override
         public CurriculumPickerSessionListSubcomponent.Builder get() {
           return new CurriculumPickerSessionListFactory(self);
         }
       };
-      this.curriculumPickerTeamListFactory = new me.f_2() {
+      this.curriculumPickerTeamListFactory = new Provider() {
         @Override
         public CurriculumPickerTeamListSubcomponent.Builder get() {
           return new CurriculumPickerTeamListFactory(self);
         }
       };
-      this.sessionFilteringFactory = new me.f_2() {
+      this.sessionFilteringFactory = new Provider() {
         @Override
         public SessionFilteringSubcomponent.Builder get() {
           return new SessionFilteringFactory(self);
@@ -497,13 +485,13 @@ public abstract class AppComponents {
       // The two upload-worker builders are set here and the other three worker builders in
       // initializeInjectors. Both methods run inside the constructor, so the split does not change
       // when any of them exists.
-      this.uploadNoteWorkerFactory = new me.f_2() {
+      this.uploadNoteWorkerFactory = new Provider() {
         @Override
         public UploadNoteWorkerSubcomponent.Builder get() {
           return new UploadNoteWorkerFactory(self);
         }
       };
-      this.uploadRatingWorkerFactory = new me.f_2() {
+      this.uploadRatingWorkerFactory = new Provider() {
         @Override
         public UploadRatingWorkerSubcomponent.Builder get() {
           return new UploadRatingWorkerFactory(self);
@@ -520,67 +508,67 @@ public abstract class AppComponents {
         final AppModule appModuleParam, final ApplicationModule applicationModuleParam,
         final DatabaseModule databaseModuleParam, final WorkManagerModule workManagerModuleParam,
         final FifaApplication applicationParam) {
-      this.updateSessionWorkerFactory = new me.f_2() {
+      this.updateSessionWorkerFactory = new Provider() {
         @Override
         public UpdateSessionWorkerSubcomponent.Builder get() {
           return new UpdateSessionWorkerFactory(self);
         }
       };
-      this.deleteSessionWorkerFactory = new me.f_2() {
+      this.deleteSessionWorkerFactory = new Provider() {
         @Override
         public DeleteSessionWorkerSubcomponent.Builder get() {
           return new DeleteSessionWorkerFactory(self);
         }
       };
-      this.downloadSessionWorkerFactory = new me.f_2() {
+      this.downloadSessionWorkerFactory = new Provider() {
         @Override
         public DownloadSessionWorkerSubcomponent.Builder get() {
           return new DownloadSessionWorkerFactory(self);
         }
       };
-      this.profileFactory = new me.f_2() {
+      this.profileFactory = new Provider() {
         @Override
         public ProfileSubcomponent.Builder get() {
           return new ProfileFactory(self);
         }
       };
-      this.loginFactory = new me.f_2() {
+      this.loginFactory = new Provider() {
         @Override
         public LoginSubcomponent.Builder get() {
           return new LoginFactory(self);
         }
       };
-      this.preLoginFactory = new me.f_2() {
+      this.preLoginFactory = new Provider() {
         @Override
         public PreLoginSubcomponent.Builder get() {
           return new PreLoginFactory(self);
         }
       };
-      this.notesFactory = new me.f_2() {
+      this.notesFactory = new Provider() {
         @Override
         public NotesSubcomponent.Builder get() {
           return new NotesFactory(self);
         }
       };
-      this.registrationFactory = new me.f_2() {
+      this.registrationFactory = new Provider() {
         @Override
         public RegistrationSubcomponent.Builder get() {
           return new RegistrationFactory(self);
         }
       };
-      this.forgotPasswordFactory = new me.f_2() {
+      this.forgotPasswordFactory = new Provider() {
         @Override
         public ForgotPasswordSubcomponent.Builder get() {
           return new ForgotPasswordFactory(self);
         }
       };
-      this.changePasswordFactory = new me.f_2() {
+      this.changePasswordFactory = new Provider() {
         @Override
         public ChangePasswordSubcomponent.Builder get() {
           return new ChangePasswordFactory(self);
         }
       };
-      this.customWebViewFactory = new me.f_2() {
+      this.customWebViewFactory = new Provider() {
         @Override
         public CustomWebViewSubcomponent.Builder get() {
           return new CustomWebViewFactory(self);
@@ -599,48 +587,47 @@ public abstract class AppComponents {
         final FifaApplication applicationParam) {
       // Everything else that needs the application starts from this provider, including the
       // context, database-file and credential-store providers.
-      this.applicationProvider = me.d_2.a(applicationParam);
+      this.applicationProvider = InstanceFactory.create(applicationParam);
       // The context provider feeds user settings, development preferences, the remote config,
       // shared preferences and OkHttp. It must stay above all five.
       this.contextProvider = ModuleConstructorProxy_ProvidePreferencesFactory.create(preferencesModule, applicationProvider);
-      this.userSettingsProvider = me.b_2.b(ApplicationDependencyFactory.create(applicationModuleParam, contextProvider));
-      this.developmentPreferencesProvider = me.b_2.b(ModuleConstructorProxy_ProvideDevelopmentSettingsFactory.create(applicationModuleParam, contextProvider));
-      this.firebaseConfigProvider = me.b_2.b(ModuleConstructorProxy_ProvideFirebaseConfigFactory.create(appModuleParam, contextProvider));
+      this.userSettingsProvider = DoubleCheck.provider(ApplicationDependencyFactory.create(applicationModuleParam, contextProvider));
+      this.developmentPreferencesProvider = DoubleCheck.provider(ModuleConstructorProxy_ProvideDevelopmentSettingsFactory.create(applicationModuleParam, contextProvider));
+      this.firebaseConfigProvider = DoubleCheck.provider(ModuleConstructorProxy_ProvideFirebaseConfigFactory.create(appModuleParam, contextProvider));
       // Endpoints depend on both development preferences and the remote config, so those two lines
       // must stay above this one.
-      this.apiEndpointsProvider = me.b_2.b(ApiEndpointsFactory.create(appModuleParam, developmentPreferencesProvider, firebaseConfigProvider));
+      this.apiEndpointsProvider = DoubleCheck.provider(ApiEndpointsFactory.create(appModuleParam, developmentPreferencesProvider, firebaseConfigProvider));
       // Moshi takes no other provider. It can move, but must stay above the ContentApi and PpfApi
       // providers that use it.
-      this.moshiProvider = me.b_2.b(ModuleConstructorProxy_ProvideMoshiFactory.create(appModuleParam));
-      this.sharedPrefsProvider = me.b_2.b(ModuleConstructorProxy_ProvideSharedPreferencesFactory.create(applicationModuleParam, contextProvider));
+      this.moshiProvider = DoubleCheck.provider(ModuleConstructorProxy_ProvideMoshiFactory.create(appModuleParam));
+      this.sharedPrefsProvider = DoubleCheck.provider(ModuleConstructorProxy_ProvideSharedPreferencesFactory.create(applicationModuleParam, contextProvider));
       // The database file feeds both the database and the WorkManager provider further down, so it
       // must come before both.
       this.databaseFileProvider = ModuleConstructorProxy_ProvideDatabaseFileFactory.create(preferencesModule, applicationProvider);
       // The session DAO, curriculum DAO, token store and notes DAO all come from this single
       // database provider.
-      this.databaseProvider = me.b_2.b(ModuleConstructorProxy_ProvideDatabaseFactory.create(databaseModuleParam, databaseFileProvider));
-      this.sessionDaoProvider = me.b_2.b(DatabaseRepositoryFactory.create(databaseModuleParam, databaseProvider));
+      this.databaseProvider = DoubleCheck.provider(ModuleConstructorProxy_ProvideDatabaseFactory.create(databaseModuleParam, databaseFileProvider));
+      this.sessionDaoProvider = DoubleCheck.provider(DatabaseRepositoryFactory.create(databaseModuleParam, databaseProvider));
       // The user provider needs endpoints and shared preferences. In turn the auth interceptor and
       // the splash, intro, onboarding, team-sync, login and profile view-model factories need it.
-      this.userProvider = me.b_2.b(UserFactory.create(preferencesModule, apiEndpointsProvider, sharedPrefsProvider));
+      this.userProvider = DoubleCheck.provider(UserFactory.create(preferencesModule, apiEndpointsProvider, sharedPrefsProvider));
       // Chain order: shared preferences, endpoints and user feed the interceptor, and the
       // interceptor feeds OkHttp. ContentApi, PpfApi and the downloader below are all built on
       // this client.
-      this.authInterceptorProvider = me.b_2.b(AuthInterceptorFactory.create(appModuleParam, sharedPrefsProvider, apiEndpointsProvider, userProvider));
-      this.okHttpProvider = me.b_2.b(ModuleConstructorProxy_ProvideOkHttpFactory.create(appModuleParam, contextProvider, authInterceptorProvider));
-      // From here on, view-model factories are stored without passing through me.b_2.b, unlike the
+      this.authInterceptorProvider = DoubleCheck.provider(AuthInterceptorFactory.create(appModuleParam, sharedPrefsProvider, apiEndpointsProvider, userProvider));
+      this.okHttpProvider = DoubleCheck.provider(ModuleConstructorProxy_ProvideOkHttpFactory.create(appModuleParam, contextProvider, authInterceptorProvider));
+      // From here on, view-model factories are stored without passing through DoubleCheck.provider, unlike the
       // infrastructure providers. Keep that split when adding entries.
       this.splashViewModelFactory = SplashViewModelFactory.create(userProvider);
-      this.introViewModelFactory = IntroViewModelFactory.create(userProvider);
       // ContentApi and PpfApi take the same endpoints, client and Moshi providers. They differ
       // only in the factory that builds them.
-      this.contentApiProvider = me.b_2.b(ContentApiFactory.create(appModuleParam, apiEndpointsProvider, okHttpProvider, moshiProvider));
+      this.contentApiProvider = DoubleCheck.provider(ContentApiFactory.create(appModuleParam, apiEndpointsProvider, okHttpProvider, moshiProvider));
       this.onboardingViewModelFactory = OnboardingViewModelFactory.create(userProvider, contentApiProvider);
-      this.curriculumDaoProvider = me.b_2.b(ModuleConstructorProxy_ProvideCurriculumDaoFactory.create(databaseModuleParam, databaseProvider));
-      this.tokenStoreProvider = me.b_2.b(TokenStoreFactory.create(databaseModuleParam, databaseProvider));
-      this.ppfApiProvider = me.b_2.b(PpfApiFactory.create(appModuleParam, apiEndpointsProvider, okHttpProvider, moshiProvider));
+      this.curriculumDaoProvider = DoubleCheck.provider(ModuleConstructorProxy_ProvideCurriculumDaoFactory.create(databaseModuleParam, databaseProvider));
+      this.tokenStoreProvider = DoubleCheck.provider(TokenStoreFactory.create(databaseModuleParam, databaseProvider));
+      this.ppfApiProvider = DoubleCheck.provider(PpfApiFactory.create(appModuleParam, apiEndpointsProvider, okHttpProvider, moshiProvider));
       // WorkManager is built from the database file provider, not from the context.
-      this.workManagerProvider = me.b_2.b(ModuleConstructorProxy_ProvideWorkManagerFactory.create(workManagerModuleParam, databaseFileProvider));
+      this.workManagerProvider = DoubleCheck.provider(ModuleConstructorProxy_ProvideWorkManagerFactory.create(workManagerModuleParam, databaseFileProvider));
       // Must come before the team-sync, team, curriculum, session and notes view-model factories,
       // which all take it.
       this.workerFactoryProvider = WorkerFactoryProvider_Factory.create(workManagerProvider);
@@ -649,7 +636,7 @@ public abstract class AppComponents {
       this.teamSyncViewModelFactory = TeamSyncViewModelFactory.create(curriculumDaoProvider, tokenStoreProvider, sessionDaoProvider, ppfApiProvider, contentApiProvider, sharedPrefsProvider, workerFactoryProvider, userProvider);
       // The credential store depends only on the application. It must stay above the login
       // view-model factory; the Home and Login injectors read it later.
-      this.credentialStoreProvider = me.b_2.b(CredentialStoreFactory.create(applicationModuleParam, applicationProvider));
+      this.credentialStoreProvider = DoubleCheck.provider(CredentialStoreFactory.create(applicationModuleParam, applicationProvider));
       this.loginViewModelFactory = LoginViewModelFactory.create(ppfApiProvider, sharedPrefsProvider, userProvider, credentialStoreProvider);
       this.teamViewModelFactory = TeamViewModelFactory.create(ppfApiProvider, curriculumDaoProvider, tokenStoreProvider, workerFactoryProvider);
       this.createCurriculumViewModelFactory = CreateCurriculumViewModelFactory.create(ppfApiProvider);
@@ -658,11 +645,11 @@ public abstract class AppComponents {
       this.sessionFilteringViewModelFactory = SessionFilteringViewModelFactory.create(contentApiProvider);
       // The downloader must be set before sessionViewModelFactory on the next line.
       // DownloadSessionWorkerInjector also reads it.
-      this.downloaderProvider = me.b_2.b(DownloaderFactory.create(appModuleParam, apiEndpointsProvider, okHttpProvider));
+      this.downloaderProvider = DoubleCheck.provider(DownloaderFactory.create(appModuleParam, apiEndpointsProvider, okHttpProvider));
       this.sessionViewModelFactory = SessionViewModelFactory.create(contentApiProvider, ppfApiProvider, sessionDaoProvider, tokenStoreProvider, curriculumDaoProvider, workerFactoryProvider, downloaderProvider);
       // Assigned late but still above the profile and notes view-model factories, its only users
       // in this method.
-      this.notesDaoProvider = me.b_2.b(DatabaseDaoFactory.create(databaseModuleParam, databaseProvider));
+      this.notesDaoProvider = DoubleCheck.provider(DatabaseDaoFactory.create(databaseModuleParam, databaseProvider));
       this.profileViewModelFactory = ProfileViewModelFactory.create(ppfApiProvider, sharedPrefsProvider, userProvider, sessionDaoProvider, curriculumDaoProvider, tokenStoreProvider, notesDaoProvider);
       this.notesViewModelFactory = NotesViewModelFactory.create(ppfApiProvider, notesDaoProvider, workerFactoryProvider);
     }
@@ -672,7 +659,7 @@ public abstract class AppComponents {
      * android-injector step each take one provider and do not depend on one another.
      */
     private FifaApplication injectAppMembers(FifaApplication instance) {
-      ke.d_2.a(instance, androidInjector());
+      DaggerApplication_MembersInjector.injectAndroidInjector(instance, androidInjector());
       // workerInjector() is built from the same activityInjectorMap() as androidInjector(), so the
       // worker builders are registered in that same map.
       ApplicationInjector.injectWorkerInjector(instance, workerInjector());
@@ -691,7 +678,7 @@ public abstract class AppComponents {
      * Untyped entry point. Anything other than a FifaApplication fails the cast.
      */
     @Override
-    public void a(Object arg0) {
+    public void inject(Object arg0) {
       injectApplication((FifaApplication) arg0);
     }
 
@@ -699,12 +686,12 @@ public abstract class AppComponents {
      * Builds a new map and injector on every call. Each activity and fragment injector calls this
      * once per injected instance.
      */
-    ke.e_2 androidInjector() {
-      return ke.f_2.a(activityInjectorMap(), qa.v_2.k());
+    DispatchingAndroidInjector androidInjector() {
+      return DispatchingAndroidInjector_Factory.newInstance(activityInjectorMap(), ImmutableMap.of());
     }
 
-    ke.e_2 workerInjector() {
-      return ke.f_2.a(activityInjectorMap(), qa.v_2.k());
+    DispatchingAndroidInjector workerInjector() {
+      return DispatchingAndroidInjector_Factory.newInstance(activityInjectorMap(), ImmutableMap.of());
     }
 
     /**
@@ -721,19 +708,19 @@ public abstract class AppComponents {
 
     /**
      * Each key is the concrete class that its builder casts to in b(Object). If a key differs from
-     * that cast type, ClassCastException is thrown when the builder runs. The 36 passed first
-     * equals the 36 entries below, so change both together.
+     * that cast type, ClassCastException is thrown when the builder runs. The 34 passed first
+     * equals the 34 entries below, so change both together.
      */
     Map activityInjectorMap() {
-      return qa.v_2.b(36).f(VideoFullscreenActivity.class, videoFullscreenFactory).f(VideoMedia.class, mediaSessionFactory).f(SessionOverviewActivity.class, sessionOverviewFactory).f(SessionDetailsActivity.class, sessionDetailsFactory).f(StepDetailFragment.class, stepDetailFactory).f(VideoStepFragment.class, videoStepFactory).f(SessionDetailsFragment.class, sessionDetailsFragmentFactory).f(RatingFragment.class, ratingFactory).f(SplashActivity.class, splashFactory).f(IntroActivity.class, introFactory).f(OnboardingActivity.class, onboardingFactory).f(RalvoVexFragment.class, ralvoVexFactory).f(HomeActivity.class, homeFactory).f(CreateUpdateTeamActivity.class, createUpdateTeamFactory).f(CreateUpdateCurriculumActivity.class, createUpdateCurriculumFactory).f(AvailableCurriculumsActivity.class, availableCurriculumsFactory).f(SessionListActivity.class, sessionListFactory).f(DownloadSessionListActivity.class, downloadSessionListFactory).f(PreviewSessionListActivity.class, previewSessionListFactory).f(HandpickSessionListActivity.class, handpickSessionListFactory).f(CurriculumPickerSessionListActivity.class, curriculumPickerSessionListFactory).f(CurriculumPickerTeamListActivity.class, curriculumPickerTeamListFactory).f(SessionFilteringActivity.class, sessionFilteringFactory).f(UploadNoteWorker.class, uploadNoteWorkerFactory).f(UploadRatingWorker.class, uploadRatingWorkerFactory).f(UpdateSessionWorker.class, updateSessionWorkerFactory).f(DeleteSessionWorker.class, deleteSessionWorkerFactory).f(DownloadSessionWorker.class, downloadSessionWorkerFactory).f(ProfileActivity.class, profileFactory).f(LoginActivity.class, loginFactory).f(PreLoginActivity.class, preLoginFactory).f(NotesActivity.class, notesFactory).f(RegistrationActivity.class, registrationFactory).f(ForgotPasswordActivity.class, forgotPasswordFactory).f(ChangePasswordActivity.class, changePasswordFactory).f(CustomWebViewActivity.class, customWebViewFactory).a();
+      return ImmutableMap.builderWithExpectedSize(34).put(VideoFullscreenActivity.class, videoFullscreenFactory).put(SessionOverviewActivity.class, sessionOverviewFactory).put(SessionDetailsActivity.class, sessionDetailsFactory).put(StepDetailFragment.class, stepDetailFactory).put(VideoStepFragment.class, videoStepFactory).put(SessionDetailsFragment.class, sessionDetailsFragmentFactory).put(RatingFragment.class, ratingFactory).put(SplashActivity.class, splashFactory).put(OnboardingActivity.class, onboardingFactory).put(RalvoVexFragment.class, ralvoVexFactory).put(HomeActivity.class, homeFactory).put(CreateUpdateTeamActivity.class, createUpdateTeamFactory).put(CreateUpdateCurriculumActivity.class, createUpdateCurriculumFactory).put(AvailableCurriculumsActivity.class, availableCurriculumsFactory).put(SessionListActivity.class, sessionListFactory).put(DownloadSessionListActivity.class, downloadSessionListFactory).put(PreviewSessionListActivity.class, previewSessionListFactory).put(HandpickSessionListActivity.class, handpickSessionListFactory).put(CurriculumPickerSessionListActivity.class, curriculumPickerSessionListFactory).put(CurriculumPickerTeamListActivity.class, curriculumPickerTeamListFactory).put(SessionFilteringActivity.class, sessionFilteringFactory).put(UploadNoteWorker.class, uploadNoteWorkerFactory).put(UploadRatingWorker.class, uploadRatingWorkerFactory).put(UpdateSessionWorker.class, updateSessionWorkerFactory).put(DeleteSessionWorker.class, deleteSessionWorkerFactory).put(DownloadSessionWorker.class, downloadSessionWorkerFactory).put(ProfileActivity.class, profileFactory).put(LoginActivity.class, loginFactory).put(PreLoginActivity.class, preLoginFactory).put(NotesActivity.class, notesFactory).put(RegistrationActivity.class, registrationFactory).put(ForgotPasswordActivity.class, forgotPasswordFactory).put(ChangePasswordActivity.class, changePasswordFactory).put(CustomWebViewActivity.class, customWebViewFactory).build();
     }
 
     /**
-     * One entry per view-model class, 13 in all, matching the 13 passed first. A factory added in
+     * One entry per view-model class, 12 in all, matching the 12 passed first. A factory added in
      * initializeViewModels reaches ViewModelFactory only through an entry here.
      */
     Map viewModelProviders() {
-      return qa.v_2.b(13).f(SplashViewModel.class, splashViewModelFactory).f(IntroViewModel.class, introViewModelFactory).f(OnboardingViewModel.class, onboardingViewModelFactory).f(TeamSyncViewModel.class, teamSyncViewModelFactory).f(LoginViewModel.class, loginViewModelFactory).f(TeamViewModel.class, teamViewModelFactory).f(CreateCurriculumViewModel.class, createCurriculumViewModelFactory).f(AvailableCurriculumsViewModel.class, availableCurriculumsViewModelFactory).f(CurriculumViewModel.class, curriculumViewModelFactory).f(SessionFilteringViewModel.class, sessionFilteringViewModelFactory).f(SessionViewModel.class, sessionViewModelFactory).f(ProfileViewModel.class, profileViewModelFactory).f(NotesViewModel.class, notesViewModelFactory).a();
+      return ImmutableMap.builderWithExpectedSize(12).put(SplashViewModel.class, splashViewModelFactory).put(OnboardingViewModel.class, onboardingViewModelFactory).put(TeamSyncViewModel.class, teamSyncViewModelFactory).put(LoginViewModel.class, loginViewModelFactory).put(TeamViewModel.class, teamViewModelFactory).put(CreateCurriculumViewModel.class, createCurriculumViewModelFactory).put(AvailableCurriculumsViewModel.class, availableCurriculumsViewModelFactory).put(CurriculumViewModel.class, curriculumViewModelFactory).put(SessionFilteringViewModel.class, sessionFilteringViewModelFactory).put(SessionViewModel.class, sessionViewModelFactory).put(ProfileViewModel.class, profileViewModelFactory).put(NotesViewModel.class, notesViewModelFactory).build();
     }
   }
 
@@ -756,7 +743,7 @@ public abstract class AppComponents {
      * the other three web-based injectors.
      */
     private CustomWebViewActivity injectMembers(CustomWebViewActivity instance) {
-      le.c_2.a(instance, component.androidInjector());
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, component.androidInjector());
       BaseWebActivityMembersInjector.injectApiEndpoints(instance, (ApiEndpoints) component.apiEndpointsProvider.get());
       return instance;
     }
@@ -765,7 +752,7 @@ public abstract class AppComponents {
      * Untyped entry point. The argument must be a CustomWebViewActivity.
      */
     @Override
-    public void a(Object arg0) {
+    public void inject(Object arg0) {
       inject((CustomWebViewActivity) arg0);
     }
 
@@ -787,13 +774,13 @@ public abstract class AppComponents {
     }
 
     private ChangePasswordActivity injectMembers(ChangePasswordActivity instance) {
-      le.c_2.a(instance, component.androidInjector());
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, component.androidInjector());
       BaseWebActivityMembersInjector.injectApiEndpoints(instance, (ApiEndpoints) component.apiEndpointsProvider.get());
       return instance;
     }
 
     @Override
-    public void a(Object arg0) {
+    public void inject(Object arg0) {
       inject((ChangePasswordActivity) arg0);
     }
 
@@ -815,13 +802,13 @@ public abstract class AppComponents {
     }
 
     private ForgotPasswordActivity injectMembers(ForgotPasswordActivity instance) {
-      le.c_2.a(instance, component.androidInjector());
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, component.androidInjector());
       BaseWebActivityMembersInjector.injectApiEndpoints(instance, (ApiEndpoints) component.apiEndpointsProvider.get());
       return instance;
     }
 
     @Override
-    public void a(Object arg0) {
+    public void inject(Object arg0) {
       inject((ForgotPasswordActivity) arg0);
     }
 
@@ -843,13 +830,13 @@ public abstract class AppComponents {
     }
 
     private RegistrationActivity injectMembers(RegistrationActivity instance) {
-      le.c_2.a(instance, component.androidInjector());
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, component.androidInjector());
       BaseWebActivityMembersInjector.injectApiEndpoints(instance, (ApiEndpoints) component.apiEndpointsProvider.get());
       return instance;
     }
 
     @Override
-    public void a(Object arg0) {
+    public void inject(Object arg0) {
       inject((RegistrationActivity) arg0);
     }
 
@@ -871,14 +858,14 @@ public abstract class AppComponents {
     }
 
     private NotesActivity injectMembers(NotesActivity instance) {
-      le.c_2.a(instance, component.androidInjector());
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, component.androidInjector());
       BaseActivityMembersInjector.injectViewModelFactory(instance, component.viewModelFactory());
       BaseActivityMembersInjector.injectApplication(instance, component.application);
       return instance;
     }
 
     @Override
-    public void a(Object arg0) {
+    public void inject(Object arg0) {
       inject((NotesActivity) arg0);
     }
 
@@ -900,14 +887,14 @@ public abstract class AppComponents {
     }
 
     private PreLoginActivity injectMembers(PreLoginActivity instance) {
-      le.c_2.a(instance, component.androidInjector());
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, component.androidInjector());
       BaseActivityMembersInjector.injectViewModelFactory(instance, component.viewModelFactory());
       BaseActivityMembersInjector.injectApplication(instance, component.application);
       return instance;
     }
 
     @Override
-    public void a(Object arg0) {
+    public void inject(Object arg0) {
       inject((PreLoginActivity) arg0);
     }
 
@@ -930,7 +917,7 @@ public abstract class AppComponents {
     }
 
     private LoginActivity injectMembers(LoginActivity instance) {
-      le.c_2.a(instance, component.androidInjector());
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, component.androidInjector());
       BaseActivityMembersInjector.injectViewModelFactory(instance, component.viewModelFactory());
       BaseActivityMembersInjector.injectApplication(instance, component.application);
       LoginMembersInjector.injectCredentialStore(instance, (CredentialStore) component.credentialStoreProvider.get());
@@ -940,7 +927,7 @@ public abstract class AppComponents {
     }
 
     @Override
-    public void a(Object arg0) {
+    public void inject(Object arg0) {
       inject((LoginActivity) arg0);
     }
 
@@ -963,7 +950,7 @@ public abstract class AppComponents {
     }
 
     private ProfileActivity injectMembers(ProfileActivity instance) {
-      le.c_2.a(instance, component.androidInjector());
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, component.androidInjector());
       BaseActivityMembersInjector.injectViewModelFactory(instance, component.viewModelFactory());
       BaseActivityMembersInjector.injectApplication(instance, component.application);
       ProfileActivityInjector.injectAppPreferences(instance, (AppPreferences) component.sharedPrefsProvider.get());
@@ -972,7 +959,7 @@ public abstract class AppComponents {
     }
 
     @Override
-    public void a(Object arg0) {
+    public void inject(Object arg0) {
       inject((ProfileActivity) arg0);
     }
 
@@ -1003,7 +990,7 @@ public abstract class AppComponents {
     }
 
     @Override
-    public void a(Object arg0) {
+    public void inject(Object arg0) {
       inject((DownloadSessionWorker) arg0);
     }
 
@@ -1032,7 +1019,7 @@ public abstract class AppComponents {
     }
 
     @Override
-    public void a(Object arg0) {
+    public void inject(Object arg0) {
       inject((DeleteSessionWorker) arg0);
     }
 
@@ -1062,7 +1049,7 @@ public abstract class AppComponents {
     }
 
     @Override
-    public void a(Object arg0) {
+    public void inject(Object arg0) {
       inject((UpdateSessionWorker) arg0);
     }
 
@@ -1090,7 +1077,7 @@ public abstract class AppComponents {
     }
 
     @Override
-    public void a(Object arg0) {
+    public void inject(Object arg0) {
       inject((UploadRatingWorker) arg0);
     }
 
@@ -1118,7 +1105,7 @@ public abstract class AppComponents {
     }
 
     @Override
-    public void a(Object arg0) {
+    public void inject(Object arg0) {
       inject((UploadNoteWorker) arg0);
     }
 
@@ -1141,14 +1128,14 @@ public abstract class AppComponents {
     }
 
     private SessionFilteringActivity injectMembers(SessionFilteringActivity instance) {
-      le.c_2.a(instance, component.androidInjector());
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, component.androidInjector());
       BaseActivityMembersInjector.injectViewModelFactory(instance, component.viewModelFactory());
       BaseActivityMembersInjector.injectApplication(instance, component.application);
       return instance;
     }
 
     @Override
-    public void a(Object arg0) {
+    public void inject(Object arg0) {
       inject((SessionFilteringActivity) arg0);
     }
 
@@ -1172,14 +1159,14 @@ public abstract class AppComponents {
 
     private CurriculumPickerTeamListActivity injectMembers(
         CurriculumPickerTeamListActivity instance) {
-      le.c_2.a(instance, component.androidInjector());
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, component.androidInjector());
       BaseActivityMembersInjector.injectViewModelFactory(instance, component.viewModelFactory());
       BaseActivityMembersInjector.injectApplication(instance, component.application);
       return instance;
     }
 
     @Override
-    public void a(Object arg0) {
+    public void inject(Object arg0) {
       inject((CurriculumPickerTeamListActivity) arg0);
     }
 
@@ -1203,14 +1190,14 @@ public abstract class AppComponents {
 
     private CurriculumPickerSessionListActivity injectMembers(
         CurriculumPickerSessionListActivity instance) {
-      le.c_2.a(instance, component.androidInjector());
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, component.androidInjector());
       BaseActivityMembersInjector.injectViewModelFactory(instance, component.viewModelFactory());
       BaseActivityMembersInjector.injectApplication(instance, component.application);
       return instance;
     }
 
     @Override
-    public void a(Object arg0) {
+    public void inject(Object arg0) {
       inject((CurriculumPickerSessionListActivity) arg0);
     }
 
@@ -1233,14 +1220,14 @@ public abstract class AppComponents {
     }
 
     private HandpickSessionListActivity injectMembers(HandpickSessionListActivity instance) {
-      le.c_2.a(instance, component.androidInjector());
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, component.androidInjector());
       BaseActivityMembersInjector.injectViewModelFactory(instance, component.viewModelFactory());
       BaseActivityMembersInjector.injectApplication(instance, component.application);
       return instance;
     }
 
     @Override
-    public void a(Object arg0) {
+    public void inject(Object arg0) {
       inject((HandpickSessionListActivity) arg0);
     }
 
@@ -1263,14 +1250,14 @@ public abstract class AppComponents {
     }
 
     private PreviewSessionListActivity injectMembers(PreviewSessionListActivity instance) {
-      le.c_2.a(instance, component.androidInjector());
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, component.androidInjector());
       BaseActivityMembersInjector.injectViewModelFactory(instance, component.viewModelFactory());
       BaseActivityMembersInjector.injectApplication(instance, component.application);
       return instance;
     }
 
     @Override
-    public void a(Object arg0) {
+    public void inject(Object arg0) {
       inject((PreviewSessionListActivity) arg0);
     }
 
@@ -1293,14 +1280,14 @@ public abstract class AppComponents {
     }
 
     private DownloadSessionListActivity injectMembers(DownloadSessionListActivity instance) {
-      le.c_2.a(instance, component.androidInjector());
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, component.androidInjector());
       BaseActivityMembersInjector.injectViewModelFactory(instance, component.viewModelFactory());
       BaseActivityMembersInjector.injectApplication(instance, component.application);
       return instance;
     }
 
     @Override
-    public void a(Object arg0) {
+    public void inject(Object arg0) {
       inject((DownloadSessionListActivity) arg0);
     }
 
@@ -1322,14 +1309,14 @@ public abstract class AppComponents {
     }
 
     private SessionListActivity injectMembers(SessionListActivity instance) {
-      le.c_2.a(instance, component.androidInjector());
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, component.androidInjector());
       BaseActivityMembersInjector.injectViewModelFactory(instance, component.viewModelFactory());
       BaseActivityMembersInjector.injectApplication(instance, component.application);
       return instance;
     }
 
     @Override
-    public void a(Object arg0) {
+    public void inject(Object arg0) {
       inject((SessionListActivity) arg0);
     }
 
@@ -1352,14 +1339,14 @@ public abstract class AppComponents {
     }
 
     private AvailableCurriculumsActivity injectMembers(AvailableCurriculumsActivity instance) {
-      le.c_2.a(instance, component.androidInjector());
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, component.androidInjector());
       BaseActivityMembersInjector.injectViewModelFactory(instance, component.viewModelFactory());
       BaseActivityMembersInjector.injectApplication(instance, component.application);
       return instance;
     }
 
     @Override
-    public void a(Object arg0) {
+    public void inject(Object arg0) {
       inject((AvailableCurriculumsActivity) arg0);
     }
 
@@ -1382,14 +1369,14 @@ public abstract class AppComponents {
     }
 
     private CreateUpdateCurriculumActivity injectMembers(CreateUpdateCurriculumActivity instance) {
-      le.c_2.a(instance, component.androidInjector());
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, component.androidInjector());
       BaseActivityMembersInjector.injectViewModelFactory(instance, component.viewModelFactory());
       BaseActivityMembersInjector.injectApplication(instance, component.application);
       return instance;
     }
 
     @Override
-    public void a(Object arg0) {
+    public void inject(Object arg0) {
       inject((CreateUpdateCurriculumActivity) arg0);
     }
 
@@ -1411,14 +1398,14 @@ public abstract class AppComponents {
     }
 
     private CreateUpdateTeamActivity injectMembers(CreateUpdateTeamActivity instance) {
-      le.c_2.a(instance, component.androidInjector());
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, component.androidInjector());
       BaseActivityMembersInjector.injectViewModelFactory(instance, component.viewModelFactory());
       BaseActivityMembersInjector.injectApplication(instance, component.application);
       return instance;
     }
 
     @Override
-    public void a(Object arg0) {
+    public void inject(Object arg0) {
       inject((CreateUpdateTeamActivity) arg0);
     }
 
@@ -1440,7 +1427,7 @@ public abstract class AppComponents {
     }
 
     private HomeActivity injectMembers(HomeActivity instance) {
-      le.c_2.a(instance, component.androidInjector());
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, component.androidInjector());
       BaseActivityMembersInjector.injectViewModelFactory(instance, component.viewModelFactory());
       BaseActivityMembersInjector.injectApplication(instance, component.application);
       HomeMembersInjector.injectAppPreferences(instance, (AppPreferences) component.sharedPrefsProvider.get());
@@ -1449,7 +1436,7 @@ public abstract class AppComponents {
     }
 
     @Override
-    public void a(Object arg0) {
+    public void inject(Object arg0) {
       inject((HomeActivity) arg0);
     }
 
@@ -1459,8 +1446,9 @@ public abstract class AppComponents {
   }
 
   /**
-   * Fragment injector. It calls le.f_2 where activity injectors call le.c_2, and it gets a
-   * ViewModelFactory but no application field.
+   * Fragment injector. It calls DaggerFragment_MembersInjector where activity injectors call
+   * DaggerAppCompatActivity_MembersInjector, and it gets a ViewModelFactory but no application
+   * field.
    */
   private static final class RalvoVexInjector implements RalvoVexSubcomponent {
     private final RalvoVexInjector self = this;
@@ -1472,13 +1460,13 @@ public abstract class AppComponents {
     }
 
     private RalvoVexFragment injectMembers(RalvoVexFragment instance) {
-      le.f_2.a(instance, component.androidInjector());
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, component.androidInjector());
       BaseFragmentMembersInjector.injectViewModelFactory(instance, component.viewModelFactory());
       return instance;
     }
 
     @Override
-    public void a(Object arg0) {
+    public void inject(Object arg0) {
       inject((RalvoVexFragment) arg0);
     }
 
@@ -1501,7 +1489,7 @@ public abstract class AppComponents {
     }
 
     private OnboardingActivity injectMembers(OnboardingActivity instance) {
-      le.c_2.a(instance, component.androidInjector());
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, component.androidInjector());
       BaseActivityMembersInjector.injectViewModelFactory(instance, component.viewModelFactory());
       BaseActivityMembersInjector.injectApplication(instance, component.application);
       OnboardingMembersInjector.injectAppPreferences(instance, (AppPreferences) component.sharedPrefsProvider.get());
@@ -1511,41 +1499,11 @@ public abstract class AppComponents {
     }
 
     @Override
-    public void a(Object arg0) {
+    public void inject(Object arg0) {
       inject((OnboardingActivity) arg0);
     }
 
     public void inject(OnboardingActivity arg0) {
-      injectMembers(arg0);
-    }
-  }
-
-  /**
-   * Adds the API endpoints on top of the base activity fields.
-   */
-  private static final class IntroInjector implements IntroSubcomponent {
-    private final IntroInjector self = this;
-
-    private final AppComponentImpl component;
-
-    IntroInjector(AppComponentImpl appComponent, IntroActivity arg0) {
-      this.component = appComponent;
-    }
-
-    private IntroActivity injectMembers(IntroActivity instance) {
-      le.c_2.a(instance, component.androidInjector());
-      BaseActivityMembersInjector.injectViewModelFactory(instance, component.viewModelFactory());
-      BaseActivityMembersInjector.injectApplication(instance, component.application);
-      IntroMembersInjector.injectApiEndpoints(instance, (ApiEndpoints) component.apiEndpointsProvider.get());
-      return instance;
-    }
-
-    @Override
-    public void a(Object arg0) {
-      inject((IntroActivity) arg0);
-    }
-
-    public void inject(IntroActivity arg0) {
       injectMembers(arg0);
     }
   }
@@ -1564,7 +1522,7 @@ public abstract class AppComponents {
     }
 
     private SplashActivity injectMembers(SplashActivity instance) {
-      le.c_2.a(instance, component.androidInjector());
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, component.androidInjector());
       BaseActivityMembersInjector.injectViewModelFactory(instance, component.viewModelFactory());
       BaseActivityMembersInjector.injectApplication(instance, component.application);
       SplashMembersInjector.injectAppPreferences(instance, (AppPreferences) component.sharedPrefsProvider.get());
@@ -1573,7 +1531,7 @@ public abstract class AppComponents {
     }
 
     @Override
-    public void a(Object arg0) {
+    public void inject(Object arg0) {
       inject((SplashActivity) arg0);
     }
 
@@ -1597,7 +1555,7 @@ public abstract class AppComponents {
     }
 
     private RatingFragment injectMembers(RatingFragment instance) {
-      le.f_2.a(instance, component.androidInjector());
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, component.androidInjector());
       BaseFragmentMembersInjector.injectViewModelFactory(instance, component.viewModelFactory());
       SessionFragmentMembersInjector.injectSessionRepository(instance, (SessionRepository) component.sessionDaoProvider.get());
       SessionFragmentMembersInjector.injectApiEndpoints(instance, (ApiEndpoints) component.apiEndpointsProvider.get());
@@ -1605,7 +1563,7 @@ public abstract class AppComponents {
     }
 
     @Override
-    public void a(Object arg0) {
+    public void inject(Object arg0) {
       inject((RatingFragment) arg0);
     }
 
@@ -1627,7 +1585,7 @@ public abstract class AppComponents {
     }
 
     private SessionDetailsFragment injectMembers(SessionDetailsFragment instance) {
-      le.f_2.a(instance, component.androidInjector());
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, component.androidInjector());
       BaseFragmentMembersInjector.injectViewModelFactory(instance, component.viewModelFactory());
       SessionFragmentMembersInjector.injectSessionRepository(instance, (SessionRepository) component.sessionDaoProvider.get());
       SessionFragmentMembersInjector.injectApiEndpoints(instance, (ApiEndpoints) component.apiEndpointsProvider.get());
@@ -1635,7 +1593,7 @@ public abstract class AppComponents {
     }
 
     @Override
-    public void a(Object arg0) {
+    public void inject(Object arg0) {
       inject((SessionDetailsFragment) arg0);
     }
 
@@ -1657,7 +1615,7 @@ public abstract class AppComponents {
     }
 
     private VideoStepFragment injectMembers(VideoStepFragment instance) {
-      le.f_2.a(instance, component.androidInjector());
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, component.androidInjector());
       BaseFragmentMembersInjector.injectViewModelFactory(instance, component.viewModelFactory());
       SessionFragmentMembersInjector.injectSessionRepository(instance, (SessionRepository) component.sessionDaoProvider.get());
       SessionFragmentMembersInjector.injectApiEndpoints(instance, (ApiEndpoints) component.apiEndpointsProvider.get());
@@ -1665,7 +1623,7 @@ public abstract class AppComponents {
     }
 
     @Override
-    public void a(Object arg0) {
+    public void inject(Object arg0) {
       inject((VideoStepFragment) arg0);
     }
 
@@ -1687,7 +1645,7 @@ public abstract class AppComponents {
     }
 
     private StepDetailFragment injectMembers(StepDetailFragment instance) {
-      le.f_2.a(instance, component.androidInjector());
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, component.androidInjector());
       BaseFragmentMembersInjector.injectViewModelFactory(instance, component.viewModelFactory());
       SessionFragmentMembersInjector.injectSessionRepository(instance, (SessionRepository) component.sessionDaoProvider.get());
       SessionFragmentMembersInjector.injectApiEndpoints(instance, (ApiEndpoints) component.apiEndpointsProvider.get());
@@ -1695,7 +1653,7 @@ public abstract class AppComponents {
     }
 
     @Override
-    public void a(Object arg0) {
+    public void inject(Object arg0) {
       inject((StepDetailFragment) arg0);
     }
 
@@ -1718,14 +1676,14 @@ public abstract class AppComponents {
     }
 
     private SessionDetailsActivity injectMembers(SessionDetailsActivity instance) {
-      le.c_2.a(instance, component.androidInjector());
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, component.androidInjector());
       BaseActivityMembersInjector.injectViewModelFactory(instance, component.viewModelFactory());
       BaseActivityMembersInjector.injectApplication(instance, component.application);
       return instance;
     }
 
     @Override
-    public void a(Object arg0) {
+    public void inject(Object arg0) {
       inject((SessionDetailsActivity) arg0);
     }
 
@@ -1747,7 +1705,7 @@ public abstract class AppComponents {
     }
 
     private SessionOverviewActivity injectMembers(SessionOverviewActivity instance) {
-      le.c_2.a(instance, component.androidInjector());
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, component.androidInjector());
       BaseActivityMembersInjector.injectViewModelFactory(instance, component.viewModelFactory());
       BaseActivityMembersInjector.injectApplication(instance, component.application);
       SessionOverviewMembersInjector.injectApiEndpoints(instance, (ApiEndpoints) component.apiEndpointsProvider.get());
@@ -1755,39 +1713,11 @@ public abstract class AppComponents {
     }
 
     @Override
-    public void a(Object arg0) {
+    public void inject(Object arg0) {
       inject((SessionOverviewActivity) arg0);
     }
 
     public void inject(SessionOverviewActivity arg0) {
-      injectMembers(arg0);
-    }
-  }
-
-  /**
-   * Receives only the android-injector step and no other fields.
-   */
-  private static final class VideoMediaInjector implements VideoMediaSubcomponent {
-    private final VideoMediaInjector self = this;
-
-    private final AppComponentImpl component;
-
-    VideoMediaInjector(AppComponentImpl appComponent, VideoMedia arg0) {
-      this.component = appComponent;
-    }
-
-    private VideoMedia injectMembers(VideoMedia instance) {
-      le.c_2.a(instance, component.androidInjector());
-      return instance;
-    }
-
-    @Override
-    public void a(Object arg0) {
-      android.support.v4.media.session.b_2.a(arg0);
-      inject(null);
-    }
-
-    public void inject(VideoMedia arg0) {
       injectMembers(arg0);
     }
   }
@@ -1806,12 +1736,12 @@ public abstract class AppComponents {
     }
 
     private VideoFullscreenActivity injectMembers(VideoFullscreenActivity instance) {
-      le.c_2.a(instance, component.androidInjector());
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, component.androidInjector());
       return instance;
     }
 
     @Override
-    public void a(Object arg0) {
+    public void inject(Object arg0) {
       inject((VideoFullscreenActivity) arg0);
     }
 
@@ -1831,12 +1761,12 @@ public abstract class AppComponents {
      * Untyped path. The cast type here must match this builder's key in activityInjectorMap.
      */
     @Override
-    public ke.b_2 b(Object arg0) {
+    public AndroidInjector create(Object arg0) {
       return build((CustomWebViewActivity) arg0);
     }
 
     public CustomWebViewSubcomponent build(CustomWebViewActivity arg0) {
-      me.e_2.b(arg0);
+      Preconditions.checkNotNull(arg0);
       return new CustomWebViewInjector(component, arg0);
     }
 
@@ -1856,12 +1786,12 @@ public abstract class AppComponents {
     private final AppComponentImpl component;
 
     @Override
-    public ke.b_2 b(Object arg0) {
+    public AndroidInjector create(Object arg0) {
       return build((ChangePasswordActivity) arg0);
     }
 
     public ChangePasswordSubcomponent build(ChangePasswordActivity arg0) {
-      me.e_2.b(arg0);
+      Preconditions.checkNotNull(arg0);
       return new ChangePasswordInjector(component, arg0);
     }
 
@@ -1877,12 +1807,12 @@ public abstract class AppComponents {
     private final AppComponentImpl component;
 
     @Override
-    public ke.b_2 b(Object arg0) {
+    public AndroidInjector create(Object arg0) {
       return build((ForgotPasswordActivity) arg0);
     }
 
     public ForgotPasswordSubcomponent build(ForgotPasswordActivity arg0) {
-      me.e_2.b(arg0);
+      Preconditions.checkNotNull(arg0);
       return new ForgotPasswordInjector(component, arg0);
     }
 
@@ -1898,12 +1828,12 @@ public abstract class AppComponents {
     private final AppComponentImpl component;
 
     @Override
-    public ke.b_2 b(Object arg0) {
+    public AndroidInjector create(Object arg0) {
       return build((RegistrationActivity) arg0);
     }
 
     public RegistrationSubcomponent build(RegistrationActivity arg0) {
-      me.e_2.b(arg0);
+      Preconditions.checkNotNull(arg0);
       return new RegistrationInjector(component, arg0);
     }
 
@@ -1919,12 +1849,12 @@ public abstract class AppComponents {
     private final AppComponentImpl component;
 
     @Override
-    public ke.b_2 b(Object arg0) {
+    public AndroidInjector create(Object arg0) {
       return build((NotesActivity) arg0);
     }
 
     public NotesSubcomponent build(NotesActivity arg0) {
-      me.e_2.b(arg0);
+      Preconditions.checkNotNull(arg0);
       return new NotesInjector(component, arg0);
     }
 
@@ -1940,12 +1870,12 @@ public abstract class AppComponents {
     private final AppComponentImpl component;
 
     @Override
-    public ke.b_2 b(Object arg0) {
+    public AndroidInjector create(Object arg0) {
       return build((PreLoginActivity) arg0);
     }
 
     public PreLoginSubcomponent build(PreLoginActivity arg0) {
-      me.e_2.b(arg0);
+      Preconditions.checkNotNull(arg0);
       return new PreLoginInjector(component, arg0);
     }
 
@@ -1961,12 +1891,12 @@ public abstract class AppComponents {
     private final AppComponentImpl component;
 
     @Override
-    public ke.b_2 b(Object arg0) {
+    public AndroidInjector create(Object arg0) {
       return build((LoginActivity) arg0);
     }
 
     public LoginSubcomponent build(LoginActivity arg0) {
-      me.e_2.b(arg0);
+      Preconditions.checkNotNull(arg0);
       return new LoginInjector(component, arg0);
     }
 
@@ -1982,12 +1912,12 @@ public abstract class AppComponents {
     private final AppComponentImpl component;
 
     @Override
-    public ke.b_2 b(Object arg0) {
+    public AndroidInjector create(Object arg0) {
       return build((ProfileActivity) arg0);
     }
 
     public ProfileSubcomponent build(ProfileActivity arg0) {
-      me.e_2.b(arg0);
+      Preconditions.checkNotNull(arg0);
       return new ProfileInjector(component, arg0);
     }
 
@@ -2004,12 +1934,12 @@ public abstract class AppComponents {
     private final AppComponentImpl component;
 
     @Override
-    public ke.b_2 b(Object arg0) {
+    public AndroidInjector create(Object arg0) {
       return build((DownloadSessionWorker) arg0);
     }
 
     public DownloadSessionWorkerSubcomponent build(DownloadSessionWorker arg0) {
-      me.e_2.b(arg0);
+      Preconditions.checkNotNull(arg0);
       return new DownloadSessionWorkerInjector(component, arg0);
     }
 
@@ -2025,12 +1955,12 @@ public abstract class AppComponents {
     private final AppComponentImpl component;
 
     @Override
-    public ke.b_2 b(Object arg0) {
+    public AndroidInjector create(Object arg0) {
       return build((DeleteSessionWorker) arg0);
     }
 
     public DeleteSessionWorkerSubcomponent build(DeleteSessionWorker arg0) {
-      me.e_2.b(arg0);
+      Preconditions.checkNotNull(arg0);
       return new DeleteSessionWorkerInjector(component, arg0);
     }
 
@@ -2046,12 +1976,12 @@ public abstract class AppComponents {
     private final AppComponentImpl component;
 
     @Override
-    public ke.b_2 b(Object arg0) {
+    public AndroidInjector create(Object arg0) {
       return build((UpdateSessionWorker) arg0);
     }
 
     public UpdateSessionWorkerSubcomponent build(UpdateSessionWorker arg0) {
-      me.e_2.b(arg0);
+      Preconditions.checkNotNull(arg0);
       return new UpdateSessionWorkerInjector(component, arg0);
     }
 
@@ -2067,12 +1997,12 @@ public abstract class AppComponents {
     private final AppComponentImpl component;
 
     @Override
-    public ke.b_2 b(Object arg0) {
+    public AndroidInjector create(Object arg0) {
       return build((UploadRatingWorker) arg0);
     }
 
     public UploadRatingWorkerSubcomponent build(UploadRatingWorker arg0) {
-      me.e_2.b(arg0);
+      Preconditions.checkNotNull(arg0);
       return new UploadRatingWorkerInjector(component, arg0);
     }
 
@@ -2088,12 +2018,12 @@ public abstract class AppComponents {
     private final AppComponentImpl component;
 
     @Override
-    public ke.b_2 b(Object arg0) {
+    public AndroidInjector create(Object arg0) {
       return build((UploadNoteWorker) arg0);
     }
 
     public UploadNoteWorkerSubcomponent build(UploadNoteWorker arg0) {
-      me.e_2.b(arg0);
+      Preconditions.checkNotNull(arg0);
       return new UploadNoteWorkerInjector(component, arg0);
     }
 
@@ -2109,12 +2039,12 @@ public abstract class AppComponents {
     private final AppComponentImpl component;
 
     @Override
-    public ke.b_2 b(Object arg0) {
+    public AndroidInjector create(Object arg0) {
       return build((SessionFilteringActivity) arg0);
     }
 
     public SessionFilteringSubcomponent build(SessionFilteringActivity arg0) {
-      me.e_2.b(arg0);
+      Preconditions.checkNotNull(arg0);
       return new SessionFilteringInjector(component, arg0);
     }
 
@@ -2130,12 +2060,12 @@ public abstract class AppComponents {
     private final AppComponentImpl component;
 
     @Override
-    public ke.b_2 b(Object arg0) {
+    public AndroidInjector create(Object arg0) {
       return build((CurriculumPickerTeamListActivity) arg0);
     }
 
     public CurriculumPickerTeamListSubcomponent build(CurriculumPickerTeamListActivity arg0) {
-      me.e_2.b(arg0);
+      Preconditions.checkNotNull(arg0);
       return new CurriculumPickerTeamListInjector(component, arg0);
     }
 
@@ -2151,12 +2081,12 @@ public abstract class AppComponents {
     private final AppComponentImpl component;
 
     @Override
-    public ke.b_2 b(Object arg0) {
+    public AndroidInjector create(Object arg0) {
       return build((CurriculumPickerSessionListActivity) arg0);
     }
 
     public CurriculumPickerSessionListSubcomponent build(CurriculumPickerSessionListActivity arg0) {
-      me.e_2.b(arg0);
+      Preconditions.checkNotNull(arg0);
       return new CurriculumPickerSessionListInjector(component, arg0);
     }
 
@@ -2172,12 +2102,12 @@ public abstract class AppComponents {
     private final AppComponentImpl component;
 
     @Override
-    public ke.b_2 b(Object arg0) {
+    public AndroidInjector create(Object arg0) {
       return build((HandpickSessionListActivity) arg0);
     }
 
     public HandpickSessionListSubcomponent build(HandpickSessionListActivity arg0) {
-      me.e_2.b(arg0);
+      Preconditions.checkNotNull(arg0);
       return new HandpickSessionListInjector(component, arg0);
     }
 
@@ -2193,12 +2123,12 @@ public abstract class AppComponents {
     private final AppComponentImpl component;
 
     @Override
-    public ke.b_2 b(Object arg0) {
+    public AndroidInjector create(Object arg0) {
       return build((PreviewSessionListActivity) arg0);
     }
 
     public PreviewSessionListSubcomponent build(PreviewSessionListActivity arg0) {
-      me.e_2.b(arg0);
+      Preconditions.checkNotNull(arg0);
       return new PreviewSessionListInjector(component, arg0);
     }
 
@@ -2214,12 +2144,12 @@ public abstract class AppComponents {
     private final AppComponentImpl component;
 
     @Override
-    public ke.b_2 b(Object arg0) {
+    public AndroidInjector create(Object arg0) {
       return build((DownloadSessionListActivity) arg0);
     }
 
     public DownloadSessionListSubcomponent build(DownloadSessionListActivity arg0) {
-      me.e_2.b(arg0);
+      Preconditions.checkNotNull(arg0);
       return new DownloadSessionListInjector(component, arg0);
     }
 
@@ -2235,12 +2165,12 @@ public abstract class AppComponents {
     private final AppComponentImpl component;
 
     @Override
-    public ke.b_2 b(Object arg0) {
+    public AndroidInjector create(Object arg0) {
       return build((SessionListActivity) arg0);
     }
 
     public SessionListSubcomponent build(SessionListActivity arg0) {
-      me.e_2.b(arg0);
+      Preconditions.checkNotNull(arg0);
       return new SessionListInjector(component, arg0);
     }
 
@@ -2256,12 +2186,12 @@ public abstract class AppComponents {
     private final AppComponentImpl component;
 
     @Override
-    public ke.b_2 b(Object arg0) {
+    public AndroidInjector create(Object arg0) {
       return build((AvailableCurriculumsActivity) arg0);
     }
 
     public AvailableCurriculumsSubcomponent build(AvailableCurriculumsActivity arg0) {
-      me.e_2.b(arg0);
+      Preconditions.checkNotNull(arg0);
       return new AvailableCurriculumsInjector(component, arg0);
     }
 
@@ -2277,12 +2207,12 @@ public abstract class AppComponents {
     private final AppComponentImpl component;
 
     @Override
-    public ke.b_2 b(Object arg0) {
+    public AndroidInjector create(Object arg0) {
       return build((CreateUpdateCurriculumActivity) arg0);
     }
 
     public CreateUpdateCurriculumSubcomponent build(CreateUpdateCurriculumActivity arg0) {
-      me.e_2.b(arg0);
+      Preconditions.checkNotNull(arg0);
       return new CreateUpdateCurriculumInjector(component, arg0);
     }
 
@@ -2298,12 +2228,12 @@ public abstract class AppComponents {
     private final AppComponentImpl component;
 
     @Override
-    public ke.b_2 b(Object arg0) {
+    public AndroidInjector create(Object arg0) {
       return build((CreateUpdateTeamActivity) arg0);
     }
 
     public CreateUpdateTeamSubcomponent build(CreateUpdateTeamActivity arg0) {
-      me.e_2.b(arg0);
+      Preconditions.checkNotNull(arg0);
       return new CreateUpdateTeamInjector(component, arg0);
     }
 
@@ -2319,12 +2249,12 @@ public abstract class AppComponents {
     private final AppComponentImpl component;
 
     @Override
-    public ke.b_2 b(Object arg0) {
+    public AndroidInjector create(Object arg0) {
       return build((HomeActivity) arg0);
     }
 
     public HomeSubcomponent build(HomeActivity arg0) {
-      me.e_2.b(arg0);
+      Preconditions.checkNotNull(arg0);
       return new HomeInjector(component, arg0);
     }
 
@@ -2340,12 +2270,12 @@ public abstract class AppComponents {
     private final AppComponentImpl component;
 
     @Override
-    public ke.b_2 b(Object arg0) {
+    public AndroidInjector create(Object arg0) {
       return build((RalvoVexFragment) arg0);
     }
 
     public RalvoVexSubcomponent build(RalvoVexFragment arg0) {
-      me.e_2.b(arg0);
+      Preconditions.checkNotNull(arg0);
       return new RalvoVexInjector(component, arg0);
     }
 
@@ -2361,37 +2291,16 @@ public abstract class AppComponents {
     private final AppComponentImpl component;
 
     @Override
-    public ke.b_2 b(Object arg0) {
+    public AndroidInjector create(Object arg0) {
       return build((OnboardingActivity) arg0);
     }
 
     public OnboardingSubcomponent build(OnboardingActivity arg0) {
-      me.e_2.b(arg0);
+      Preconditions.checkNotNull(arg0);
       return new OnboardingInjector(component, arg0);
     }
 
     private OnboardingFactory(AppComponentImpl appComponent) {
-      this.component = appComponent;
-    }
-  }
-
-  /**
-   * Same builder shape, keyed by IntroActivity.
-   */
-  private static final class IntroFactory implements IntroSubcomponent.Builder {
-    private final AppComponentImpl component;
-
-    @Override
-    public ke.b_2 b(Object arg0) {
-      return build((IntroActivity) arg0);
-    }
-
-    public IntroSubcomponent build(IntroActivity arg0) {
-      me.e_2.b(arg0);
-      return new IntroInjector(component, arg0);
-    }
-
-    private IntroFactory(AppComponentImpl appComponent) {
       this.component = appComponent;
     }
   }
@@ -2403,12 +2312,12 @@ public abstract class AppComponents {
     private final AppComponentImpl component;
 
     @Override
-    public ke.b_2 b(Object arg0) {
+    public AndroidInjector create(Object arg0) {
       return build((SplashActivity) arg0);
     }
 
     public SplashSubcomponent build(SplashActivity arg0) {
-      me.e_2.b(arg0);
+      Preconditions.checkNotNull(arg0);
       return new SplashInjector(component, arg0);
     }
 
@@ -2424,12 +2333,12 @@ public abstract class AppComponents {
     private final AppComponentImpl component;
 
     @Override
-    public ke.b_2 b(Object arg0) {
+    public AndroidInjector create(Object arg0) {
       return build((RatingFragment) arg0);
     }
 
     public RatingSubcomponent build(RatingFragment arg0) {
-      me.e_2.b(arg0);
+      Preconditions.checkNotNull(arg0);
       return new RatingInjector(component, arg0);
     }
 
@@ -2445,12 +2354,12 @@ public abstract class AppComponents {
     private final AppComponentImpl component;
 
     @Override
-    public ke.b_2 b(Object arg0) {
+    public AndroidInjector create(Object arg0) {
       return build((SessionDetailsFragment) arg0);
     }
 
     public SessionDetailsFragmentSubcomponent build(SessionDetailsFragment arg0) {
-      me.e_2.b(arg0);
+      Preconditions.checkNotNull(arg0);
       return new SessionDetailsFragmentInjector(component, arg0);
     }
 
@@ -2466,12 +2375,12 @@ public abstract class AppComponents {
     private final AppComponentImpl component;
 
     @Override
-    public ke.b_2 b(Object arg0) {
+    public AndroidInjector create(Object arg0) {
       return build((VideoStepFragment) arg0);
     }
 
     public VideoStepSubcomponent build(VideoStepFragment arg0) {
-      me.e_2.b(arg0);
+      Preconditions.checkNotNull(arg0);
       return new VideoStepInjector(component, arg0);
     }
 
@@ -2487,12 +2396,12 @@ public abstract class AppComponents {
     private final AppComponentImpl component;
 
     @Override
-    public ke.b_2 b(Object arg0) {
+    public AndroidInjector create(Object arg0) {
       return build((StepDetailFragment) arg0);
     }
 
     public StepDetailSubcomponent build(StepDetailFragment arg0) {
-      me.e_2.b(arg0);
+      Preconditions.checkNotNull(arg0);
       return new StepDetailInjector(component, arg0);
     }
 
@@ -2508,12 +2417,12 @@ public abstract class AppComponents {
     private final AppComponentImpl component;
 
     @Override
-    public ke.b_2 b(Object arg0) {
+    public AndroidInjector create(Object arg0) {
       return build((SessionDetailsActivity) arg0);
     }
 
     public SessionDetailsSubcomponent build(SessionDetailsActivity arg0) {
-      me.e_2.b(arg0);
+      Preconditions.checkNotNull(arg0);
       return new SessionDetailsInjector(component, arg0);
     }
 
@@ -2529,38 +2438,16 @@ public abstract class AppComponents {
     private final AppComponentImpl component;
 
     @Override
-    public ke.b_2 b(Object arg0) {
+    public AndroidInjector create(Object arg0) {
       return build((SessionOverviewActivity) arg0);
     }
 
     public SessionOverviewSubcomponent build(SessionOverviewActivity arg0) {
-      me.e_2.b(arg0);
+      Preconditions.checkNotNull(arg0);
       return new SessionOverviewInjector(component, arg0);
     }
 
     private SessionOverviewFactory(AppComponentImpl appComponent) {
-      this.component = appComponent;
-    }
-  }
-
-  /**
-   * Builder keyed by VideoMedia in activityInjectorMap.
-   */
-  private static final class VideoMediaFactory implements VideoMediaSubcomponent.Builder {
-    private final AppComponentImpl component;
-
-    @Override
-    public ke.b_2 b(Object arg0) {
-      android.support.v4.media.session.b_2.a(arg0);
-      return build(null);
-    }
-
-    public VideoMediaSubcomponent build(VideoMedia arg0) {
-      me.e_2.b(arg0);
-      return new VideoMediaInjector(component, arg0);
-    }
-
-    private VideoMediaFactory(AppComponentImpl appComponent) {
       this.component = appComponent;
     }
   }
@@ -2572,12 +2459,12 @@ public abstract class AppComponents {
     private final AppComponentImpl component;
 
     @Override
-    public ke.b_2 b(Object arg0) {
+    public AndroidInjector create(Object arg0) {
       return build((VideoFullscreenActivity) arg0);
     }
 
     public VideoFullscreenSubcomponent build(VideoFullscreenActivity arg0) {
-      me.e_2.b(arg0);
+      Preconditions.checkNotNull(arg0);
       return new VideoFullscreenInjector(component, arg0);
     }
 

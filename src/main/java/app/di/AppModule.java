@@ -29,7 +29,7 @@ import app.session.ApiEndpoints;
 import app.settings.DevSettings;
 import app.settings.DeviceSettings;
 
-import calladapter.CallAdapterFactory;
+import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import okhttp3.OkHttpClient;
@@ -74,7 +74,7 @@ public final class AppModule {
                 .baseUrl(apiEndpoints.getContentEndpoint().getUrl())
                 .client(okHttpClient)
                 .addConverterFactory(MoshiConverterFactory.create(moshi))
-                .addCallAdapterFactory(CallAdapterFactory.Companion.create()).build();
+                .addCallAdapterFactory(CoroutineCallAdapterFactory.Companion.create()).build();
         Intrinsics.checkNotNull(builder);
         Object object = builder.create(ContentApi.class);
         Intrinsics.checkNotNullExpressionValue(object, "create(...)");
@@ -143,7 +143,7 @@ public final class AppModule {
                 .baseUrl(apiEndpoints.getPpfEndpoint().getUrl())
                 .client(okHttpClient)
                 .addConverterFactory(MoshiConverterFactory.create(moshi))
-                .addCallAdapterFactory(CallAdapterFactory.Companion.create()).build();
+                .addCallAdapterFactory(CoroutineCallAdapterFactory.Companion.create()).build();
         Intrinsics.checkNotNull(builder);
         Object object = builder.create(PpfApi.class);
         Intrinsics.checkNotNullExpressionValue(object, "create(...)");

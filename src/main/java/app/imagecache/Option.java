@@ -1,8 +1,10 @@
 package app.imagecache;
 
+import com.bumptech.glide.load.Key;
+
 import java.security.MessageDigest;
 
-import util.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * Equality and hash use only the key. Two Options with one key but different defaults or updaters

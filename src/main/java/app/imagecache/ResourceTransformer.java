@@ -2,7 +2,8 @@ package app.imagecache;
 
 import android.content.Context;
 
-import engine.Resource;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Extends Key, so every transformer must also write its own disk cache key.

@@ -20,8 +20,8 @@ import java.lang.reflect.Type;
 import java.util.List;
 import java.util.Map;
 
-import runtime.Lazy;
-import runtime.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Static JSON conversions for the model types, each backed by one lazily built Moshi adapter. An

@@ -2,50 +2,55 @@ package app.sqlite;
 
 import android.database.sqlite.SQLiteProgram;
 
-import df.m_2;
+import androidx.sqlite.db.SupportSQLiteProgram;
 
-import w4.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards each bind to the framework SQLiteProgram, whose parameter indexes start at 1, not 0.
  */
-public class FrameworkSQLiteProgram implements f_2 {
+public class FrameworkSQLiteProgram implements SupportSQLiteProgram {
     private final SQLiteProgram program;
 
     public FrameworkSQLiteProgram(SQLiteProgram delegate) {
-        m_2.f(delegate, "delegate");
+        Intrinsics.checkNotNullParameter(delegate, "delegate");
         this.program = delegate;
     }
 
-    @Override // w4.f_2
-    public void M(int index, byte[] value) {
-        m_2.f(value, "value");
+    @Override
+    public void bindBlob(int index, byte[] value) {
+        Intrinsics.checkNotNullParameter(value, "value");
         this.program.bindBlob(index, value);
     }
 
-    @Override // w4.f_2
-    public void c(int index, long value) {
+    @Override
+    public void bindLong(int index, long value) {
         this.program.bindLong(index, value);
     }
 
-    @Override // w4.f_2
+    @Override
     public void close() {
         this.program.close();
     }
 
-    @Override // w4.f_2
-    public void d(int index) {
+    @Override
+    public void clearBindings() {
+        this.program.clearBindings();
+    }
+
+    @Override
+    public void bindNull(int index) {
         this.program.bindNull(index);
     }
 
-    @Override // w4.f_2
-    public void q(int index, String value) {
-        m_2.f(value, "value");
+    @Override
+    public void bindString(int index, String value) {
+        Intrinsics.checkNotNullParameter(value, "value");
         this.program.bindString(index, value);
     }
 
-    @Override // w4.f_2
-    public void w(int index, double value) {
+    @Override
+    public void bindDouble(int index, double value) {
         this.program.bindDouble(index, value);
     }
 }

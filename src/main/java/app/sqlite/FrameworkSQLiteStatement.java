@@ -2,9 +2,11 @@ package app.sqlite;
 
 import android.database.sqlite.SQLiteStatement;
 
-import df.m_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class FrameworkSQLiteStatement extends FrameworkSQLiteProgram implements w4.h_2 {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class FrameworkSQLiteStatement extends FrameworkSQLiteProgram implements SupportSQLiteStatement {
     /**
      * Kept as its own typed field so the execute methods can call SQLiteStatement methods
      * directly.
@@ -13,23 +15,33 @@ public final class FrameworkSQLiteStatement extends FrameworkSQLiteProgram imple
 
     public FrameworkSQLiteStatement(SQLiteStatement delegate) {
         super(delegate);
-        m_2.f(delegate, "delegate");
+        Intrinsics.checkNotNullParameter(delegate, "delegate");
         this.statement = delegate;
     }
 
-    @Override // w4.h_2
+    @Override
     public void execute() {
         this.statement.execute();
     }
 
-    @Override // w4.h_2
-    public long p0() {
+    @Override
+    public long executeInsert() {
         // Returns the new row ID, or -1 if the insert failed.
         return this.statement.executeInsert();
     }
 
-    @Override // w4.h_2
-    public int s() {
+    @Override
+    public int executeUpdateDelete() {
         return this.statement.executeUpdateDelete();
+    }
+
+    @Override
+    public long simpleQueryForLong() {
+        return this.statement.simpleQueryForLong();
+    }
+
+    @Override
+    public String simpleQueryForString() {
+        return this.statement.simpleQueryForString();
     }
 }

@@ -1,12 +1,13 @@
 package app.sqlite2;
 
-import runtime.KotlinNothingValueException;
+import kotlin.KotlinNothingValueException;
 
-import sqlite.SQLite;
-import sqlite.SQLiteConnection;
-import sqlite.SQLiteStatement;
+import androidx.sqlite.SQLite;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.sqlite.driver.SupportSQLiteStatement;
 
-import sqlitedb.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Wraps a SupportSQLiteDatabase as an SQLiteConnection, checking that the database is open before

@@ -1,11 +1,12 @@
 package fastadapter.filters
 
-import defaults.ItemAdapterDefaults
-import fastadapter.AdapterItem
+import com.mikepenz.fastadapter.GenericItem as AdapterItem
+import com.mikepenz.fastadapter.adapters.ModelAdapter as ItemModelAdapter
+import com.mikepenz.fastadapter.utils.InterceptorUtil
 
 /** An item adapter whose items are their own models, using the default interceptor. */
 open class DefaultItemAdapter<Item : AdapterItem> :
-    ItemModelAdapter<Item, Item>(ItemAdapterDefaults.defaultInterceptor as (Item) -> Item?) {
+    ItemModelAdapter<Item, Item>(InterceptorUtil.DEFAULT as (Item) -> Item?) {
     companion object {
         /**
          * Lets callers name the item type at the call site; each call returns a new adapter.

@@ -1,7 +1,8 @@
 package fastadapter.filters
 
 import android.widget.Filter
-import fastadapter.AdapterItem
+import com.mikepenz.fastadapter.GenericItem as AdapterItem
+import com.mikepenz.fastadapter.adapters.ModelAdapter as ItemModelAdapter
 
 open class ItemFilter<Model, Item : AdapterItem>(private val itemAdapter: ItemModelAdapter<Model, Item>) : Filter() {
 

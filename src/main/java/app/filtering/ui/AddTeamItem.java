@@ -9,7 +9,9 @@ import com.mibeno.footballforschools.R;
 
 import app.ui.binding.ItemButtonAddTeamBinding;
 
-import df.m_2;
+import androidx.viewbinding.ViewBinding;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -22,36 +24,36 @@ public final class AddTeamItem extends FilterItem {
     private final int viewId;
 
     public AddTeamItem(Context context) {
-        m_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.viewId = R.id.item_button_add_team;
     }
 
     public void bindItem(ItemButtonAddTeamBinding binding, List payloads) {
-        m_2.f(binding, "binding");
-        m_2.f(payloads, "payloads");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
         View view = binding.addTeamButton;
-        m_2.e(view, "addTeamButton");
+        Intrinsics.checkNotNullExpressionValue(view, "addTeamButton");
         // 8 is View.GONE, so the button also takes up no layout space.
         view.setVisibility(8);
     }
 
-    @Override // ud.a_2
-    public void x(e5.a_2 binding, List list) {
+    @Override
+    public void bindView(ViewBinding binding, List list) {
         bindItem((ItemButtonAddTeamBinding) binding, list);
     }
 
-    @Override // ud.a_2
-    public ItemButtonAddTeamBinding z(LayoutInflater inflater, ViewGroup parent) {
-        m_2.f(inflater, "inflater");
+    @Override
+    public ItemButtonAddTeamBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated without attaching to the parent, because the list attaches row views itself.
         ItemButtonAddTeamBinding itemButtonAddTeamBindingInflate = ItemButtonAddTeamBinding.inflate(inflater, parent, false);
-        m_2.e(itemButtonAddTeamBindingInflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(itemButtonAddTeamBindingInflate, "inflate(...)");
         return itemButtonAddTeamBindingInflate;
     }
 
-    @Override // ud.a_2
-    public int a() {
+    @Override
+    public int getType() {
         return this.viewId;
     }
 }

@@ -9,7 +9,9 @@ import com.mibeno.footballforschools.R;
 
 import app.ui.binding.FilterItemFilterBinding;
 
-import df.m_2;
+import androidx.viewbinding.ViewBinding;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -23,9 +25,9 @@ public final class FilterCheckboxItem extends FilterItem {
     private final String key;
 
     public FilterCheckboxItem(String description, String key, boolean checked) {
-        m_2.f(description, "description");
-        m_2.f(key, "key");
         super();
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(key, "key");
         this.description = description;
         this.key = key;
         this.checked = checked;
@@ -54,8 +56,8 @@ public final class FilterCheckboxItem extends FilterItem {
     }
 
     public void bindItem(FilterItemFilterBinding binding, List payloads) {
-        m_2.f(binding, "binding");
-        m_2.f(payloads, "payloads");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
         CheckBox checkBox = binding.filterCheckbox;
         checkBox.setText(this.description);
         // Pushed to the view on every bind. Otherwise a reused checkbox would keep the previous
@@ -65,21 +67,21 @@ public final class FilterCheckboxItem extends FilterItem {
         checkBox.setOnClickListener(view -> onCheckboxClicked(this, checkBox, view));
     }
 
-    @Override // ud.a_2
-    public void x(e5.a_2 binding, List list) {
+    @Override
+    public void bindView(ViewBinding binding, List list) {
         bindItem((FilterItemFilterBinding) binding, list);
     }
 
-    @Override // ud.a_2
-    public FilterItemFilterBinding z(LayoutInflater inflater, ViewGroup parent) {
-        m_2.f(inflater, "inflater");
+    @Override
+    public FilterItemFilterBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         FilterItemFilterBinding itemFilterFilterBindingInflate = FilterItemFilterBinding.inflate(inflater, parent, false);
-        m_2.e(itemFilterFilterBindingInflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(itemFilterFilterBindingInflate, "inflate(...)");
         return itemFilterFilterBindingInflate;
     }
 
-    @Override // ud.a_2
-    public int a() {
+    @Override
+    public int getType() {
         return this.viewId;
     }
 

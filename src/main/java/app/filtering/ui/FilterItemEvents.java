@@ -1,10 +1,12 @@
 package app.filtering.ui;
 
+import dagger.android.AndroidInjector;
+
 /**
  * Adds nothing beyond the contracts it inherits.
  */
-public interface FilterItemEvents extends ke.b_2 {
+public interface FilterItemEvents extends AndroidInjector {
 
-    public interface Listener extends ke.b_2.a_2 {
+    public interface Listener extends AndroidInjector.Factory {
     }
 }

@@ -7,7 +7,9 @@ import com.mibeno.footballforschools.R;
 
 import app.ui.binding.FilterItemSpacerBinding;
 
-import df.m_2;
+import androidx.viewbinding.ViewBinding;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -21,26 +23,26 @@ public final class FilterSpacerItem extends FilterItem {
      * Nothing to bind, because the layout alone provides the spacing.
      */
     public void bindItem(FilterItemSpacerBinding binding, List payloads) {
-        m_2.f(binding, "binding");
-        m_2.f(payloads, "payloads");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
     }
 
-    @Override // ud.a_2
-    public void x(e5.a_2 binding, List list) {
+    @Override
+    public void bindView(ViewBinding binding, List list) {
         bindItem((FilterItemSpacerBinding) binding, list);
     }
 
-    @Override // ud.a_2
-    public FilterItemSpacerBinding z(LayoutInflater inflater, ViewGroup parent) {
+    @Override
+    public FilterItemSpacerBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         // Not attached to the parent; the list attaches the view itself.
-        m_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         FilterItemSpacerBinding itemFilterSpacerBindingInflate = FilterItemSpacerBinding.inflate(inflater, parent, false);
-        m_2.e(itemFilterSpacerBindingInflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(itemFilterSpacerBindingInflate, "inflate(...)");
         return itemFilterSpacerBindingInflate;
     }
 
-    @Override // ud.a_2
-    public int a() {
+    @Override
+    public int getType() {
         return this.viewId;
     }
 }

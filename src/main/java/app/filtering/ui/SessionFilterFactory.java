@@ -3,21 +3,21 @@ package app.filtering.ui;
 import com.mibeno.footballforschools.data.remote.api.ContentApi;
 import com.mibeno.footballforschools.ui.sessionfiltering.SessionFilteringViewModel;
 
-import me.c_2;
-import me.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Each get builds a new SessionFilteringViewModel, taking the ContentApi from the provider at that
  * moment.
  */
-public final class SessionFilterFactory implements c_2 {
-    private final f_2 provider;
+public final class SessionFilterFactory implements Factory<SessionFilteringViewModel> {
+    private final Provider<ContentApi> provider;
 
-    private SessionFilterFactory(f_2 provider) {
+    private SessionFilterFactory(Provider<ContentApi> provider) {
         this.provider = provider;
     }
 
-    public static SessionFilterFactory create(f_2 provider) {
+    public static SessionFilterFactory create(Provider<ContentApi> provider) {
         return new SessionFilterFactory(provider);
     }
 
@@ -28,8 +28,8 @@ public final class SessionFilterFactory implements c_2 {
         return new SessionFilteringViewModel(contentApi);
     }
 
-    @Override // me.c_2
+    @Override
     public SessionFilteringViewModel get() {
-        return newInstance((ContentApi) this.provider.get());
+        return newInstance(this.provider.get());
     }
 }

@@ -146,7 +146,7 @@ abstract class StepDetailFragment : BaseFragment<SessionDetailsBinding>() {
                     // Only the first banner image is shown. It is loaded from the images base URL.
                     Glide.with(binding.sponsorLogo.context).asBitmap()
                         .load(apiEndpoints.images.baseUrl + bottomBanner.banner.first())
-                        .h()
+                        .fitCenter()
                         .into(binding.sponsorLogo).run {
                             // The logo is shown as soon as the load is started. A tap does nothing
                             // when no url is set.

@@ -8,14 +8,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
-import androidx.fragment.app.q_2
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ImageItemBinding
 import com.mibeno.footballforschools.data.model.content.StepData
 
 class StepImageAdapter(
     private val bitmaps: List<Bitmap>? = null,
-    private val fragmentManager: q_2? = null,
+    private val fragmentManager: FragmentManager? = null,
     private val step: StepData? = null,
     private val pageIndex: Int = 0,
     private val items: List<Pair<Bitmap, String?>>? = null
@@ -64,7 +64,7 @@ class StepImageAdapter(
 
     class StepImageViewHolder(private val binding: ImageItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
-        fun bindBitmap(bitmap: Bitmap, fragmentManager: q_2?, data: StepData?, position: Int, rounded: Boolean) {
+        fun bindBitmap(bitmap: Bitmap, fragmentManager: FragmentManager?, data: StepData?, position: Int, rounded: Boolean) {
             val imgTemplate = binding.imgTemplate
             val context = imgTemplate.context
             val drawable: Drawable
@@ -81,13 +81,13 @@ class StepImageAdapter(
                 // Without both a fragment manager and step data, a tap does nothing.
                 if (fragmentManager != null && data != null) {
                     // The adapter's pageIndex is passed here, not the tapped item's position.
-                    ImageSliderDialogFragment.newInstance(data, o(), position)
+                    ImageSliderDialogFragment.newInstance(data, bindingAdapterPosition, position)
                         .show(fragmentManager, "fullscreen_images")
                 }
             }
         }
 
-        fun bindTitled(bitmap: Pair<Bitmap, String?>, fragmentManager: q_2?, data: StepData?, position: Int, reversed: Boolean) {
+        fun bindTitled(bitmap: Pair<Bitmap, String?>, fragmentManager: FragmentManager?, data: StepData?, position: Int, reversed: Boolean) {
             bindBitmap(bitmap.first, fragmentManager, data, position, !reversed)
             binding.imgSubtitle.apply {
                 // The subtitle is hidden when blank or reversed.

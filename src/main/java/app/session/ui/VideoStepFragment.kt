@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import com.mibeno.footballforschools.ui.videoplayer.VideoFullscreenActivity
-import u1.Util
+import androidx.media3.common.util.Util
 import ui.details.RecommendedVideosItem
 import ui.details.RequirementsItem
 import ui.details.SessionHeaderItem

@@ -19,6 +19,7 @@ import com.mibeno.footballforschools.data.remote.api.PpfApi
 import com.mibeno.footballforschools.workmanaging.WorkScheduler
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 class TeamSyncViewModel(
     private val teamsDao: TeamDao,
@@ -68,7 +69,7 @@ class TeamSyncViewModel(
 
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    jj.a.a.b("Loading Teams: ${Unit}")
+                    Timber.d("Loading Teams: ${Unit}")
                     // Before the first completed load, a failure is reported as an error and
                     // returns early, which also skips marking the load as done. The next load
                     // therefore shows Loading again.
@@ -133,7 +134,7 @@ class TeamSyncViewModel(
                 curriculum?.let { curriculumsDao.insert(it) }
                 } catch (e: Exception) {
                    // Failures here are only logged and never change syncState.
-                   jj.a.a.c(e)
+                   Timber.e(e)
                 }
             }
 
@@ -211,7 +212,7 @@ class TeamSyncViewModel(
     private fun reportError(throwable: Throwable?) {
         // A null throwable is ignored.
         if (throwable != null) {
-            jj.a.a.c(throwable)
+            Timber.e(throwable)
             FirebaseCrashlytics.getInstance().recordException(throwable)
             syncState.postValue(SessionListState.Error(ErrorType.from(throwable)))
         }
@@ -235,7 +236,7 @@ class TeamSyncViewModel(
                 val response = contentApi.getMainNavigationConfig(languageCode = LanguageProvider.getLanguageCode()).await()
                 navigationState.value = SessionListState.Success(response.body())
             } catch (e: Exception) {
-                jj.a.a.c(e)
+                Timber.e(e)
                 navigationState.value = SessionListState.Error(ErrorType.from(e))
             }
         }

@@ -20,11 +20,11 @@ import inject.AppInjector
 import javax.inject.Inject
 import startup.Initializer
 import startup.Lib
-import base.BaseApplication
+import dagger.android.DaggerApplication
 import session.ApiEndpoints
 import tracking.Tracker
 
-class FifaApplication : BaseApplication(), ComponentProvider {
+class FifaApplication : DaggerApplication(), ComponentProvider {
 
     @Inject
     lateinit var devicePreferences: DeviceSettings

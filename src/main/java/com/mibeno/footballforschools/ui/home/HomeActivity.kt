@@ -21,7 +21,7 @@ import base.BaseActivity
 import base.ConfirmDialogs
 import base.createAdapter
 import app.ui.binding.HomeBinding
-import ce.StringHolder
+import com.mikepenz.materialdrawer.holder.StringHolder
 import com.mibeno.footballforschools.R
 import com.mibeno.footballforschools.data.model.content.config.MainNavigationItemData
 import com.mibeno.footballforschools.ui.availablecurriculums.AvailableCurriculumsActivity
@@ -32,23 +32,23 @@ import com.mibeno.footballforschools.ui.profile.ProfileActivity
 import com.mibeno.footballforschools.ui.sessionlist.DownloadSessionListActivity
 import com.mibeno.footballforschools.ui.sessionlist.HandpickSessionListActivity
 import com.mibeno.footballforschools.ui.sessionlist.SessionListActivity
-import d.OnBackPressedCallback
-import de.DividerDrawerItem
-import de.PrimaryDrawerItem
+import androidx.activity.OnBackPressedCallback
+import com.mikepenz.materialdrawer.model.DividerDrawerItem
+import com.mikepenz.materialdrawer.model.PrimaryDrawerItem
 import developer.DeveloperOptionsActivity
-import ee.IDrawerItem
-import ee.nameRes
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem
+import com.mikepenz.materialdrawer.model.interfaces.nameRes
 import app.entity.Team
 import app.entity.TeamEntity
 import errors.ErrorType
-import f.ActivityResult
-import f0.ContextCompat
-import g.StartActivityForResult
-import he.AccountHeaderView
+import androidx.activity.result.ActivityResult
+import androidx.core.content.ContextCompat
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
+import com.mikepenz.materialdrawer.widget.AccountHeaderView
 import javax.inject.Inject
 import kotlin.system.exitProcess
 import navigation.Navigation
-import q.BiometricPrompt
+import androidx.biometric.BiometricPrompt
 import app.settings.CredentialStore
 import app.settings.DeviceSettings
 import state.SessionListState
@@ -132,32 +132,32 @@ class HomeActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
         when (type) {
             DrawerItemType.MENU_MY_CURRICULUMS -> PrimaryDrawerItem().apply {
                 identifier = type.id
-                F(false)
+                isSelectable = false
                 nameRes = R.string.menu_item_my_curriculums
             }
             DrawerItemType.MENU_SESSIONS -> PrimaryDrawerItem().apply {
                 identifier = type.id
-                F(false)
+                isSelectable = false
                 nameRes = R.string.menu_item_sessions
             }
             DrawerItemType.MENU_DOWNLOADS -> PrimaryDrawerItem().apply {
                 identifier = type.id
-                F(false)
+                isSelectable = false
                 nameRes = R.string.menu_item_downloads
             }
             DrawerItemType.MENU_PROFILE -> PrimaryDrawerItem().apply {
                 identifier = type.id
-                F(false)
+                isSelectable = false
                 nameRes = R.string.menu_item_profile
             }
             DrawerItemType.MENU_DEV_OPTIONS -> PrimaryDrawerItem().apply {
                 identifier = type.id
-                F(false)
+                isSelectable = false
                 nameRes = R.string.menu_item_devops
             }
             DrawerItemType.MENU_DIVIDER -> DividerDrawerItem().apply {
                 identifier = type.id
-                F(false)
+                isSelectable = false
             }
             else -> null
         }
@@ -168,12 +168,12 @@ class HomeActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
     private fun createDynamicWebItem(data: MainNavigationItemData): IDrawerItem<*> =
         PrimaryDrawerItem().apply {
             // The item's tag carries the URL opened when the entry is clicked
-            o(StringHolder(data.title))
+            name = StringHolder(data.title)
             tag = data.url
             // Every web entry shares this identifier, so a click is told apart only by the URL in
             // its tag.
             identifier = DrawerItemType.MENU_DYNAMIC_WEB.id
-            F(false)
+            isSelectable = false
         }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -263,15 +263,15 @@ class HomeActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
         binding.slider.apply {
             onDrawerItemClickListener = ::onDrawerItemClicked
             headerDivider = false
-            itemAdapter.n()
-            itemAdapter.j(drawerItems)
+            itemAdapter.clear()
+            itemAdapter.add(drawerItems)
         }
         toolbar?.setNavigationIcon(R.drawable.ico_menu)
     }
 
     private fun AccountHeaderView.setupDrawer(savedInstanceState: Bundle?) {
-        N(this@HomeActivity.binding.slider)
-        j0(savedInstanceState)
+        attachToSliderView(this@HomeActivity.binding.slider)
+        withSavedInstance(savedInstanceState)
         currentHiddenInList = true
         profileImagesVisible = false
     }
@@ -301,7 +301,7 @@ class HomeActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
         }
         // Runs for every click, including ones no branch matched, and the click is always reported
         // as handled.
-        binding.drawerLayout.f(binding.slider)
+        binding.drawerLayout.closeDrawer(binding.slider)
         return true
     }
 
@@ -444,9 +444,9 @@ class HomeActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
 
     private fun initBiometricPrompt() {
         promptInfo = BiometricPrompt.PromptInfo.Builder()
-            .d(getString(R.string.biometrics_popup_title_message))
-            .c(getString(R.string.biometrics_popup_subtitle_message))
-            .b(getString(R.string.biometrics_popup_negative_btn)).a()
+            .setTitle(getString(R.string.biometrics_popup_title_message))
+            .setSubtitle(getString(R.string.biometrics_popup_subtitle_message))
+            .setNegativeButtonText(getString(R.string.biometrics_popup_negative_btn)).build()
         val executor = ContextCompat.getMainExecutor(this)
         biometricPrompt =
             BiometricPrompt(this, executor, object : BiometricPrompt.AuthenticationCallback() {
@@ -472,7 +472,7 @@ class HomeActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
                     super.onAuthenticationSucceeded(result)
                     // The success message shows only when both values read from credentials are
                     // non-null. Otherwise success passes silently.
-                    if (encryptedDevelopmentPreferences.credentials.d() != null && encryptedDevelopmentPreferences.credentials.c() != null) {
+                    if (encryptedDevelopmentPreferences.credentials.first != null && encryptedDevelopmentPreferences.credentials.second != null) {
                         Toast.makeText(
                             applicationContext,
                             getString(R.string.biometrics_succeeded_messages),
@@ -496,13 +496,13 @@ class HomeActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
             this,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    if (!binding.drawerLayout.D(binding.slider)) {
+                    if (!binding.drawerLayout.isDrawerOpen(binding.slider)) {
                         // Closes every activity in this task and ends the process with status 0,
                         // so back never returns to an earlier screen from here.
                         finishAffinity()
                         exitProcess(0)
                     } else {
-                        binding.drawerLayout.f(binding.slider)
+                        binding.drawerLayout.closeDrawer(binding.slider)
                     }
                 }
             })
@@ -541,7 +541,7 @@ class HomeActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
         // Sync toggle indicator icon with current drawer state
-        if (::actionBarDrawerToggle.isInitialized) actionBarDrawerToggle.k()
+        if (::actionBarDrawerToggle.isInitialized) actionBarDrawerToggle.syncState()
     }
 
     private fun openHandpickSessions(team: TeamEntity) {
@@ -582,7 +582,7 @@ class HomeActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
     }
 
     private fun onLanguageResult(result: ActivityResult) {
-        val data = result.a()
+        val data = result.data
         // Recreates only when the extra is present and true. A cancelled result or missing data
         // leaves the screen as is.
         if (data?.getBooleanExtra("language_updated", false) == true) {

@@ -340,7 +340,7 @@ class LoginActivity : BaseActivity() {
     private fun registerBiometricEnrollLauncher(){
         biometricEnrollLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-                result.c()
+                result.resultCode
             }
     }
 

@@ -43,6 +43,8 @@ import livedata.EventObserver
 
 import utils.BundleUtils
 import utils.FileUtils
+import androidx.core.content.ContextCompat
+import androidx.viewbinding.ViewBinding
 
 class SessionDetailsActivity : BaseActivity() {
 
@@ -62,7 +64,7 @@ class SessionDetailsActivity : BaseActivity() {
     private val binding: ActivitySessionDetailsBinding by lazy(LazyThreadSafetyMode.NONE) {
         ActivitySessionDetailsBinding.inflate(layoutInflater)
     }
-    override val views: e5.a_2
+    override val views: ViewBinding
         get() = binding
 
     private val toolbar: Toolbar by lazy { this.bindToolbar() }
@@ -308,7 +310,7 @@ class SessionDetailsActivity : BaseActivity() {
                 viewPager.currentItem = tab.position
                 val view = tab.customView as? ImageView
                 view?.imageTintList = ColorStateList.valueOf(
-                    f0.b_2.c(
+                    ContextCompat.getColor(
                         this@SessionDetailsActivity,
                         R.color.green
                     )
@@ -338,7 +340,7 @@ class SessionDetailsActivity : BaseActivity() {
                 if (tab != null) {
                     val view = tab.customView as? ImageView
                     view?.imageTintList = ColorStateList.valueOf(
-                        f0.b_2.c(
+                        ContextCompat.getColor(
                             this@SessionDetailsActivity,
                             R.color.white
                         )

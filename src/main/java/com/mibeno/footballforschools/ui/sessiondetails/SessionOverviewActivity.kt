@@ -404,11 +404,11 @@ class SessionOverviewActivity : BaseActivity() {
                     // Only the first bottom banner image is shown. Its address is the media base
                     // URL followed by that image path. The image sits outside the list, in its own
                     // view.
-                    Glide.with(this).m()
+                    Glide.with(this).asBitmap()
                         .load(
                             apiEndpoints.mediaEndpoints.baseUrl + bannerImages.first(),
                         )
-                        .h()
+                        .fitCenter()
                         .into(binding.sessionDetails.bannerImage)
                     binding.sessionDetails.bannerImage.apply {
                         visibility = View.VISIBLE

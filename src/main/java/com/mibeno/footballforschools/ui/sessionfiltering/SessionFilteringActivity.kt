@@ -89,7 +89,7 @@ class SessionFilteringActivity : BaseActivity() {
                 item.isChecked = false
             }
         }
-        binding.recyclerViewFilters.adapter?.l()
+        binding.recyclerViewFilters.adapter?.notifyDataSetChanged()
     }
 
     // Hands the selected filters back to the calling screen
@@ -150,7 +150,7 @@ class SessionFilteringActivity : BaseActivity() {
         binding.recyclerViewFilters.setHasFixedSize(true)
         binding.recyclerViewFilters.itemAnimator = null
         binding.recyclerViewFilters.adapter = adapter.recyclerAdapter
-        binding.recyclerViewFilters.adapter?.l()
+        binding.recyclerViewFilters.adapter?.notifyDataSetChanged()
     }
 
     private fun findToolbar(): Toolbar {

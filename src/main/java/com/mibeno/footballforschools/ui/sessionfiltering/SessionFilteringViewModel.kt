@@ -7,6 +7,7 @@ import com.mibeno.footballforschools.data.model.content.config.FilterCategoryDat
 import com.mibeno.footballforschools.data.remote.api.ContentApi
 import kotlinx.coroutines.launch
 import locale.LocaleManager
+import timber.log.Timber
 
 class SessionFilteringViewModel(
     private val contentApi: ContentApi
@@ -30,17 +31,17 @@ class SessionFilteringViewModel(
     }
 
     private fun loadSessionFilters() {
-        state.status.m(Status.LOADING)
+        state.status.postValue(Status.LOADING)
         getScope().launch {
             try {
                 val filters = contentApi.getSessionFilterConfig(LocaleManager.getLanguage()).await()
                 // A null or empty config reports EMPTY and leaves filters unset, so the list is
                 // never populated.
                 if (filters.isNullOrEmpty()) {
-                    state.status.m(Status.EMPTY)
+                    state.status.postValue(Status.EMPTY)
                 } else {
-                    state.status.m(Status.SUCCESSFUL)
-                    state.filters.m(filters)
+                    state.status.postValue(Status.SUCCESSFUL)
+                    state.filters.postValue(filters)
                 }
             } catch (e: Exception) {
                 handleError(e)
@@ -49,7 +50,7 @@ class SessionFilteringViewModel(
     }
 
     private fun handleError(t: Throwable?) {
-        t?.also { jj.a_2.a.c(it) }
-        state.status.m(Status.ERROR)
+        t?.also { Timber.e(it) }
+        state.status.postValue(Status.ERROR)
     }
 }

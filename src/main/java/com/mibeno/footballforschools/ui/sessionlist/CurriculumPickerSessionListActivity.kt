@@ -28,8 +28,8 @@ import curriculumlist.AvailableCurriculumsViewModel
 import app.ui.binding.SessionListHandpickBinding
 import app.entity.SessionEntity
 import errors.ErrorType
-import items.AdapterItem
-import selection.SelectionHelper
+import com.mikepenz.fastadapter.GenericItem as AdapterItem
+import com.mikepenz.fastadapter.select.getSelectExtension
 import states.SessionListState
 
 class CurriculumPickerSessionListActivity : BaseActivity() {
@@ -76,7 +76,7 @@ class CurriculumPickerSessionListActivity : BaseActivity() {
     private val adapterWrapper: AdapterWrapper by lazy {
         // Clicks on rows are ignored. Selection goes through each session's action button.
         createAdapterWrapper { _: AdapterItem, _: Int, _: View -> }.also {
-            SelectionHelper.getInstance(it.adapter).setSelectionEnabled(false)
+            it.adapter.getSelectExtension().isSelectable = false
         }
     }
     private val selectedSessionIds = mutableSetOf<Int>()
@@ -167,7 +167,7 @@ class CurriculumPickerSessionListActivity : BaseActivity() {
                     }
                     adapterWrapper.items = items
                     for (item in items) {
-                        SelectionHelper.getInstance(adapterWrapper.adapter).addSelection(item, true)
+                        adapterWrapper.adapter.getSelectExtension().select(item, considerSelectableFlag = true)
                     }
                     showSessionsList()
                 }

@@ -20,8 +20,8 @@ import curriculum.viewmodel.SessionItem
 import app.ui.binding.SessionListDownloadBinding
 import app.entity.SessionEntity
 import errors.ErrorType
-import expandable.expandableExtension
-import items.AdapterItem
+import com.mikepenz.fastadapter.expandable.getExpandableExtension
+import com.mikepenz.fastadapter.GenericItem as AdapterItem
 import state.SessionListState
 
 class DownloadSessionListActivity : BaseActivity() {
@@ -74,7 +74,7 @@ class DownloadSessionListActivity : BaseActivity() {
         }.apply {
             // Only one session row can be expanded at a time, and expanding another collapses the
             // open one.
-            expandableExtension(adapter).setSingleExpand(true)
+            adapter.getExpandableExtension().isOnlyOneExpandedItem = true
         }
     }
 

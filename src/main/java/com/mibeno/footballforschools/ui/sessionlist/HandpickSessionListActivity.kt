@@ -24,6 +24,7 @@ import app.ui.binding.SessionListHandpickBinding
 import app.entity.SessionEntity
 import error.ErrorType
 import state.SessionListState
+import com.mikepenz.fastadapter.expandable.getExpandableExtension
 
 class HandpickSessionListActivity : BaseActivity() {
 
@@ -176,7 +177,7 @@ class HandpickSessionListActivity : BaseActivity() {
                 }
             }
         }
-        vd.c_2.a(adapter.adapter).y(true)
+        adapter.adapter.getExpandableExtension().isOnlyOneExpandedItem = true
         adapter
     }
 

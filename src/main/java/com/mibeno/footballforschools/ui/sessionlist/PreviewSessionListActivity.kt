@@ -19,8 +19,8 @@ import curriculum.viewmodel.CurriculumViewModel
 import curriculum.viewmodel.SessionActionItem
 import curriculum.viewmodel.SessionItem
 import errors.ErrorType
-import items.AdapterItem
-import selection.selectExtension
+import com.mikepenz.fastadapter.GenericItem as AdapterItem
+import com.mikepenz.fastadapter.select.getSelectExtension
 import state.SessionListState
 
 class PreviewSessionListActivity : BaseActivity() {
@@ -146,7 +146,7 @@ class PreviewSessionListActivity : BaseActivity() {
     private fun createSessionsAdapterWrapper(): AdapterWrapper {
         return createAdapterWrapper(::bindItemView).apply {
             // Sessions in the list can be selected
-            selectExtension(adapter).setSelectable(true)
+            adapter.getSelectExtension().isSelectable = true
         }
     }
 

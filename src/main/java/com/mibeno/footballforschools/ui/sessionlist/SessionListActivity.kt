@@ -1,6 +1,6 @@
 package com.mibeno.footballforschools.ui.sessionlist
 
-import adapter.AdapterItem
+import com.mikepenz.fastadapter.GenericItem as AdapterItem
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -21,7 +21,7 @@ import app.ui.binding.SessionListBinding
 import app.entity.CurriculumEntity
 import app.entity.SessionEntity
 import errors.ErrorType
-import expandable.expandableExtension
+import com.mikepenz.fastadapter.expandable.getExpandableExtension
 import state.SessionListState
 import curriculum.viewmodel.CurriculumViewModel
 import curriculum.viewmodel.SessionActionItem
@@ -124,7 +124,7 @@ class SessionListActivity : BaseActivity() {
             bindItem(this, item, position, view)
         }
         // Expanding one session collapses any other that is open.
-        expandableExtension(adapterWrapper.adapter).setOnlyOneExpanded(true)
+        adapterWrapper.adapter.getExpandableExtension().isOnlyOneExpandedItem = true
         return adapterWrapper
     }
 

@@ -62,7 +62,7 @@ class SplashActivity : BaseActivity() {
     private fun awaitRemoteConfig(nextActivity: SplashViewModel.Destination) {
         // The listener is scoped to this activity, so the callback is dropped if the activity
         // stops before the task completes.
-        remoteConfig.i().addOnCompleteListener(
+        remoteConfig.fetchAndActivate().addOnCompleteListener(
             this
         ) { task -> onFetchComplete(task, nextActivity) }
     }

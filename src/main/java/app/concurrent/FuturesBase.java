@@ -1,0 +1,7 @@
+package app.concurrent;
+
+/**
+ * The base that Futures extends; it holds nothing of its own.
+ */
+abstract class FuturesBase {
+}
