@@ -12,7 +12,7 @@ public interface NoteDao {
 
    void deleteAll();
 
-   LiveData getNote(int userId, int sessionId);
+   LiveData<NoteEntity> getNote(int userId, int sessionId);
 
    void delete(int userId, int sessionId);
 }

@@ -1,7 +1,5 @@
 package app.dao;
 
-import android.os.Build;
-
 import androidx.lifecycle.LiveData;
 
 import app.entity.SessionEntity;
@@ -25,7 +23,7 @@ public interface SessionDao {
 
    void deleteById(int sessionId);
 
-   void insertAll(List sessions);
+   void insertAll(List<SessionEntity> sessions);
 
    void setSlideScore(int sessionId, int trackKey, int slideIndex, int obtainedScore);
 
@@ -33,27 +31,27 @@ public interface SessionDao {
 
    void setSlideAnswer(int sessionId, int slideIndex, String slidePosition, String answer);
 
-   void addSlideAnswerIfAbsent(int sessionId, int slideIndex, int answerIndex, String answer);
+   void setSessionDetail(int sessionId, int slideIndex, int answerIndex, String answer);
 
-   LiveData get(int sessionId);
+   LiveData<SessionEntity> get(int sessionId);
 
-   LiveData observeSessionsByIds(List sessionIds);
+   LiveData<List<SessionEntity>> observeSessionsByIds(List<Integer> sessionIds);
 
    SessionEntity getSession(int sessionId);
 
-   void upsertSessions(List sessions);
+   void saveSessions(List<SessionEntity> sessions);
 
    void updateDownloadStatus(int sessionId, DownloadStatus status, Long timestamp);
 
-   void upsertSession(SessionEntity sessionEntity);
+   void saveSession(SessionEntity sessionEntity);
 
-   LiveData observeAllSessions();
+   LiveData<List<SessionEntity>> observeAll();
 
-   List getAllSessions();
+   List<SessionEntity> getAll();
 
    void updateSession(SessionEntity sessionEntity);
 
-   List getSessionsByIds(List sessionIds);
+   List<SessionEntity> getSessionsByIds(List<Integer> sessionIds);
 
    abstract class SessionDaoDefaults {
       /**
@@ -92,18 +90,16 @@ public interface SessionDao {
          }
       }
 
-      public static void addSlideAnswerIfAbsent(SessionDao sessionDao, int sessionId, int slideIndex, int answerIndex, String answer) {
+      public static void setSessionDetail(SessionDao sessionDao, int sessionId, int slideIndex, int answerIndex, String answer) {
          SessionEntity session = sessionDao.getSession(sessionId);
          if (session != null) {
-            // Map.putIfAbsent needs API 24. On this path, a slide that already has an answer map
-            // keeps that map unchanged and the new answer is not added.
-            if (Build.VERSION.SDK_INT >= 24) {
-               session.getDownloadedLifeSkillsImages().putIfAbsent(slideIndex, MapsKt.mutableMapOf(TuplesKt.to(answerIndex, answer)));
-            } else {
-               Map answers = (Map) session.getDownloadedLifeSkillsImages().get(slideIndex);
-               if (answers == null || (String) answers.put(answerIndex, answer) == null) {
-                  session.getDownloadedLifeSkillsImages().put(slideIndex, MapsKt.mutableMapOf(TuplesKt.to(answerIndex, answer)));
-               }
+            // The slide's answer map is created on first use; an answer already stored under
+            // answerIndex is kept.
+            Map<Integer, String> answers = session.getDownloadedLifeSkillsImages().get(slideIndex);
+            if (answers == null) {
+               session.getDownloadedLifeSkillsImages().put(slideIndex, MapsKt.mutableMapOf(TuplesKt.to(answerIndex, answer)));
+            } else if (!answers.containsKey(answerIndex)) {
+               answers.put(answerIndex, answer);
             }
 
             sessionDao.updateSession(session);
@@ -123,9 +119,11 @@ public interface SessionDao {
          Intrinsics.checkNotNullParameter(slidePosition, "slidePosition");
          SessionEntity session = sessionDao.getSession(sessionId);
          if (session != null) {
-            Map answers = (Map) session.getDownloadedTemplates().get(slideIndex);
-            if (answers == null || (String) answers.put(slidePosition, answer) == null) {
+            Map<String, String> answers = session.getDownloadedTemplates().get(slideIndex);
+            if (answers == null) {
                session.getDownloadedTemplates().put(slideIndex, MapsKt.mutableMapOf(TuplesKt.to(slidePosition, answer)));
+            } else {
+               answers.put(slidePosition, answer);
             }
 
             sessionDao.updateSession(session);
@@ -193,20 +191,21 @@ public interface SessionDao {
          }
       }
 
-      public static void upsertSessions(SessionDao sessionDao, List sessions) {
+      public static void saveSessions(SessionDao sessionDao, List sessions) {
          Intrinsics.checkNotNullParameter(sessions, "sessions");
          // First fetch the stored rows, then copy their local state onto the matching incoming
          // sessions, then insert the merged list.
          insertNonNull(sessionDao, mergeSessions(sessionDao, fetchSessions(sessionDao, sessions), sessions));
       }
 
-      public static void upsertSession(SessionDao sessionDao, SessionEntity sessionEntity) {
+      public static void saveSession(SessionDao sessionDao, SessionEntity sessionEntity) {
          Intrinsics.checkNotNullParameter(sessionEntity, "sessionEntity");
+         // The incoming session keeps the stored download status; a new one is inserted as is.
          SessionEntity session = sessionDao.getSession(sessionEntity.getSessionId());
          if (session != null) {
-            session.setDownloadStatus(session.getDownloadStatus());
-            sessionDao.updateSession(session);
+            sessionEntity.setDownloadStatus(session.getDownloadStatus());
          }
+         sessionDao.updateSession(sessionEntity);
       }
    }
 }

@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData;
 
 import com.mibeno.footballforschools.data.model.content.DownloadStatus;
 import com.mibeno.footballforschools.data.model.content.DurationData;
+import com.mibeno.footballforschools.data.model.content.EquipmentTypeData;
 
 import app.json.JsonAdapters;
 
@@ -332,7 +333,7 @@ public final class SessionDaoImpl implements SessionDao {
           } else {
             _tmpEquipment = _stmt.getText(_cursorIndexOfEquipment);
           }
-          final List<String> _tmpEquipment_1 = JsonAdapters.INSTANCE.equipmentListFromJson(_tmpEquipment);
+          final List<EquipmentTypeData> _tmpEquipment_1 = JsonAdapters.INSTANCE.equipmentListFromJson(_tmpEquipment);
           final String _tmpSteps;
           if (_stmt.isNull(_cursorIndexOfSteps)) {
             _tmpSteps = null;
@@ -363,28 +364,28 @@ public final class SessionDaoImpl implements SessionDao {
           } else {
             _tmpDownloadedPreviewImages = _stmt.getText(_cursorIndexOfDownloadedPreviewImages);
           }
-          final Map<String, String> _tmpDownloadedPreviewImages_1 = JsonAdapters.INSTANCE.stringMapFromJson(_tmpDownloadedPreviewImages);
+          final Map<Integer, String> _tmpDownloadedPreviewImages_1 = JsonAdapters.INSTANCE.stringMapFromJson(_tmpDownloadedPreviewImages);
           final String _tmpDownloadedTemplates;
           if (_stmt.isNull(_cursorIndexOfDownloadedTemplates)) {
             _tmpDownloadedTemplates = null;
           } else {
             _tmpDownloadedTemplates = _stmt.getText(_cursorIndexOfDownloadedTemplates);
           }
-          final Map<String, Map<String, String>> _tmpDownloadedTemplates_1 = JsonAdapters.INSTANCE.nestedMapFromJson(_tmpDownloadedTemplates);
+          final Map<Integer, Map<String, String>> _tmpDownloadedTemplates_1 = JsonAdapters.INSTANCE.nestedMapFromJson(_tmpDownloadedTemplates);
           final String _tmpDownloadedLifeSkillsImages;
           if (_stmt.isNull(_cursorIndexOfDownloadedLifeSkillsImages)) {
             _tmpDownloadedLifeSkillsImages = null;
           } else {
             _tmpDownloadedLifeSkillsImages = _stmt.getText(_cursorIndexOfDownloadedLifeSkillsImages);
           }
-          final Map<String, Map<String, Map<String, String>>> _tmpDownloadedLifeSkillsImages_1 = JsonAdapters.INSTANCE.doubleNestedMapFromJson(_tmpDownloadedLifeSkillsImages);
+          final Map<Integer, Map<Integer, String>> _tmpDownloadedLifeSkillsImages_1 = JsonAdapters.INSTANCE.doubleNestedMapFromJson(_tmpDownloadedLifeSkillsImages);
           final String _tmpTrackKey;
           if (_stmt.isNull(_cursorIndexOfTrackKey)) {
             _tmpTrackKey = null;
           } else {
             _tmpTrackKey = _stmt.getText(_cursorIndexOfTrackKey);
           }
-          final Map<String, List<String>> _tmpTrackKey_1 = JsonAdapters.INSTANCE.listMapFromJson(_tmpTrackKey);
+          final Map<Integer, List<Integer>> _tmpTrackKey_1 = JsonAdapters.INSTANCE.listMapFromJson(_tmpTrackKey);
           // The arguments follow the SessionEntity constructor order, which differs from nothing
           // else here but must match the 13 values read above.
           _result = new SessionEntity(_tmpSessionId,_tmpTitle,_tmpSubtitle,_tmpDuration_1,_tmpEquipment_1,_tmpSteps_1,_tmpObjectives,_tmpDownloadStatus_1,_tmpTimestampOfLastChange,_tmpDownloadedPreviewImages_1,_tmpDownloadedTemplates_1,_tmpDownloadedLifeSkillsImages_1,_tmpTrackKey_1);
@@ -449,7 +450,7 @@ public final class SessionDaoImpl implements SessionDao {
           } else {
             _tmpEquipment = _stmt.getText(_cursorIndexOfEquipment);
           }
-          final List<String> _tmpEquipment_1 = JsonAdapters.INSTANCE.equipmentListFromJson(_tmpEquipment);
+          final List<EquipmentTypeData> _tmpEquipment_1 = JsonAdapters.INSTANCE.equipmentListFromJson(_tmpEquipment);
           final String _tmpSteps;
           if (_stmt.isNull(_cursorIndexOfSteps)) {
             _tmpSteps = null;
@@ -477,28 +478,28 @@ public final class SessionDaoImpl implements SessionDao {
           } else {
             _tmpDownloadedPreviewImages = _stmt.getText(_cursorIndexOfDownloadedPreviewImages);
           }
-          final Map<String, String> _tmpDownloadedPreviewImages_1 = JsonAdapters.INSTANCE.stringMapFromJson(_tmpDownloadedPreviewImages);
+          final Map<Integer, String> _tmpDownloadedPreviewImages_1 = JsonAdapters.INSTANCE.stringMapFromJson(_tmpDownloadedPreviewImages);
           final String _tmpDownloadedTemplates;
           if (_stmt.isNull(_cursorIndexOfDownloadedTemplates)) {
             _tmpDownloadedTemplates = null;
           } else {
             _tmpDownloadedTemplates = _stmt.getText(_cursorIndexOfDownloadedTemplates);
           }
-          final Map<String, Map<String, String>> _tmpDownloadedTemplates_1 = JsonAdapters.INSTANCE.nestedMapFromJson(_tmpDownloadedTemplates);
+          final Map<Integer, Map<String, String>> _tmpDownloadedTemplates_1 = JsonAdapters.INSTANCE.nestedMapFromJson(_tmpDownloadedTemplates);
           final String _tmpDownloadedLifeSkillsImages;
           if (_stmt.isNull(_cursorIndexOfDownloadedLifeSkillsImages)) {
             _tmpDownloadedLifeSkillsImages = null;
           } else {
             _tmpDownloadedLifeSkillsImages = _stmt.getText(_cursorIndexOfDownloadedLifeSkillsImages);
           }
-          final Map<String, Map<String, Map<String, String>>> _tmpDownloadedLifeSkillsImages_1 = JsonAdapters.INSTANCE.doubleNestedMapFromJson(_tmpDownloadedLifeSkillsImages);
+          final Map<Integer, Map<Integer, String>> _tmpDownloadedLifeSkillsImages_1 = JsonAdapters.INSTANCE.doubleNestedMapFromJson(_tmpDownloadedLifeSkillsImages);
           final String _tmpTrackKey;
           if (_stmt.isNull(_cursorIndexOfTrackKey)) {
             _tmpTrackKey = null;
           } else {
             _tmpTrackKey = _stmt.getText(_cursorIndexOfTrackKey);
           }
-          final Map<String, List<String>> _tmpTrackKey_1 = JsonAdapters.INSTANCE.listMapFromJson(_tmpTrackKey);
+          final Map<Integer, List<Integer>> _tmpTrackKey_1 = JsonAdapters.INSTANCE.listMapFromJson(_tmpTrackKey);
           _item = new SessionEntity(_tmpSessionId,_tmpTitle,_tmpSubtitle,_tmpDuration_1,_tmpEquipment_1,_tmpSteps_1,_tmpObjectives,_tmpDownloadStatus_1,_tmpTimestampOfLastChange,_tmpDownloadedPreviewImages_1,_tmpDownloadedTemplates_1,_tmpDownloadedLifeSkillsImages_1,_tmpTrackKey_1);
           _result.add(_item);
         }
@@ -559,7 +560,7 @@ public final class SessionDaoImpl implements SessionDao {
           } else {
             _tmpEquipment = _stmt.getText(_cursorIndexOfEquipment);
           }
-          final List<String> _tmpEquipment_1 = JsonAdapters.INSTANCE.equipmentListFromJson(_tmpEquipment);
+          final List<EquipmentTypeData> _tmpEquipment_1 = JsonAdapters.INSTANCE.equipmentListFromJson(_tmpEquipment);
           final String _tmpSteps;
           if (_stmt.isNull(_cursorIndexOfSteps)) {
             _tmpSteps = null;
@@ -587,28 +588,28 @@ public final class SessionDaoImpl implements SessionDao {
           } else {
             _tmpDownloadedPreviewImages = _stmt.getText(_cursorIndexOfDownloadedPreviewImages);
           }
-          final Map<String, String> _tmpDownloadedPreviewImages_1 = JsonAdapters.INSTANCE.stringMapFromJson(_tmpDownloadedPreviewImages);
+          final Map<Integer, String> _tmpDownloadedPreviewImages_1 = JsonAdapters.INSTANCE.stringMapFromJson(_tmpDownloadedPreviewImages);
           final String _tmpDownloadedTemplates;
           if (_stmt.isNull(_cursorIndexOfDownloadedTemplates)) {
             _tmpDownloadedTemplates = null;
           } else {
             _tmpDownloadedTemplates = _stmt.getText(_cursorIndexOfDownloadedTemplates);
           }
-          final Map<String, Map<String, String>> _tmpDownloadedTemplates_1 = JsonAdapters.INSTANCE.nestedMapFromJson(_tmpDownloadedTemplates);
+          final Map<Integer, Map<String, String>> _tmpDownloadedTemplates_1 = JsonAdapters.INSTANCE.nestedMapFromJson(_tmpDownloadedTemplates);
           final String _tmpDownloadedLifeSkillsImages;
           if (_stmt.isNull(_cursorIndexOfDownloadedLifeSkillsImages)) {
             _tmpDownloadedLifeSkillsImages = null;
           } else {
             _tmpDownloadedLifeSkillsImages = _stmt.getText(_cursorIndexOfDownloadedLifeSkillsImages);
           }
-          final Map<String, Map<String, Map<String, String>>> _tmpDownloadedLifeSkillsImages_1 = JsonAdapters.INSTANCE.doubleNestedMapFromJson(_tmpDownloadedLifeSkillsImages);
+          final Map<Integer, Map<Integer, String>> _tmpDownloadedLifeSkillsImages_1 = JsonAdapters.INSTANCE.doubleNestedMapFromJson(_tmpDownloadedLifeSkillsImages);
           final String _tmpTrackKey;
           if (_stmt.isNull(_cursorIndexOfTrackKey)) {
             _tmpTrackKey = null;
           } else {
             _tmpTrackKey = _stmt.getText(_cursorIndexOfTrackKey);
           }
-          final Map<String, List<String>> _tmpTrackKey_1 = JsonAdapters.INSTANCE.listMapFromJson(_tmpTrackKey);
+          final Map<Integer, List<Integer>> _tmpTrackKey_1 = JsonAdapters.INSTANCE.listMapFromJson(_tmpTrackKey);
           _item = new SessionEntity(_tmpSessionId,_tmpTitle,_tmpSubtitle,_tmpDuration_1,_tmpEquipment_1,_tmpSteps_1,_tmpObjectives,_tmpDownloadStatus_1,_tmpTimestampOfLastChange,_tmpDownloadedPreviewImages_1,_tmpDownloadedTemplates_1,_tmpDownloadedLifeSkillsImages_1,_tmpTrackKey_1);
           _result.add(_item);
         }
@@ -671,7 +672,7 @@ public final class SessionDaoImpl implements SessionDao {
           } else {
             _tmpEquipment = _stmt.getText(_cursorIndexOfEquipment);
           }
-          final List<String> _tmpEquipment_1 = JsonAdapters.INSTANCE.equipmentListFromJson(_tmpEquipment);
+          final List<EquipmentTypeData> _tmpEquipment_1 = JsonAdapters.INSTANCE.equipmentListFromJson(_tmpEquipment);
           final String _tmpSteps;
           if (_stmt.isNull(_cursorIndexOfSteps)) {
             _tmpSteps = null;
@@ -699,28 +700,28 @@ public final class SessionDaoImpl implements SessionDao {
           } else {
             _tmpDownloadedPreviewImages = _stmt.getText(_cursorIndexOfDownloadedPreviewImages);
           }
-          final Map<String, String> _tmpDownloadedPreviewImages_1 = JsonAdapters.INSTANCE.stringMapFromJson(_tmpDownloadedPreviewImages);
+          final Map<Integer, String> _tmpDownloadedPreviewImages_1 = JsonAdapters.INSTANCE.stringMapFromJson(_tmpDownloadedPreviewImages);
           final String _tmpDownloadedTemplates;
           if (_stmt.isNull(_cursorIndexOfDownloadedTemplates)) {
             _tmpDownloadedTemplates = null;
           } else {
             _tmpDownloadedTemplates = _stmt.getText(_cursorIndexOfDownloadedTemplates);
           }
-          final Map<String, Map<String, String>> _tmpDownloadedTemplates_1 = JsonAdapters.INSTANCE.nestedMapFromJson(_tmpDownloadedTemplates);
+          final Map<Integer, Map<String, String>> _tmpDownloadedTemplates_1 = JsonAdapters.INSTANCE.nestedMapFromJson(_tmpDownloadedTemplates);
           final String _tmpDownloadedLifeSkillsImages;
           if (_stmt.isNull(_cursorIndexOfDownloadedLifeSkillsImages)) {
             _tmpDownloadedLifeSkillsImages = null;
           } else {
             _tmpDownloadedLifeSkillsImages = _stmt.getText(_cursorIndexOfDownloadedLifeSkillsImages);
           }
-          final Map<String, Map<String, Map<String, String>>> _tmpDownloadedLifeSkillsImages_1 = JsonAdapters.INSTANCE.doubleNestedMapFromJson(_tmpDownloadedLifeSkillsImages);
+          final Map<Integer, Map<Integer, String>> _tmpDownloadedLifeSkillsImages_1 = JsonAdapters.INSTANCE.doubleNestedMapFromJson(_tmpDownloadedLifeSkillsImages);
           final String _tmpTrackKey;
           if (_stmt.isNull(_cursorIndexOfTrackKey)) {
             _tmpTrackKey = null;
           } else {
             _tmpTrackKey = _stmt.getText(_cursorIndexOfTrackKey);
           }
-          final Map<String, List<String>> _tmpTrackKey_1 = JsonAdapters.INSTANCE.listMapFromJson(_tmpTrackKey);
+          final Map<Integer, List<Integer>> _tmpTrackKey_1 = JsonAdapters.INSTANCE.listMapFromJson(_tmpTrackKey);
           _result = new SessionEntity(_tmpSessionId,_tmpTitle,_tmpSubtitle,_tmpDuration_1,_tmpEquipment_1,_tmpSteps_1,_tmpObjectives,_tmpDownloadStatus_1,_tmpTimestampOfLastChange,_tmpDownloadedPreviewImages_1,_tmpDownloadedTemplates_1,_tmpDownloadedLifeSkillsImages_1,_tmpTrackKey_1);
         } else {
           _result = null;
@@ -802,7 +803,7 @@ public final class SessionDaoImpl implements SessionDao {
           } else {
             _tmpEquipment = _stmt.getText(_cursorIndexOfEquipment);
           }
-          final List<String> _tmpEquipment_1 = JsonAdapters.INSTANCE.equipmentListFromJson(_tmpEquipment);
+          final List<EquipmentTypeData> _tmpEquipment_1 = JsonAdapters.INSTANCE.equipmentListFromJson(_tmpEquipment);
           final String _tmpSteps;
           if (_stmt.isNull(_cursorIndexOfSteps)) {
             _tmpSteps = null;
@@ -830,28 +831,28 @@ public final class SessionDaoImpl implements SessionDao {
           } else {
             _tmpDownloadedPreviewImages = _stmt.getText(_cursorIndexOfDownloadedPreviewImages);
           }
-          final Map<String, String> _tmpDownloadedPreviewImages_1 = JsonAdapters.INSTANCE.stringMapFromJson(_tmpDownloadedPreviewImages);
+          final Map<Integer, String> _tmpDownloadedPreviewImages_1 = JsonAdapters.INSTANCE.stringMapFromJson(_tmpDownloadedPreviewImages);
           final String _tmpDownloadedTemplates;
           if (_stmt.isNull(_cursorIndexOfDownloadedTemplates)) {
             _tmpDownloadedTemplates = null;
           } else {
             _tmpDownloadedTemplates = _stmt.getText(_cursorIndexOfDownloadedTemplates);
           }
-          final Map<String, Map<String, String>> _tmpDownloadedTemplates_1 = JsonAdapters.INSTANCE.nestedMapFromJson(_tmpDownloadedTemplates);
+          final Map<Integer, Map<String, String>> _tmpDownloadedTemplates_1 = JsonAdapters.INSTANCE.nestedMapFromJson(_tmpDownloadedTemplates);
           final String _tmpDownloadedLifeSkillsImages;
           if (_stmt.isNull(_cursorIndexOfDownloadedLifeSkillsImages)) {
             _tmpDownloadedLifeSkillsImages = null;
           } else {
             _tmpDownloadedLifeSkillsImages = _stmt.getText(_cursorIndexOfDownloadedLifeSkillsImages);
           }
-          final Map<String, Map<String, Map<String, String>>> _tmpDownloadedLifeSkillsImages_1 = JsonAdapters.INSTANCE.doubleNestedMapFromJson(_tmpDownloadedLifeSkillsImages);
+          final Map<Integer, Map<Integer, String>> _tmpDownloadedLifeSkillsImages_1 = JsonAdapters.INSTANCE.doubleNestedMapFromJson(_tmpDownloadedLifeSkillsImages);
           final String _tmpTrackKey;
           if (_stmt.isNull(_cursorIndexOfTrackKey)) {
             _tmpTrackKey = null;
           } else {
             _tmpTrackKey = _stmt.getText(_cursorIndexOfTrackKey);
           }
-          final Map<String, List<String>> _tmpTrackKey_1 = JsonAdapters.INSTANCE.listMapFromJson(_tmpTrackKey);
+          final Map<Integer, List<Integer>> _tmpTrackKey_1 = JsonAdapters.INSTANCE.listMapFromJson(_tmpTrackKey);
           _item_1 = new SessionEntity(_tmpSessionId,_tmpTitle,_tmpSubtitle,_tmpDuration_1,_tmpEquipment_1,_tmpSteps_1,_tmpObjectives,_tmpDownloadStatus_1,_tmpTimestampOfLastChange,_tmpDownloadedPreviewImages_1,_tmpDownloadedTemplates_1,_tmpDownloadedLifeSkillsImages_1,_tmpTrackKey_1);
           _result.add(_item_1);
         }
@@ -927,7 +928,7 @@ public final class SessionDaoImpl implements SessionDao {
           } else {
             _tmpEquipment = _stmt.getText(_cursorIndexOfEquipment);
           }
-          final List<String> _tmpEquipment_1 = JsonAdapters.INSTANCE.equipmentListFromJson(_tmpEquipment);
+          final List<EquipmentTypeData> _tmpEquipment_1 = JsonAdapters.INSTANCE.equipmentListFromJson(_tmpEquipment);
           final String _tmpSteps;
           if (_stmt.isNull(_cursorIndexOfSteps)) {
             _tmpSteps = null;
@@ -955,28 +956,28 @@ public final class SessionDaoImpl implements SessionDao {
           } else {
             _tmpDownloadedPreviewImages = _stmt.getText(_cursorIndexOfDownloadedPreviewImages);
           }
-          final Map<String, String> _tmpDownloadedPreviewImages_1 = JsonAdapters.INSTANCE.stringMapFromJson(_tmpDownloadedPreviewImages);
+          final Map<Integer, String> _tmpDownloadedPreviewImages_1 = JsonAdapters.INSTANCE.stringMapFromJson(_tmpDownloadedPreviewImages);
           final String _tmpDownloadedTemplates;
           if (_stmt.isNull(_cursorIndexOfDownloadedTemplates)) {
             _tmpDownloadedTemplates = null;
           } else {
             _tmpDownloadedTemplates = _stmt.getText(_cursorIndexOfDownloadedTemplates);
           }
-          final Map<String, Map<String, String>> _tmpDownloadedTemplates_1 = JsonAdapters.INSTANCE.nestedMapFromJson(_tmpDownloadedTemplates);
+          final Map<Integer, Map<String, String>> _tmpDownloadedTemplates_1 = JsonAdapters.INSTANCE.nestedMapFromJson(_tmpDownloadedTemplates);
           final String _tmpDownloadedLifeSkillsImages;
           if (_stmt.isNull(_cursorIndexOfDownloadedLifeSkillsImages)) {
             _tmpDownloadedLifeSkillsImages = null;
           } else {
             _tmpDownloadedLifeSkillsImages = _stmt.getText(_cursorIndexOfDownloadedLifeSkillsImages);
           }
-          final Map<String, Map<String, Map<String, String>>> _tmpDownloadedLifeSkillsImages_1 = JsonAdapters.INSTANCE.doubleNestedMapFromJson(_tmpDownloadedLifeSkillsImages);
+          final Map<Integer, Map<Integer, String>> _tmpDownloadedLifeSkillsImages_1 = JsonAdapters.INSTANCE.doubleNestedMapFromJson(_tmpDownloadedLifeSkillsImages);
           final String _tmpTrackKey;
           if (_stmt.isNull(_cursorIndexOfTrackKey)) {
             _tmpTrackKey = null;
           } else {
             _tmpTrackKey = _stmt.getText(_cursorIndexOfTrackKey);
           }
-          final Map<String, List<String>> _tmpTrackKey_1 = JsonAdapters.INSTANCE.listMapFromJson(_tmpTrackKey);
+          final Map<Integer, List<Integer>> _tmpTrackKey_1 = JsonAdapters.INSTANCE.listMapFromJson(_tmpTrackKey);
           _item_1 = new SessionEntity(_tmpSessionId,_tmpTitle,_tmpSubtitle,_tmpDuration_1,_tmpEquipment_1,_tmpSteps_1,_tmpObjectives,_tmpDownloadStatus_1,_tmpTimestampOfLastChange,_tmpDownloadedPreviewImages_1,_tmpDownloadedTemplates_1,_tmpDownloadedLifeSkillsImages_1,_tmpTrackKey_1);
           _result.add(_item_1);
         }

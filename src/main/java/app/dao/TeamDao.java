@@ -12,7 +12,7 @@ import java.util.List;
 public interface TeamDao {
    void insertTeam(TeamEntity teamEntity);
 
-   void insertAll(List teams);
+   void insertAll(List<TeamEntity> teams);
 
    void upsertTeam(TeamEntity teamEntity);
 
@@ -20,15 +20,15 @@ public interface TeamDao {
 
    void deleteById(int teamId);
 
-   void replaceAll(List teams);
+   void replaceAll(List<TeamEntity> teams);
 
    TeamEntity findTeamById(int teamId);
 
-   LiveData get(int teamId);
+   LiveData<TeamEntity> get(int teamId);
 
-   LiveData observeAllTeams();
+   LiveData<List<Team>> observeAllTeams();
 
-   LiveData observeTeamCurriculum(int teamId);
+   LiveData<Team> observeTeamCurriculum(int teamId);
 
    Team getTeamCurriculum(int teamId);
 
@@ -47,7 +47,7 @@ public interface TeamDao {
          }
       }
 
-      public static void replaceAll(TeamDao teamDao, List teams) {
+      public static void replaceAll(TeamDao teamDao, List<TeamEntity> teams) {
          Intrinsics.checkNotNullParameter(teams, "teams");
          // Because the table is cleared first, teams that are not in the list do not survive the
          // call.

@@ -156,7 +156,7 @@ public final class TeamDao2 implements TeamDao {
 	}
 	
 	@Override
-	public void insert(@NonNull final TeamEntity team) {
+	public void insertTeam(@NonNull final TeamEntity team) {
 		DBUtil.performBlocking(__db, false, true, (_connection) -> {
 			__insertionAdapterOfTeamEntity.insert(_connection, team);
 			return null;
@@ -169,31 +169,31 @@ public final class TeamDao2 implements TeamDao {
 			// The body lives in the interface's default implementation. Running it here wraps all
 			// of its DAO calls in one transaction. Unit is returned because the block is a Kotlin
 			// lambda.
-			TeamDao.DefaultImpls.setCaptainId(TeamDao2.this, teamId, captainId);
+			TeamDao.TeamDaoDefaults.setCaptainId(TeamDao2.this, teamId, captainId);
 			return Unit.INSTANCE;
 		});
 	}
 	
 	@Override
-	public void saveTeams(final List<TeamEntity> teams) {
+	public void replaceAll(final List<TeamEntity> teams) {
 		DBUtil.performBlocking(__db, false, true, (_connection) -> {
 			// Same as setCaptainId: the default body runs inside a single write transaction.
-			TeamDao.DefaultImpls.saveTeams(TeamDao2.this, teams);
+			TeamDao.TeamDaoDefaults.replaceAll(TeamDao2.this, teams);
 			return Unit.INSTANCE;
 		});
 	}
 	
 	@Override
-	public void saveTeam(final TeamEntity team) {
+	public void upsertTeam(final TeamEntity team) {
 		DBUtil.performBlocking(__db, false, true, (_connection) -> {
 			// Same as setCaptainId: the default body runs inside a single write transaction.
-			TeamDao.DefaultImpls.saveTeam(TeamDao2.this, team);
+			TeamDao.TeamDaoDefaults.upsertTeam(TeamDao2.this, team);
 			return Unit.INSTANCE;
 		});
 	}
 	
 	@Override
-	public TeamEntity getTeam(final int teamId) {
+	public TeamEntity findTeamById(final int teamId) {
 		final String _sql = "SELECT * FROM team_entity WHERE team_id = ?";
 		// This is a read with no transaction, which is enough for one query.
 		return DBUtil.performBlocking(__db, true, false, (_connection) -> {
@@ -855,7 +855,7 @@ public final class TeamDao2 implements TeamDao {
 					// The sessions are stored as JSON text and decoded here. Entries are added in
 					// the order SQLite returns rows, which is unspecified because the query has no
 					// ORDER BY.
-					_tmpRelation.add(new CurriculumEntity(_tmpPpfCurriculumId,_tmpCmsCurriculumId,_tmpUserCurriculumId,_tmpCurriculumTitle,_tmpCurriculumSubtitle,_tmpCurriculumDescription,JsonAdapters.INSTANCE.curriculumSessionsFromJson(_tmp)));
+					_tmpRelation.add(new CurriculumEntity(_tmpPpfCurriculumId,_tmpCmsCurriculumId,_tmpUserCurriculumId,_tmpCurriculumTitle,_tmpCurriculumSubtitle,_tmpCurriculumDescription,JsonAdapters.INSTANCE.sessionListFromJson(_tmp)));
 				}
 			}
 		} finally {

@@ -1,6 +1,7 @@
 package app.entity
 
 import com.mibeno.footballforschools.data.model.content.CurriculumFullData
+import com.mibeno.footballforschools.data.model.ppf.SessionDataPpf
 import com.mibeno.footballforschools.data.model.ppf.UserCurriculumWithSessionDataPpf
 
 /**
@@ -14,7 +15,7 @@ data class CurriculumEntity(
     val title: String,
     val subtitle: String,
     val description: String?,
-    var sessions: List<SessionEntity>?
+    var sessions: List<SessionDataPpf>?
 ) {
     companion object FACTORY {
         /**
@@ -24,7 +25,7 @@ data class CurriculumEntity(
         fun createFromFullData(
             curriculumId: Int,
             curriculumFullData: CurriculumFullData,
-            sessions: List<SessionEntity>? = null,
+            sessions: List<SessionDataPpf>? = null,
             userCurriculumId: Int? = null
         ): CurriculumEntity {
             return CurriculumEntity(
@@ -45,7 +46,7 @@ data class CurriculumEntity(
             curriculumId: Int,
             userCurriculumId: Int?,
             userCurriculumFullData: UserCurriculumWithSessionDataPpf,
-            sessions: List<SessionEntity>?
+            sessions: List<SessionDataPpf>?
         ): CurriculumEntity{
             return CurriculumEntity(
                 curriculumId = curriculumId,

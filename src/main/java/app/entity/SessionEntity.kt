@@ -2,23 +2,23 @@ package app.entity
 
 import com.mibeno.footballforschools.data.model.content.DownloadStatus
 import com.mibeno.footballforschools.data.model.content.DurationData
+import com.mibeno.footballforschools.data.model.content.EquipmentTypeData
 import com.mibeno.footballforschools.data.model.content.SessionData
 import com.mibeno.footballforschools.data.model.content.StepData
-import com.mibeno.footballforschools.data.model.ppf.TrackKeyRangePpf
 
 data class SessionEntity(val sessionId: Int,
                          val title: String,
                          val subtitle: String,
                          val duration: DurationData?,
-                         val equipment: List<Int>,
+                         val equipment: List<EquipmentTypeData>,
                          var steps: List<StepData>?,
                          var objectives: String?,
                          var downloadStatus: DownloadStatus,
                          var timestampOfLastChange: Long,
-                         var downloadedPreviewImages: MutableMap<String, String>,
-                         var downloadedTemplates: MutableMap<String, String>,
-                         var downloadedLifeSkillsImages: MutableMap<String, String>,
-                         var trackKey: MutableMap<String, TrackKeyRangePpf>
+                         var downloadedPreviewImages: MutableMap<Int, String>,
+                         var downloadedTemplates: MutableMap<Int, MutableMap<String, String>>,
+                         var downloadedLifeSkillsImages: MutableMap<Int, MutableMap<Int, String>>,
+                         var trackKey: MutableMap<Int, List<Int>>
 ) {
 
     /**

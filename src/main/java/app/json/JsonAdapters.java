@@ -93,15 +93,15 @@ public final class JsonAdapters {
     return JsonAdapters.INSTANCE.getEquipmentListAdapter().toJson(list);
   }
 
-  public static final String nestedMapToJson(Map<Integer, Map> map) {
+  public static final String nestedMapToJson(Map<Integer, Map<String, String>> map) {
     return JsonAdapters.INSTANCE.getNestedMapAdapter().toJson(map);
   }
 
-  public static final String doubleNestedMapToJson(Map map) {
+  public static final String doubleNestedMapToJson(Map<Integer, Map<Integer, String>> map) {
     return JsonAdapters.INSTANCE.getDoubleNestedMapAdapter().toJson(map);
   }
 
-  public static final String listMapToJson(Map<Integer, List> map) {
+  public static final String listMapToJson(Map<Integer, List<Integer>> map) {
     return JsonAdapters.INSTANCE.getListMapAdapter().toJson(map);
   }
 
@@ -161,23 +161,23 @@ public final class JsonAdapters {
     return (JsonAdapter<List<EquipmentTypeData>>) value;
   }
 
-  private final JsonAdapter<Map<Integer, Map>> getNestedMapAdapter() {
+  private final JsonAdapter<Map<Integer, Map<String, String>>> getNestedMapAdapter() {
     Object value = nestedMapAdapterLazy.getValue();
 
-    return (JsonAdapter<Map<Integer, Map>>) value;
+    return (JsonAdapter<Map<Integer, Map<String, String>>>) value;
   }
 
-  private final JsonAdapter<Map>
+  private final JsonAdapter<Map<Integer, Map<Integer, String>>>
   getDoubleNestedMapAdapter() {
     Object value = doubleNestedMapAdapterLazy.getValue();
 
-    return (JsonAdapter<Map>) value;
+    return (JsonAdapter<Map<Integer, Map<Integer, String>>>) value;
   }
 
-  private final JsonAdapter<Map<Integer, List>> getListMapAdapter() {
+  private final JsonAdapter<Map<Integer, List<Integer>>> getListMapAdapter() {
     Object value = listMapAdapterLazy.getValue();
 
-    return (JsonAdapter<Map<Integer, List>>) value;
+    return (JsonAdapter<Map<Integer, List<Integer>>>) value;
   }
 
   private final JsonAdapter<Map<Integer, String>> getStringMapAdapter() {
@@ -286,25 +286,26 @@ public final class JsonAdapters {
 
   private static final JsonAdapter createNestedMapAdapter() {
     Moshi moshi = JsonAdapters.INSTANCE.getMoshi();
-    // The inner Map is raw, so its contents come back as untyped JSON values: objects as maps,
-    // numbers as Double.
-    Type type = Types.newParameterizedType(Map.class, new Type[]{Integer.class, Map.class});
+    // The inner map is fully typed, so its keys and values come back as strings.
+    Type type = Types.newParameterizedType(Map.class, new Type[]{Integer.class,
+        Types.newParameterizedType(Map.class, String.class, String.class)});
 
     return moshi.adapter(type);
   }
 
   private static final JsonAdapter createDoubleNestedMapAdapter() {
     Moshi moshi = JsonAdapters.INSTANCE.getMoshi();
-    Type type = Types.newParameterizedType(Map.class, new Type[]{Integer.class, Map.class, Integer.class});
+    Type type = Types.newParameterizedType(Map.class, new Type[]{Integer.class,
+        Types.newParameterizedType(Map.class, Integer.class, String.class)});
 
     return moshi.adapter(type);
   }
 
   private static final JsonAdapter createListMapAdapter() {
     Moshi moshi = JsonAdapters.INSTANCE.getMoshi();
-    // The inner List is raw, so its items come back untyped; [1, 2] reads as the Doubles 1.0 and
-    // 2.0.
-    Type type = Types.newParameterizedType(Map.class, new Type[]{Integer.class, List.class});
+    // The inner list is typed, so [1, 2] reads back as the integers 1 and 2.
+    Type type = Types.newParameterizedType(Map.class, new Type[]{Integer.class,
+        Types.newParameterizedType(List.class, Integer.class)});
 
     return moshi.adapter(type);
   }
@@ -374,28 +375,25 @@ public final class JsonAdapters {
     }
   }
 
-  /**
-   * Inner maps come back untyped, as described at createNestedMapAdapter.
-   */
-  public static final Map<Integer, Map> nestedMapFromJson(String value) {
+  public static final Map<Integer, Map<String, String>> nestedMapFromJson(String value) {
     try {
-      return (Map<Integer, Map>) JsonAdapters.INSTANCE.getNestedMapAdapter().fromJson(value);
+      return (Map<Integer, Map<String, String>>) JsonAdapters.INSTANCE.getNestedMapAdapter().fromJson(value);
     } catch (IOException e) {
       throw sneakyThrow(e);
     }
   }
 
-  public static final Map doubleNestedMapFromJson(String value) {
+  public static final Map<Integer, Map<Integer, String>> doubleNestedMapFromJson(String value) {
     try {
-      return (Map) JsonAdapters.INSTANCE.getDoubleNestedMapAdapter().fromJson(value);
+      return (Map<Integer, Map<Integer, String>>) JsonAdapters.INSTANCE.getDoubleNestedMapAdapter().fromJson(value);
     } catch (IOException e) {
       throw sneakyThrow(e);
     }
   }
 
-  public static final Map<Integer, List> listMapFromJson(String value) {
+  public static final Map<Integer, List<Integer>> listMapFromJson(String value) {
     try {
-      return (Map<Integer, List>) JsonAdapters.INSTANCE.getListMapAdapter().fromJson(value);
+      return (Map<Integer, List<Integer>>) JsonAdapters.INSTANCE.getListMapAdapter().fromJson(value);
     } catch (IOException e) {
       throw sneakyThrow(e);
     }

@@ -114,7 +114,7 @@ class TeamViewModel(
             }
           }
           viewModelScope.launch {
-            curriculumsDao.saveCurriculum(it.curriculumId, it.sessions)
+            curriculumsDao.updateSessions(it.curriculumId, it.sessions)
           }
         }
         eventLiveData.value = SessionListState.Success(false)
@@ -164,7 +164,7 @@ class TeamViewModel(
               kidsCount?.let { kidcount ->
 
                 val userId = ppfApi.getUser().await().user.userId
-                teamsDao.updateTeam(
+                teamsDao.upsertTeam(
                   TeamEntity(
                     savedTeamId,
                     userId,

@@ -81,7 +81,7 @@ class CurriculumViewModel(
         if (teamId != null) {
             val sessionsSource = sessionsDao.observeAll()
             resultLiveData.addSource(sessionsSource) { sessions ->
-                val teamSource = Transformations.switchMap(teamsDao.observeTeamById(teamId)) { team ->
+                val teamSource = Transformations.switchMap(teamsDao.observeTeamCurriculum(teamId)) { team ->
                     val curriculum = team?.curriculums?.firstOrNull()
                     // A team with no curriculum gives no ids, so the match list is empty and
                     // NO_DOWNLOADS is posted.
@@ -159,7 +159,7 @@ class CurriculumViewModel(
     private fun saveSessions(sessions: List<SessionEntity>) {
         // Not awaited: callers continue before the sessions are stored.
         ioScope.launch {
-            sessionsDao.updateAll(sessions)
+            sessionsDao.saveSessions(sessions)
         }
     }
 
@@ -295,7 +295,7 @@ class CurriculumViewModel(
     fun loadCurriculum(teamId: Int) {
         uiScope.launch {
             try {
-                val teamSource = teamsDao.observeTeamById(teamId)
+                val teamSource = teamsDao.observeTeamCurriculum(teamId)
                 // Only a non-null first curriculum is emitted; a team without one keeps the
                 // previous value.
                 curriculumLiveData.addSource(teamSource) { team ->
@@ -342,7 +342,7 @@ class CurriculumViewModel(
                 }
 
                 ioScope.launch {
-                    sessionsDao.updateAll(newResult)
+                    sessionsDao.saveSessions(newResult)
                 }
 
                 // Download states from the database are merged into the search results in place on

@@ -81,7 +81,7 @@ class TeamSessionsItem(
 
 
     override fun bind(viewBinding: TeamItemBinding, payloads: List<*>) {
-        val team = teamCurriculumData.team
+        val team = teamCurriculumData.entity
         // Only the first curriculum counts. A null or empty list gives null, which below means no
         // sessions.
         val curriculum = teamCurriculumData.curriculums?.firstOrNull()

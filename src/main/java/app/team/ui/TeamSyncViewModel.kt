@@ -45,8 +45,8 @@ class TeamSyncViewModel(
             teamList.forEach {
                 // A team that has a curriculum but no stored sessions gets its curriculum fetched
                 // in the background.
-                if (it.sessions.isNullOrEmpty()  && it.team.curriculumId!=null) {
-                    syncCurriculumById(it.team.teamId)
+                if (it.curriculums?.firstOrNull()?.sessions.isNullOrEmpty()  && it.entity.curriculumId!=null) {
+                    syncCurriculumById(it.entity.teamId)
                 }
             }
             syncState.postValue(SessionListState.Success(teamList))
@@ -146,11 +146,11 @@ class TeamSyncViewModel(
             // Both lists are sorted by teamId, so a difference in order alone does not count as a
             // change and does not trigger a write.
             if (teams.sortedBy { it.teamId } !=
-                teamList.map { it.team }.sortedBy { it.teamId }
+                teamList.map { it.entity }.sortedBy { it.teamId }
             ) {
                 // Writing the teams makes the observed team source emit again, which re-runs
                 // publishResults with the new list.
-                teamsDao.upsertTeams(teams)
+                teamsDao.replaceAll(teams)
             } else {
                 // When nothing changed, no emission will follow, so the stored list is published
                 // here instead.

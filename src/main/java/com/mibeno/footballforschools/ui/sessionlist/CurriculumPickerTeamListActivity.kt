@@ -223,7 +223,7 @@ class CurriculumPickerTeamListActivity : BaseActivity() {
     }
 
     private fun assignCurriculum(team: Team, curriculum: UserCurriculumDataPpf?) {
-        val teamId = team.teamEntity.teamId
+        val teamId = team.entity.teamId
         // A team counts as already assigned only when its first curriculum has a non-empty session
         // list. A team whose curriculum has no sessions is overwritten without asking.
         val isTeamAlreadyAssigned = team.curriculums?.firstOrNull()?.sessions.isNullOrEmpty().not()
@@ -282,7 +282,7 @@ class CurriculumPickerTeamListActivity : BaseActivity() {
 
     private fun onTeamsLoaded(content: List<Team>) {
         // Only show teams of the selected age group
-        val teams = content.filter { it.teamEntity.ageGroup == ageGroup }
+        val teams = content.filter { it.entity.ageGroup == ageGroup }
         filteredTeams = teams
 
         showTeams(teams)
@@ -303,7 +303,7 @@ class CurriculumPickerTeamListActivity : BaseActivity() {
                     submitCurriculum(false)
                     selectedTeam = it
                 },
-                { openTeamEditor(it.teamEntity) }
+                { openTeamEditor(it.entity) }
             )
         }
 

@@ -4,17 +4,17 @@ import app.dao.CurriculumDao
 import app.dao.NoteDao
 import app.dao.SessionDao
 import app.dao.TeamDao
-import persistence.BaseDatabase
+import androidx.room.RoomDatabase
 
 /**
  * Abstract DAO accessors; a concrete subclass supplies each implementation.
  */
-abstract class FifaDatabase : BaseDatabase() {
-    abstract fun curriculumDao(): CurriculumDao
+abstract class FifaDatabase : RoomDatabase() {
+    abstract val curriculumDao: CurriculumDao
 
-    abstract fun noteDao(): NoteDao
+    abstract val noteDao: NoteDao
 
-    abstract fun sessionDao(): SessionDao
+    abstract val sessionDao: SessionDao
 
-    abstract fun teamDao(): TeamDao
+    abstract val teamDao: TeamDao
 }

@@ -21,7 +21,7 @@ import app.dao.NoteDaoImpl;
 import app.dao.SessionDao;
 import app.dao.SessionDaoImpl;
 import app.dao.TeamDao;
-import dao.TeamDaoImpl;
+import app.dao.TeamDao2;
 
 public final class FifaDatabase_Impl extends FifaDatabase {
   private volatile TeamDao _teamDao;
@@ -186,6 +186,11 @@ public final class FifaDatabase_Impl extends FifaDatabase {
   }
 
   @Override
+  public void clearAllTables() {
+    super.performClear(false, "team_entity", "session_entity", "curriculum_entity", "note_entity");
+  }
+
+  @Override
   public List getAutoMigrations(Map autoMigrationSpecs) {
     // An empty list is returned, so nothing is added for the given specs.
     return new ArrayList<>();
@@ -200,7 +205,7 @@ public final class FifaDatabase_Impl extends FifaDatabase {
   protected Map getRequiredTypeConverters() {
     // Each DAO interface maps to the converter classes its implementation reports as required.
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(TeamDao.class, TeamDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(TeamDao.class, TeamDao2.getRequiredConverters());
     _typeConvertersMap.put(SessionDao.class, SessionDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(CurriculumDao.class, CurriculumDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(NoteDao.class, NoteDaoImpl.getRequiredConverters());
@@ -217,7 +222,7 @@ public final class FifaDatabase_Impl extends FifaDatabase {
     } else {
       synchronized(this) {
         if(_teamDao == null) {
-          _teamDao = new TeamDaoImpl(this);
+          _teamDao = new TeamDao2(this);
         }
         return _teamDao;
       }

@@ -1,0 +1,10 @@
+package app.entity
+
+/**
+ * A team with the curricula its curriculum_id points at, as TeamDao2 loads them together.
+ */
+class Team {
+    lateinit var entity: TeamEntity
+
+    var curriculums: List<CurriculumEntity>? = null
+}
