@@ -43,12 +43,12 @@ sealed class AuthAttempt(
             }
             val response = requestWithCookie()
             return if (response.code == 401) {
-                if (attempt == Attempt.SECOND) {
-                    throw AuthException()
-                }
                 // The 401 body is closed before the same chain proceeds again, so its connection
                 // is released.
                 response.close()
+                if (attempt == Attempt.SECOND) {
+                    throw AuthException()
+                }
                 TokenRefreshAttempt(authInterceptor, chain, Attempt.FIRST).execute()
             } else {
                 response
@@ -93,17 +93,17 @@ sealed class AuthAttempt(
                 return retryWithFallback()
             }
 
-            // The keep-alive response is handed back already closed.
+            // Any other keep-alive answer leaves the session expired.
             response.close()
-            return response
+            throw AuthException()
         }
 
         private fun retryWithFallback(): Response =
             CookieAttempt(authInterceptor, chain, Attempt.SECOND).execute()
 
         private fun requestKeepAlive(): Response {
-            val accessToken = store.accessToken ?: ""
-            val clientId = config.clientId
+            val accessToken = store.token ?: ""
+            val clientId = config.getClientId()
             val body = FormBody.Builder()
                 .add("accessToken", accessToken)
                 .add("clientID", clientId)

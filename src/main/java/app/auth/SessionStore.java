@@ -67,8 +67,8 @@ public final class SessionStore {
         if (sessionCookie == null) {
             return false;
         }
-        // Saved in its string form, which replaces any previous cookie.
-        this.devicePreferences.setAuthCookie(sessionCookie.toString());
+        // Saved as name=value, the form a Cookie header sends; it replaces any previous cookie.
+        this.devicePreferences.setAuthCookie(sessionCookie.name() + "=" + sessionCookie.value());
         return true;
     }
 }

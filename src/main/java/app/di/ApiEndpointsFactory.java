@@ -2,7 +2,7 @@ package app.di;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import app.session.ApiEndpoints;
+import session.ApiEndpoints;
 import app.settings.DevSettings;
 
 import dagger.internal.Factory;

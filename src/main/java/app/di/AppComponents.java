@@ -59,7 +59,7 @@ import app.availablecurriculums.AvailableCurriculumsViewModel;
 import app.availablecurriculums.AvailableCurriculumsViewModelFactory;
 import app.base.BaseActivityMembersInjector;
 import app.base.BaseFragmentMembersInjector;
-import app.config.ApiEndpoints;
+import session.ApiEndpoints;
 import app.setup.ApplicationInjector;
 import app.createcurriculum.CreateCurriculumViewModel;
 import app.createcurriculum.CreateCurriculumViewModelFactory;

@@ -25,7 +25,7 @@ import app.auth.SessionInterceptor;
 import app.auth.SessionStore;
 import app.download.DownloadClient;
 import app.network.Initializer;
-import app.session.ApiEndpoints;
+import session.ApiEndpoints;
 import app.settings.DevSettings;
 import app.settings.DeviceSettings;
 

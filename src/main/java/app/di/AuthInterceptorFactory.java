@@ -2,7 +2,7 @@ package app.di;
 
 import app.auth.SessionInterceptor;
 import app.auth.SessionStore;
-import app.session.ApiEndpoints;
+import session.ApiEndpoints;
 import app.settings.DeviceSettings;
 
 import dagger.internal.Factory;

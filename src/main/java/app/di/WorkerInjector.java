@@ -17,7 +17,7 @@ public final class WorkerInjector {
      * The worker's application context must implement ComponentProvider. Otherwise this throws a
      * RuntimeException naming both classes, and the worker is never injected.
      */
-    public final void injectWorker(Worker worker) {
+    public static void inject(Worker worker) {
         Intrinsics.checkNotNullParameter(worker, "worker");
         Context applicationContext = worker.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");

@@ -1,6 +1,6 @@
 package app.modifier
 
-import app.key.ResultKey
+import naming.ResultKey
 import app.value.ResultValue
 
 sealed class TransformableResult {

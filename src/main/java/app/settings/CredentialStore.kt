@@ -26,8 +26,8 @@ class CredentialStore(application: Application) {
     fun getCredentials(): Credentials {
         val password = encryptedPrefs.getString(PREF_CREDENTIALS_PASSWORD, null)
         val username = encryptedPrefs.getString(PREF_CREDENTIALS_USERNAME, null)
-        // Credentials takes the password first. Either value is null if it was never saved.
-        return Credentials(password, username)
+        // Credentials holds the user name first. Either value is null if it was never saved.
+        return Credentials(username, password)
     }
 
     fun saveCredentials(pass: String, uName: String) {

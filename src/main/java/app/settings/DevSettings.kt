@@ -23,6 +23,10 @@ class DevSettings(application: Application) {
         return preferences.getString(PREF_DEV_CONTENT_ENDPOINT, defaultEndpoint)
     }
 
+    fun getMediaEndpoint(): String? = preferences.getString(PREF_DEV_MEDIA_ENDPOINT, null)
+
+    fun getWebViewEndpoint(): String? = preferences.getString(PREF_DEV_WEBVIEW_ENDPOINT, null)
+
     fun setMediaEndpoint(defaultEndpoint: MediaEndpoint) {
         // commit = true writes to disk synchronously before returning, unlike apply.
         preferences.edit(commit = true) {

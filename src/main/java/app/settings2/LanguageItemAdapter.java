@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.mibeno.footballforschools.R;
 
-import app.adapter.BindingItem;
+import app.ui.item.BaseItem;
 import app.ui.binding.ItemLanguageBinding;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -22,7 +22,7 @@ import java.util.Locale;
  * One selectable row in the language list, showing the locale's name and whether it is the current
  * choice.
  */
-public final class LanguageItemAdapter extends BindingItem {
+public final class LanguageItemAdapter extends BaseItem {
     private final Locale locale;
     private boolean selected;
     private final int layoutId;
@@ -80,7 +80,7 @@ public final class LanguageItemAdapter extends BindingItem {
     }
 
     @Override
-    public void bindViewBinding(ViewBinding binding, List list) {
+    public void bindView(ViewBinding binding, List list) {
         // Expects the binding made by createBinding; any other type throws ClassCastException.
         bindView((ItemLanguageBinding) binding, list);
     }

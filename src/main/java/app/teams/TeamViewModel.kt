@@ -3,14 +3,14 @@ package app.teams
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 
-import app.base.BaseViewModel
+import base.BaseViewModel
 import app.dao.CurriculumDao
 import app.dao.TeamDao
 import app.entity.CurriculumEntity
 import app.entity.TeamEntity
-import app.error.ErrorType
-import app.logging.Logger
-import app.session.SessionListState
+import errors.ErrorType
+import app.logging.AppLogger
+import state.SessionListState
 
 import com.mibeno.footballforschools.data.model.ppf.AgeGroupType
 import com.mibeno.footballforschools.data.model.ppf.AverageSpaceType
@@ -19,6 +19,7 @@ import com.mibeno.footballforschools.data.remote.api.PpfApi
 import com.mibeno.footballforschools.workmanaging.WorkScheduler
 
 import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 
 class TeamViewModel(
   private val ppfApi: PpfApi,
@@ -49,7 +50,7 @@ class TeamViewModel(
    */
   private fun reportError(e: Throwable?) {
     if (e != null) {
-      Logger.logError(e)
+      AppLogger.error(e)
       eventLiveData.value = SessionListState.Error(ErrorType.fromThrowable(e))
     }
   }
@@ -124,7 +125,7 @@ class TeamViewModel(
     }
   }
 
-  val eventLiveData = MediatorLiveData<SessionListState>()
+  val eventLiveData = MediatorLiveData<SessionListState<Boolean>>()
 
   // team is provided in case when we want to edit team
   fun saveTeam(

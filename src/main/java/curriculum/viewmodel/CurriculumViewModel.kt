@@ -20,7 +20,7 @@ import app.entity.SessionEntity
 import errors.ErrorType
 import kotlinx.coroutines.launch
 import locale.LocaleProvider
-import logging.Logger
+import app.logging.AppLogger
 import state.SessionListState
 
 class CurriculumViewModel(

@@ -64,7 +64,7 @@ open class ItemFilter<Model, Item : AdapterItem>(private val itemAdapter: ItemMo
     @Suppress("UNCHECKED_CAST")
     protected override fun publishResults(constraint: CharSequence?, results: FilterResults) {
         if (results.values != null) {
-            itemAdapter.set(results.values as List<Item>, false, null)
+            itemAdapter.setInternal(results.values as List<Item>, false, null)
         }
     }
 }

@@ -7,10 +7,10 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import androidx.core.view.isVisible
 import app.ui.binding.PageOnboardingBinding
-import base.BaseBindingFragment
+import app.ui.base.BaseFragment
 import com.mibeno.footballforschools.R
 import com.mibeno.footballforschools.data.model.content.RalvoVexPageData
-import utils.BundleUtils
+import androidx.core.os.BundleCompat
 
 /**
  * Each page of the code of conduct; the next button stays disabled until the agreement checkbox is
@@ -28,7 +28,7 @@ class RalvoVexFragment : BaseBindingFragment<PageOnboardingBinding>() {
     private fun readPosition() = arguments?.getInt("ARG_POSITION") ?: 0
 
     private fun readStepData(): RalvoVexPageData? =
-        arguments?.let { BundleUtils.getParcelable(it, "ARG_STEP_DATA", RalvoVexPageData::class.java) }
+        arguments?.let { BundleCompat.getParcelable(it, "ARG_STEP_DATA", RalvoVexPageData::class.java) }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
         PageOnboardingBinding.inflate(inflater, container, false)

@@ -16,7 +16,7 @@ import com.mibeno.footballforschools.R;
 import com.mibeno.footballforschools.data.model.content.BannerData;
 
 import app.api.ContentApi2;
-import app.navigation.NavigationHelper;
+import app.navigation.Navigation;
 import app.ui.binding.TopBannerItemBinding;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;

@@ -12,7 +12,7 @@ import com.mibeno.footballforschools.data.model.content.StepData;
 
 import app.session.ui.SessionStep;
 import app.ui.adapter.AdapterFactory;
-import app.ui.adapter.AdapterWrapper;
+import base.AdapterWrapper;
 import app.ui.binding.DetailsSectionOverviewBinding;
 import kotlin.Lazy;
 import kotlin.LazyKt;

@@ -14,11 +14,11 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.dao.SessionDao
 import app.navigation.Navigation
-import app.ui.base.AdapterFactory
-import app.ui.base.AdapterWrapper
+import base.createAdapterWrapper
+import base.AdapterWrapper
 import app.ui.base.BaseFragment
 import app.ui.binding.SessionDetailsBinding
-import app.util.BundleCompat
+import androidx.core.os.BundleCompat
 import com.bumptech.glide.Glide
 import com.mibeno.footballforschools.data.model.content.SessionData
 import com.mibeno.footballforschools.data.model.content.StepData

@@ -1,6 +1,6 @@
 package app.team.ui
 
-import adapter.BaseItem
+import app.ui.item.BaseItem
 import android.content.Context
 import android.content.res.ColorStateList
 import android.view.LayoutInflater

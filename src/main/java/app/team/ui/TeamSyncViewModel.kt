@@ -2,17 +2,17 @@ package app.team.ui
 
 import androidx.lifecycle.MediatorLiveData
 import app.auth.SessionStore
-import app.base.BaseViewModel
+import base.BaseViewModel
 import app.dao.CurriculumDao
 import app.dao.SessionDao
 import app.dao.TeamDao
 import app.entity.CurriculumEntity
 import app.entity.Team
 import app.entity.TeamEntity
-import app.error.ErrorType
-import app.locale.LanguageProvider
+import errors.ErrorType
+import locale.LocaleProvider
 import app.settings.DeviceSettings
-import app.state.SessionListState
+import state.SessionListState
 import com.mibeno.footballforschools.data.model.content.DownloadStatus
 import com.mibeno.footballforschools.data.remote.api.ContentApi
 import com.mibeno.footballforschools.data.remote.api.PpfApi

@@ -26,7 +26,7 @@ abstract class CreationExtras {
      */
     public abstract operator fun get(key: Key): Any?
 
-    companion object
+    companion object {}
 
     /**
      * 返回此 [CreationExtras] 实例与[other] 对象之间的布尔相等性。

@@ -46,7 +46,7 @@ class ViewModelResolver(
                 val extras = MutableCreationExtras(defaultExtras)
                 // The factory can read the store key from these extras; defaultExtras itself is
                 // never written.
-                extras[ViewModelProvider.VIEW_MODEL_KEY] = key
+                extras[ViewModelHelper.VIEW_MODEL_KEY] = key
                 return ViewModelHelper
                     .create(factory, modelClass, extras).apply {
                         store.put(

@@ -12,7 +12,7 @@ import app.settings.UserSettings
 import lifecycle.ActivityLifecycleTracker
 import com.bumptech.glide.Glide
 import com.squareup.moshi.Moshi
-import context.ContextHelper
+import locale.LocaleProvider
 import logging.LogTree
 import log.LogRegistry
 import inject.Analytics

@@ -70,7 +70,7 @@ class DeleteSessionWorker(private val appContext: Context, params: WorkerParamet
     override fun doWork(): Result {
         // Must run before sessionsDao is touched, because the lateinit fields are unset until
         // then.
-        WorkerInjector.injectWorker(this)
+        WorkerInjector.inject(this)
         // A missing id is recorded and returned as failure, not retry, so the work is not rerun.
         if (sessionId == null) {
             val e = InvalidParameterException("No sessionId provided to delete worker.")

@@ -73,7 +73,7 @@ class UpdateSessionWorker(context: Context, params: WorkerParameters) : BaseUplo
     private fun loadSessionStatus(): SessionStatus? {
         // Reads the string that buildInputData stored from SessionStatus.toString().
         val rawEvent = (inputData.getString("SESSION_STATUS_KEY"))
-        return SessionStatus.fromString(rawEvent)
+        return SessionStatus.fromValue(rawEvent)
     }
 
     companion object {

@@ -28,7 +28,7 @@ class UploadRatingWorker(context: Context, params: WorkerParameters) : BaseUploa
         return try {
             val response = runBlocking {
                 ppfApi.rateSession(
-                    sessionId = sessionId!!,
+                    cmsSessionId = sessionId!!,
                     rating = rating,
                     opinion = opinion
                 ).await()

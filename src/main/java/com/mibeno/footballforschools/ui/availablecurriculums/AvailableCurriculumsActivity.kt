@@ -80,15 +80,13 @@ class AvailableCurriculumsActivity : BaseActivity() {
         intent?.extras?.getInt(TEAM_ID_KEY, -1) ?: -1
     }
 
-    override val rootBinding: ViewBinding
-        get() = binding
+    override fun getViewBinding(): ViewBinding = binding
 
-    override val titleText: String by lazy {
+    override fun getScreenName() = titleText
+    private val titleText: String by lazy {
         if (myCurriculumsOnly) "My Curriculums" else "Available Curriculums"
     }
-    override val toolbar: Toolbar by lazy {
-        binding.toolbar
-    }
+    override fun getToolbar(): Toolbar = binding.toolbar
 
     /**
      * Registered as a property initializer because the Activity Result API requires registration
@@ -158,10 +156,6 @@ class AvailableCurriculumsActivity : BaseActivity() {
         viewModel.load(ageGroup)
     }
 
-    private fun setupToolbar() {
-        initToolbar()
-        initActionBar()
-    }
 
     private fun observeViewModel() {
         viewModel.viewState.observe(this) { state ->

@@ -24,8 +24,8 @@ import com.mibeno.footballforschools.data.model.ppf.AgeGroupType
 import com.mibeno.footballforschools.data.model.ppf.UserCurriculumDataPpf
 import com.mibeno.footballforschools.ui.sessionlist.CurriculumPickerSessionListActivity
 import databinding.CreateUpdateCurriculumBinding
-import util.BundleUtils
-import util.SessionListState
+import androidx.core.os.BundleCompat
+import state.SessionListState
 import viewmodel.CreateUpdateCurriculumViewModel
 
 class CreateUpdateCurriculumActivity : BaseActivity() {
@@ -59,7 +59,7 @@ class CreateUpdateCurriculumActivity : BaseActivity() {
     private val toolbarTitle = "Create / Update Curriculum"
     override fun getViewBinding(): ViewBinding = binding
     override fun getMenuResId(): Int? = R.menu.update_curriculum
-    override fun getTitleText(): String = toolbarTitle
+    override fun getScreenName(): String = toolbarTitle
 
     /**
      * A result code of 2 from the session picker is passed on unchanged to this screen's caller,
@@ -97,8 +97,6 @@ class CreateUpdateCurriculumActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setUpContentView()
-        setUpToolbar()
 
         loadingDialog = LoadingDialog(this)
 
@@ -243,7 +241,7 @@ class CreateUpdateCurriculumActivity : BaseActivity() {
         var curriculumData: UserCurriculumDataPpf? = null
         intent?.extras?.let { bundle ->
             curriculumData =
-                BundleUtils.getParcelable(bundle, USER_CURRICULUM_INPUT_KEY, UserCurriculumDataPpf::class.java)
+                BundleCompat.getParcelable(bundle, USER_CURRICULUM_INPUT_KEY, UserCurriculumDataPpf::class.java)
         }
         return curriculumData
     }

@@ -25,14 +25,14 @@ import com.mibeno.footballforschools.data.model.ppf.KidsCountType
 import com.mibeno.footballforschools.data.model.ppf.SessionStatus
 import com.mibeno.footballforschools.data.model.ppf.TeamData
 import com.mibeno.footballforschools.ui.availablecurriculums.AvailableCurriculumsActivity
-import common.BaseActivity
-import common.ConfirmDialogs
-import common.LoadingDialog
+import base.BaseActivity
+import base.ConfirmDialogs
+import base.LoadingDialog
 import app.ui.binding.CreateUpdateTeamBinding
 import app.entity.CurriculumEntity
 import app.entity.TeamEntity
-import util.SessionListState
-import util.getParcelableCompat
+import state.SessionListState
+import androidx.core.os.BundleCompat
 import app.teams.TeamViewModel
 
 class CreateUpdateTeamActivity : BaseActivity() {
@@ -48,7 +48,7 @@ class CreateUpdateTeamActivity : BaseActivity() {
      */
     private val teamData: TeamData? by lazy {
         // The keys must match those written by the companion intent builders.
-        intent?.extras?.getParcelableCompat("TEAM_DATA_KEY", TeamData::class.java)
+        intent?.extras?.let { BundleCompat.getParcelable(it, "TEAM_DATA_KEY", TeamData::class.java) }
     }
     /**
      * This is null only when the intent has no extras. Otherwise it is false unless
@@ -149,8 +149,6 @@ class CreateUpdateTeamActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setupContentView()
-        setupToolbar()
         loadingDialog = LoadingDialog(this, R.string.loading_loading_team)
         // Tags must be set before loadTeamIntoForm. applyTeamSelections goes through the select*
         // functions, which read the selection from view.tag. Touching the balls and space buttons
@@ -186,11 +184,11 @@ class CreateUpdateTeamActivity : BaseActivity() {
         return result
     }
 
-    override fun getScreenTitle(): String {
+    override fun getScreenName(): String {
         return "Create / Update Team"
     }
 
-    override fun getToolbarOrNull(): Toolbar? {
+    override fun getToolbar(): Toolbar? {
         return toolbar
     }
 

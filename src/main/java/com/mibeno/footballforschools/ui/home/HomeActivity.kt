@@ -19,7 +19,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import base.AdapterWrapper
 import base.BaseActivity
 import base.ConfirmDialogs
-import base.createAdapter
+import base.createAdapterWrapper
 import app.ui.binding.HomeBinding
 import com.mikepenz.materialdrawer.holder.StringHolder
 import com.mibeno.footballforschools.R
@@ -47,7 +47,7 @@ import androidx.activity.result.contract.ActivityResultContracts.StartActivityFo
 import com.mikepenz.materialdrawer.widget.AccountHeaderView
 import javax.inject.Inject
 import kotlin.system.exitProcess
-import navigation.Navigation
+import app.navigation.Navigation
 import androidx.biometric.BiometricPrompt
 import app.settings.CredentialStore
 import app.settings.DeviceSettings
@@ -83,16 +83,17 @@ class HomeActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
      */
     private lateinit var actionBarDrawerToggle: ActionBarDrawerToggle
 
-    override val screenName: String = "Home"
+    override fun getScreenName() = "Home"
     /**
      * Built without synchronization, so it must be first read on the main thread.
      */
-    override val binding : HomeBinding by lazy(LazyThreadSafetyMode.NONE) {
+    private val binding : HomeBinding by lazy(LazyThreadSafetyMode.NONE) {
         HomeBinding.inflate(layoutInflater)
     }
-    override val toolbar: Toolbar? by lazy { binding.toolbar }
-    override val cardView: CardView by lazy { cardViewOf() }
-    private val adapter : AdapterWrapper by lazy { createAdapter() }
+    override fun getViewBinding() = binding
+    override fun getToolbar(): Toolbar? = binding.toolbar
+    override fun getCardView(): CardView = cardViewOf()
+    private val adapter : AdapterWrapper by lazy { createAdapterWrapper() }
 
     /**
      * Catalog of supported drawer entries and their stable identifiers.
@@ -178,7 +179,6 @@ class HomeActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setupBaseLayout()
         initViewModel()
         // Needs viewModel, so it must follow initViewModel. The observers registered below still
         // get the state this call produces.

@@ -22,8 +22,8 @@ import app.auth.SessionStore
 import app.logging.AppLogger
 import app.settings.CredentialStore
 import app.settings.DeviceSettings
-import app.ui.base.BaseActivity
-import app.ui.base.LoadingDialog
+import base.BaseActivity
+import base.LoadingDialog
 import app.ui.binding.LoginBinding
 import app.ui.util.ViewUtils
 import com.mibeno.footballforschools.R
@@ -55,14 +55,15 @@ class LoginActivity : BaseActivity() {
     private lateinit var promptInfo: BiometricPrompt.PromptInfo
     private lateinit var biometricEnrollLauncher : ActivityResultLauncher<Intent>
 
-    override val screenName = "Login"
+    override fun getScreenName() = "Login"
     /**
      * NONE is enough because the binding is only touched from main-thread lifecycle and UI
      * callbacks.
      */
-    override val binding: LoginBinding by lazy(LazyThreadSafetyMode.NONE) {
+    private val binding: LoginBinding by lazy(LazyThreadSafetyMode.NONE) {
         LoginBinding.inflate(layoutInflater)
     }
+    override fun getViewBinding() = binding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -5,7 +5,7 @@ import app.auth.SessionStore
 import app.logging.AppLogger
 import app.settings.CredentialStore
 import app.settings.DeviceSettings
-import app.ui.base.BaseViewModel
+import base.BaseViewModel
 import com.mibeno.footballforschools.data.remote.api.PpfApi
 import kotlinx.coroutines.launch
 
@@ -32,7 +32,7 @@ class LoginViewModel(
         // Set before the request starts, so the UI shows loading at once.
         stateHolder.stateLiveData.value = LoginState.LOADING
 
-        scope.launch {
+        uiScope.launch {
             try {
                 val response = ppfApi.login(
                     email,

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.WindowManager
-import app.ui.base.BaseActivity
+import base.BaseActivity
 import app.ui.binding.ActivityPreloginBinding
 import kotlin.LazyThreadSafetyMode
 import kotlin.system.exitProcess
@@ -14,8 +14,9 @@ import kotlin.system.exitProcess
  */
 class PreLoginActivity : BaseActivity() {
 
-    override val screenName = "PreLogin"
-    override val binding: ActivityPreloginBinding by lazy(LazyThreadSafetyMode.NONE) {
+    override fun getScreenName() = "PreLogin"
+    override fun getViewBinding() = binding
+    private val binding: ActivityPreloginBinding by lazy(LazyThreadSafetyMode.NONE) {
         ActivityPreloginBinding.inflate(layoutInflater)
     }
 

@@ -2,7 +2,7 @@ package com.mibeno.footballforschools.ui.login
 
 import android.content.Context
 import android.content.Intent
-import app.language.LanguageManager
+import locale.LocaleProvider
 import app.ui.web.BaseWebActivity
 
 class RegistrationActivity : BaseWebActivity() {
@@ -11,7 +11,7 @@ class RegistrationActivity : BaseWebActivity() {
      * Built on first use, so the language is fixed at that moment for this screen.
      */
     private val screenUrl by lazy {
-        "${appConfig.environment.baseUrl}ppf/public/index.html?language=${LanguageManager.current()}"
+        "${appConfig.environment.baseUrl}ppf/public/index.html?language=${LocaleProvider.getLanguageCode()}"
     }
 
     override fun getWebUrl() = screenUrl

@@ -54,7 +54,7 @@ class NotesActivity: BaseActivity() {
 
     override fun getMenuResId() = R.menu.notes
 
-    override fun getScreenTitle() = "Notes"
+    override fun getScreenName() = "Notes"
 
     override fun getToolbar() = binding.toolbar
 

@@ -18,12 +18,12 @@ import com.mibeno.footballforschools.data.model.content.RalvoVexPageData
 import com.mibeno.footballforschools.ui.home.HomeActivity
 import com.mibeno.footballforschools.ui.login.PreLoginActivity
 import com.mibeno.footballforschools.ui.onboarding.OnboardingViewModel.Destination
-import dialog.SettingsDialog
+import dialogs.LanguageDialog
 import errors.ErrorType
 import event.EventObserver
 import javax.inject.Inject
 import kotlin.system.exitProcess
-import language.LanguageHelper
+import locale.LocaleProvider
 import session.ApiEndpoints
 import app.settings.DeviceSettings
 import state.SessionListState
@@ -40,15 +40,14 @@ class OnboardingActivity : BaseActivity(), RalvoVexNavigator {
     ).putExtras(Bundle().apply { putBoolean(KEY_FROM_DEEP_LINK, isFromDeepLink) })
   }
 
-  override val screenName: String = "Onboarding"
+  override fun getScreenName() = "Onboarding"
   private val binding by lazy(LazyThreadSafetyMode.NONE) {
     OnboardingBinding.inflate(layoutInflater)
   }
 
-  override val viewBinding: ViewBinding
-    get() = binding
+  override fun getViewBinding(): ViewBinding = binding
 
-  override val toolbar: Toolbar by lazy { binding.toolbar }
+  override fun getToolbar(): Toolbar = binding.toolbar
 
   @Inject lateinit var devicePreferences: DeviceSettings
   @Inject lateinit var userRepository: SessionStore

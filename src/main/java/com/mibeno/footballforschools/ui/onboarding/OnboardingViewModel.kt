@@ -10,8 +10,9 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import errors.ErrorType
 import event.Event
 import kotlinx.coroutines.launch
-import language.LanguageHelper
-import logging.AppLogger
+import com.mibeno.footballforschools.data.model.content.RalvoVexPageData
+import locale.LocaleProvider
+import app.logging.AppLogger
 import state.SessionListState
 
 /**
@@ -33,7 +34,7 @@ class OnboardingViewModel(
     get() = _state
 
   /** Contains possible events. */
-  val events = MediatorLiveData<SessionListState>()
+  val events = MediatorLiveData<SessionListState<Map<String, RalvoVexPageData>>>()
 
   init {
     loadCodeOfConduct()
@@ -43,29 +44,29 @@ class OnboardingViewModel(
   fun loadCodeOfConduct() {
     // Loading is set synchronously, so a retry shows progress before the request starts.
     events.value = SessionListState.Loading()
-    scope.launch {
+    uiScope.launch {
       try {
         // The language is read on each call, so a retry uses the current language.
         events.value =
           SessionListState.Success(
             contentApi.getCodeOfConduct(
-              LanguageHelper.getCurrentLanguage()
+              LocaleProvider.getLanguageCode()
             )
               .await()
           )
       } catch (exception: Exception) {
         // Any exception is logged, reported to Crashlytics and turned into an error state. It is
         // never rethrown.
-        AppLogger.logError(exception)
+        AppLogger.error(exception)
         FirebaseCrashlytics.getInstance().recordException(exception)
-        events.value = SessionListState.Error(ErrorType.fromException(exception))
+        events.value = SessionListState.Error(ErrorType.fromThrowable(exception))
       }
     }
   }
 
   /** Checks if user exists and if yes, routes to home, otherwise routes to login. */
   fun routeByLoginState() {
-    scope.launch {
+    uiScope.launch {
       // A stored token routes to home, and anything else routes to login.
       if (userRepository.hasToken()) {
         _state.value = Event(Destination.HOME)

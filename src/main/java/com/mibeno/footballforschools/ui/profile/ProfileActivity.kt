@@ -22,12 +22,12 @@ import app.dao.SessionDao
 import app.ui.binding.ActivityProfileBinding
 import dialogs.LanguageDialog
 import errors.ErrorType
-import language.LanguageManager
+import locale.LocaleProvider
 import app.settings2.ProfileData
 import profile.ProfileViewModel
 import app.settings2.VideoQuality
 import session.AuthManager
-import session.SessionListState
+import state.SessionListState
 import app.settings.DeviceSettings
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope

@@ -39,10 +39,10 @@ import base.LoadingDialog
 
 import display.ScreenSize
 
-import livedata.EventObserver
+import event.EventObserver
 
-import utils.BundleUtils
-import utils.FileUtils
+import androidx.core.os.BundleCompat
+import files.StepFiles
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
 
@@ -64,11 +64,10 @@ class SessionDetailsActivity : BaseActivity() {
     private val binding: ActivitySessionDetailsBinding by lazy(LazyThreadSafetyMode.NONE) {
         ActivitySessionDetailsBinding.inflate(layoutInflater)
     }
-    override val views: ViewBinding
-        get() = binding
+    override fun getViewBinding(): ViewBinding = binding
 
     private val toolbar: Toolbar by lazy { this.bindToolbar() }
-    override fun getToolbarToConfigure(): Toolbar {
+    override fun getToolbar(): Toolbar {
         return toolbar
     }
 
@@ -80,7 +79,7 @@ class SessionDetailsActivity : BaseActivity() {
      */
     private val tabs = SessionStep.values()
 
-    override fun getMenu() = R.menu.session_overview
+    override fun getMenuResId() = R.menu.session_overview
 
     private lateinit var loadingDialog: LoadingDialog
     private lateinit var uploadingDialog: LoadingDialog
@@ -282,7 +281,6 @@ class SessionDetailsActivity : BaseActivity() {
     }
 
     private fun initLayout() {
-        setSupportActionBar()
         hideToolbarTitle()
     }
 
@@ -394,12 +392,12 @@ class SessionDetailsActivity : BaseActivity() {
 
     private fun readSessionData(): SessionData? =
         intent?.extras?.let { bundle ->
-            BundleUtils.getParcelableCompat(bundle, SESSION_DATA_KEY, SessionData::class.java)
+            BundleCompat.getParcelable(bundle, SESSION_DATA_KEY, SessionData::class.java)
         }
 
     private fun readLifeSkillsData(): StepData? =
         intent?.extras?.let { bundle ->
-            BundleUtils.getParcelableCompat(bundle, LIFE_SKILLS_DATA_KEY, StepData::class.java)
+            BundleCompat.getParcelable(bundle, LIFE_SKILLS_DATA_KEY, StepData::class.java)
         }
 
     /**

@@ -11,13 +11,13 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import app.common.BundleCompat
-import app.common.SessionListState
-import app.common.error.ErrorType
-import app.common.ui.AdapterFactory
-import app.common.ui.AdapterWrapper
-import app.common.ui.BaseActivity
-import app.common.ui.ConfirmDialogs
+import androidx.core.os.BundleCompat
+import state.SessionListState
+import errors.ErrorType
+import base.createAdapterWrapper
+import base.AdapterWrapper
+import base.BaseActivity
+import base.ConfirmDialogs
 import app.entity.SessionEntity
 import app.navigation.Navigation
 import app.session.ui.SessionContent
@@ -98,7 +98,7 @@ class SessionOverviewActivity : BaseActivity() {
         intent?.extras?.getInt(SESSION_ID_KEY, -1)?.let { if (it > -1) it else null }
     }
     private val sessionData: SessionData? by lazy {
-        intent?.extras?.let { BundleCompat.getParcelableCompat(it, SESSION_DATA_KEY, SessionData::class.java) }
+        intent?.extras?.let { BundleCompat.getParcelable(it, SESSION_DATA_KEY, SessionData::class.java) }
     }
 
     private val binding: SessionOverviewBinding by lazy(LazyThreadSafetyMode.NONE) {
@@ -125,7 +125,7 @@ class SessionOverviewActivity : BaseActivity() {
 
     override fun getMenuResId(): Int = R.menu.session_overview
 
-    override fun getScreenTitle(): String {
+    override fun getScreenName(): String {
         return sessionTitle
     }
 
@@ -314,7 +314,7 @@ class SessionOverviewActivity : BaseActivity() {
     }
 
     private fun setupViews() {
-        initToolbar()
+        setupToolbar()
         initContent()
         if (isOnlyPreview) {
             // This sets the preview text before any status arrives. handleStatusUpdate sets the

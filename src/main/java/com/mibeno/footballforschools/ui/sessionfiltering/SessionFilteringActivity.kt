@@ -56,14 +56,12 @@ class SessionFilteringActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        this@SessionFilteringActivity.setupContentView()
-        this@SessionFilteringActivity.setupToolbar()
         viewModel = ViewModelProvider(this, this@SessionFilteringActivity.getViewModelFactory()).get(
             SessionFilteringViewModel::class.java
         )
         viewModel.let {
-            binding.itemButtonAddTeam.button.text = getString(R.string.confirm_filters)
-            binding.itemButtonAddTeam.button.setOnClickListener {
+            binding.itemButtonAddTeam.addTeamButton.text = getString(R.string.confirm_filters)
+            binding.itemButtonAddTeam.addTeamButton.setOnClickListener {
                 onConfirmClick(it)
             }
 
@@ -149,7 +147,7 @@ class SessionFilteringActivity : BaseActivity() {
         adapter.add(AddTeamItem(this))
         binding.recyclerViewFilters.setHasFixedSize(true)
         binding.recyclerViewFilters.itemAnimator = null
-        binding.recyclerViewFilters.adapter = adapter.recyclerAdapter
+        binding.recyclerViewFilters.adapter = adapter.adapter
         binding.recyclerViewFilters.adapter?.notifyDataSetChanged()
     }
 

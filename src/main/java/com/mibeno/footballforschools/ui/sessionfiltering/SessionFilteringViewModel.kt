@@ -6,7 +6,7 @@ import base.Status
 import com.mibeno.footballforschools.data.model.content.config.FilterCategoryData
 import com.mibeno.footballforschools.data.remote.api.ContentApi
 import kotlinx.coroutines.launch
-import locale.LocaleManager
+import locale.LocaleProvider
 import timber.log.Timber
 
 class SessionFilteringViewModel(
@@ -32,9 +32,9 @@ class SessionFilteringViewModel(
 
     private fun loadSessionFilters() {
         state.status.postValue(Status.LOADING)
-        getScope().launch {
+        uiScope.launch {
             try {
-                val filters = contentApi.getSessionFilterConfig(LocaleManager.getLanguage()).await()
+                val filters = contentApi.getSessionFilterConfig(LocaleProvider.getLanguageCode()).await()
                 // A null or empty config reports EMPTY and leaves filters unset, so the list is
                 // never populated.
                 if (filters.isNullOrEmpty()) {

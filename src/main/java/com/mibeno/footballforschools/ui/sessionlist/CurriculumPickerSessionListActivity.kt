@@ -17,10 +17,10 @@ import com.mibeno.footballforschools.R
 import com.mibeno.footballforschools.data.model.ppf.AgeGroupType
 import com.mibeno.footballforschools.ui.sessionfiltering.SessionFilteringActivity
 import com.google.android.material.button.MaterialButton
-import common.AdapterWrapper
-import common.BaseActivity
-import common.ConfirmDialogs
-import common.createAdapterWrapper
+import base.AdapterWrapper
+import base.BaseActivity
+import base.ConfirmDialogs
+import base.createAdapterWrapper
 import curriculum.viewmodel.CurriculumViewModel
 import curriculum.viewmodel.SessionActionItem
 import curriculum.viewmodel.SessionItem
@@ -30,7 +30,7 @@ import app.entity.SessionEntity
 import errors.ErrorType
 import com.mikepenz.fastadapter.GenericItem as AdapterItem
 import com.mikepenz.fastadapter.select.getSelectExtension
-import states.SessionListState
+import state.SessionListState
 
 class CurriculumPickerSessionListActivity : BaseActivity() {
 
@@ -42,16 +42,16 @@ class CurriculumPickerSessionListActivity : BaseActivity() {
     private val binding: SessionListHandpickBinding by lazy(LazyThreadSafetyMode.NONE) {
         SessionListHandpickBinding.inflate(layoutInflater)
     }
-    override fun provideBinding(): ViewBinding = binding
-    override fun screenName(): String = screenTitle
+    override fun getViewBinding(): ViewBinding = binding
+    override fun getScreenName(): String = screenTitle
 
     private lateinit var viewModel: CurriculumViewModel
     private lateinit var curriculumViewModel: AvailableCurriculumsViewModel
 
     private val toolbar by lazy { binding.toolbar }
-    override fun provideToolbar(): Toolbar = toolbar
+    override fun getToolbar(): Toolbar = toolbar
 
-    override fun menuResource(): Int? = R.menu.handpick_sessions
+    override fun getMenuResId(): Int? = R.menu.handpick_sessions
 
     private var selectedFilters: ArrayList<String>? = null
     /**

@@ -43,12 +43,11 @@ class CurriculumPickerTeamListActivity : BaseActivity() {
     }
     private val selectedCurriculumIds = mutableSetOf<Int>()
 
-    override val viewBinding: ViewBinding
-        get() = binding
+    override fun getViewBinding(): ViewBinding = binding
 
-    override val screenTitle: String? = "My Curriculum Team Selection List"
+    override fun getScreenName() = "My Curriculum Team Selection List"
 
-    override val toolbar: Toolbar? by lazy { binding.toolbar }
+    override fun getToolbar(): Toolbar? = binding.toolbar
 
     private val adapter by lazy { createAdapterWrapper() }
 
@@ -100,8 +99,7 @@ class CurriculumPickerTeamListActivity : BaseActivity() {
     }
 
     private fun setupViews() = with(binding) {
-        setup()
-        displayExitButton()
+        enableHomeAsUp()
 
         saveCurriculumButton.setOnClickListener { submitCurriculum(true) }
 

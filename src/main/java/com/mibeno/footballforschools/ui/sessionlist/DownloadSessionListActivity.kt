@@ -34,7 +34,7 @@ class DownloadSessionListActivity : BaseActivity() {
     private var hasSessions: Boolean = false
     private val screenTitle = "Download Session List"
 
-    override fun screenName() = screenTitle
+    override fun getScreenName() = screenTitle
 
     /**
      * NONE skips locking, so the binding must only be read from the main thread.
@@ -43,9 +43,9 @@ class DownloadSessionListActivity : BaseActivity() {
         SessionListDownloadBinding.inflate(layoutInflater)
     }
 
-    override fun provideBinding() = binding
+    override fun getViewBinding() = binding
 
-    override fun menuResId(): Int? {
+    override fun getMenuResId(): Int? {
         return R.menu.downloaded_sessions
     }
 
@@ -53,7 +53,7 @@ class DownloadSessionListActivity : BaseActivity() {
         binding.toolbar
     }
 
-    override fun provideToolbar(): Toolbar {
+    override fun getToolbar(): Toolbar {
         return toolbar
     }
 
@@ -83,7 +83,6 @@ class DownloadSessionListActivity : BaseActivity() {
         viewModel =
             ViewModelProvider(this, viewModelFactory()).get(CurriculumViewModel::class.java)
         setupToolbar()
-        setupScreen()
         viewModel.filterDownloadedSessions()
         viewModel.errorLiveData.observe(this) { sessionsState ->
             showState(sessionsState)

@@ -22,7 +22,7 @@ import curriculum.viewmodel.SessionActionItem
 import curriculum.viewmodel.SessionItem
 import app.ui.binding.SessionListHandpickBinding
 import app.entity.SessionEntity
-import error.ErrorType
+import errors.ErrorType
 import state.SessionListState
 import com.mikepenz.fastadapter.expandable.getExpandableExtension
 

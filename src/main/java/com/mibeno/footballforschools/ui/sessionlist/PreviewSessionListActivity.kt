@@ -10,11 +10,11 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import app.entity.SessionEntity
 import app.ui.binding.SessionListPreviewBinding
-import bindings.ScreenBinding
+import androidx.viewbinding.ViewBinding
 import com.mibeno.footballforschools.ui.sessiondetails.SessionOverviewActivity
-import core.AdapterWrapper
-import core.BaseActivity
-import core.createAdapterWrapper
+import base.AdapterWrapper
+import base.BaseActivity
+import base.createAdapterWrapper
 import curriculum.viewmodel.CurriculumViewModel
 import curriculum.viewmodel.SessionActionItem
 import curriculum.viewmodel.SessionItem
@@ -33,20 +33,17 @@ class PreviewSessionListActivity : BaseActivity() {
     private val teamId by lazy { readTeamIdExtra() }
 
     private val binding by lazy(LazyThreadSafetyMode.NONE) { SessionListPreviewBinding.inflate(layoutInflater) }
-    override val viewBinding: ScreenBinding
-        get() = binding
+    override fun getViewBinding(): ViewBinding = binding
 
-    override val toolbar: Toolbar
-        get() = findToolbar()
+    override fun getToolbar(): Toolbar = findToolbar()
 
-    override val screenName: String = "Assign Curriculum Session List"
+    override fun getScreenName() = "Assign Curriculum Session List"
     private lateinit var viewModel: CurriculumViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel = ViewModelProvider(this, viewModelFactory).get(CurriculumViewModel::class.java)
         setupToolbar()
-        setupScreen()
         viewModel.refresh(curriculumId, userCurriculumId = userCurriculumId)
         // LiveData hands the latest state to a new observer, so a state posted by refresh just
         // before this line is still shown.

@@ -67,15 +67,15 @@ class SessionListActivity : BaseActivity() {
 
     private lateinit var viewModel: CurriculumViewModel
 
-    override fun provideBinding(): ViewBinding {
+    override fun getViewBinding(): ViewBinding {
         return binding
     }
 
-    override fun provideTitle(): String {
+    override fun getScreenName(): String {
         return screenTitle
     }
 
-    override fun provideToolbar(): Toolbar {
+    override fun getToolbar(): Toolbar {
         return toolbar
     }
 
@@ -83,8 +83,6 @@ class SessionListActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // The view model must be assigned before the loads below, which call into it.
         viewModel = ViewModelProvider(this, viewModelFactory()).get(CurriculumViewModel::class.java)
-        setupToolbar()
-        setupTitle()
         // Curriculum loading needs a team, so without one only the session list is refreshed.
         teamId?.let { viewModel.loadCurriculum(it) }
         viewModel.refresh(curriculumId, teamId, userCurriculumId)

@@ -17,7 +17,7 @@ import app.settings.DeviceSettings
 @SuppressLint("CustomSplashScreen")
 class SplashActivity : BaseActivity() {
 
-    override fun provideViewBinding(): ViewBinding? = null
+    override fun getViewBinding(): ViewBinding? = null
 
     private lateinit var viewModel: SplashViewModel
 
@@ -77,6 +77,6 @@ class SplashActivity : BaseActivity() {
         observeNavigation()
         // The flag is false only on the first splash in this process, which makes the view model
         // add its delay.
-        viewModel.startSplash(FifaApplication.MoshiHolder.isInitialized)
+        viewModel.startSplash(FifaApplication.MoshiHolder.initialized)
     }
 }

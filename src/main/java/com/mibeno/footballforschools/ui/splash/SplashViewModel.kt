@@ -20,13 +20,13 @@ class SplashViewModel(private val userRepository: SessionStore) : BaseViewModel(
     val navigation: LiveData<Event<Destination>> get() = navigationEvents
 
     fun startSplash(moshiInitialized: Boolean) {
-        scope.launch {
+        uiScope.launch {
             // The 500 ms delay runs only when the flag is false. Setting it to true below means
             // later splashes in the same process skip the delay.
             if (!moshiInitialized) {
                 delay(500)
             }
-            FifaApplication.MoshiHolder.isInitialized = true
+            FifaApplication.MoshiHolder.initialized = true
             // Having a stored token is the only test for HOME versus LOGIN.
             if (userRepository.hasToken()) {
                 navigationEvents.value = Event(Destination.HOME)

@@ -10,11 +10,11 @@ import android.view.WindowInsetsController
 import androidx.activity.OnBackPressedCallback
 import androidx.media3.common.util.Util
 import androidx.viewbinding.ViewBinding
-import base.BaseBindingActivity
+import base.BaseActivity
 import app.ui.binding.VideoFullscreenBinding
 import app.videoplayer.VideoPlayerController
 
-class VideoFullscreenActivity : BaseBindingActivity() {
+class VideoFullscreenActivity : BaseActivity() {
 
     companion object Launcher {
         /**
@@ -36,7 +36,7 @@ class VideoFullscreenActivity : BaseBindingActivity() {
 
     private val playerController: VideoPlayerController by lazy { createPlayerController(this) }
 
-    override fun createViewBinding(): ViewBinding = binding
+    override fun getViewBinding(): ViewBinding = binding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

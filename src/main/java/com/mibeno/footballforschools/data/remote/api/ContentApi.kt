@@ -56,8 +56,8 @@ interface ContentApi {
     @GET("/appws/search.php?query=&type=session")
     fun searchSessions(
         @Query("lang") language: String,
-        @Query("tags") tags: String,
-        @Query("category") category: String
+        @Query("tags") tags: String?,
+        @Query("category") category: String?
     ): Deferred<SearchResultData<SessionData>>
 
     /**

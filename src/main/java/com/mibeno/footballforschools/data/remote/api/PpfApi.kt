@@ -198,7 +198,7 @@ interface PpfApi {
     fun rateSession(
         @Field("CMS_SESSION_ID") cmsSessionId: Int,
         @Field("RATING") rating: Int?,
-        @Field("OPINION") opinion: String
+        @Field("OPINION") opinion: String?
     ): Deferred<BasicResponseData>
 
     /**

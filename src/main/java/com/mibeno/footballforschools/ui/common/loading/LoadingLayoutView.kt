@@ -22,9 +22,9 @@ class LoadingLayoutView @JvmOverloads constructor(
     /**
      * The try again button is shown unless the caller passes false.
      */
-    fun showError(errorType: ErrorType, showTryAgain: Boolean = true) {
+    fun showError(errorType: ErrorType?, showTryAgain: Boolean = true) {
         binding.apply {
-            loadingContainer.isVisible = true
+            scrollView.isVisible = true
             loadingIndicator.isVisible = false
             errorLayout.isVisible = true
             when (errorType) {
@@ -58,7 +58,7 @@ class LoadingLayoutView @JvmOverloads constructor(
     }
 
     fun showLoading() {
-        binding.loadingContainer.isVisible = true
+        binding.scrollView.isVisible = true
         binding.loadingIndicator.isVisible = true
         // Loading and error views are never visible at the same time.
         binding.errorLayout.isVisible = false
@@ -67,7 +67,7 @@ class LoadingLayoutView @JvmOverloads constructor(
     fun hideLoading() {
         // Only the container is hidden, so the indicator and error views keep their state until
         // the next showError or showLoading call.
-        binding.loadingContainer.isVisible = false
+        binding.scrollView.isVisible = false
     }
 
     fun setOnRetryClickListener(onClick: () -> Unit) {

@@ -1,0 +1,20 @@
+package state
+
+import errors.ErrorType
+
+/**
+ * What a screen shows for data that loads: a spinner, a refresh of shown data, nothing, the data,
+ * or an error.
+ */
+sealed class SessionListState<out T> {
+    class Loading : SessionListState<Nothing>()
+
+    class RefreshingState : SessionListState<Nothing>()
+
+    class Empty : SessionListState<Nothing>()
+
+    /** hasChanges is false when the data is the same as last shown, so the screen can keep it. */
+    class Success<out T>(val data: T, val hasChanges: Boolean = true) : SessionListState<T>()
+
+    class Error(val errorType: ErrorType?) : SessionListState<Nothing>()
+}

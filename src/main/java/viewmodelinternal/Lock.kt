@@ -1,0 +1,6 @@
+package viewmodelinternal
+
+/**
+ * The object a ViewModelResolver synchronizes on.
+ */
+class Lock
