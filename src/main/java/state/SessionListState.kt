@@ -6,7 +6,7 @@ import errors.ErrorType
  * What a screen shows for data that loads: a spinner, a refresh of shown data, nothing, the data,
  * or an error.
  */
-sealed class SessionListState<out T> {
+abstract class SessionListState<out T> {
     class Loading : SessionListState<Nothing>()
 
     class RefreshingState : SessionListState<Nothing>()

@@ -43,6 +43,16 @@ import com.google.common.collect.ImmutableMap;
 
 import java.util.Map;
 
+import android.app.Application;
+import android.content.Context;
+
+import app.auth.SessionInterceptor;
+import app.dao.NoteDao;
+import app.dao.TeamDao;
+import com.mibeno.footballforschools.data.local.db.FifaDatabase;
+import com.mibeno.footballforschools.workmanaging.WorkScheduler;
+import okhttp3.OkHttpClient;
+
 import dagger.android.AndroidInjector;
 import dagger.android.DaggerApplication_MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -56,42 +66,38 @@ import dagger.internal.Provider;
 
 import app.availablecurriculums.AvailableCurriculumsSubcomponent;
 import app.availablecurriculums.AvailableCurriculumsViewModel;
-import app.availablecurriculums.AvailableCurriculumsViewModelFactory;
 import app.base.BaseActivityMembersInjector;
 import app.base.BaseFragmentMembersInjector;
 import session.ApiEndpoints;
 import app.setup.ApplicationInjector;
 import app.createcurriculum.CreateCurriculumViewModel;
-import app.createcurriculum.CreateCurriculumViewModelFactory;
 import app.createcurriculum.CreateUpdateCurriculumSubcomponent;
-import app.data.SessionRepository;
-import app.data.TokenStore;
-import app.download.Downloader;
+import app.dao.SessionDao;
+import app.dao.CurriculumDao;
+import app.download.DownloadClient;
 import app.inject.DeleteSessionWorkerMembersInjector;
 import app.inject.DownloadSessionWorkerMembersInjector;
 import app.inject.PpfUploadWorkerMembersInjector;
 import app.inject.UpdateSessionWorkerMembersInjector;
-import app.inject.WorkerFactoryProvider_Factory;
+import app.inject.WorkerFactoryProvider;
 import app.login.BaseWebActivityMembersInjector;
 import app.login.ChangePasswordSubcomponent;
 import app.login.CustomWebViewSubcomponent;
 import app.login.ForgotPasswordSubcomponent;
 import app.login.LoginMembersInjector;
 import app.login.LoginSubcomponent;
-import app.login.LoginViewModelFactory;
 import app.login.PreLoginSubcomponent;
 import app.login.RegistrationSubcomponent;
 import app.notes.NotesSubcomponent;
 import app.notes.NotesViewModel;
-import app.notes.NotesViewModelFactory;
-import app.prefs.AppPreferences;
+import app.settings.DeviceSettings;
 import app.settings.CredentialStore;
-import app.prefs.DevelopmentPreferences;
+import app.settings.DevSettings;
 import app.settings.UserSettings;
 import app.settings2.ProfileActivityInjector;
-import app.profile.ProfileSubcomponent;
-import app.profile.ProfileViewModel;
-import app.profile.ProfileViewModelFactory;
+import app.settings2.ProfileUseCase;
+import profile.ProfileViewModel;
+import app.settings2.ApiServiceFactory;
 import app.session.ui.RatingFragment;
 import app.session.ui.RatingSubcomponent;
 import app.session.ui.SessionDetailsFragment;
@@ -101,34 +107,28 @@ import app.session.ui.SessionFragmentMembersInjector;
 import app.session.ui.SessionOverviewMembersInjector;
 import app.session.ui.SessionOverviewSubcomponent;
 import app.session.ui.SessionViewModel;
-import app.session.ui.SessionViewModelFactory;
 import app.session.ui.StepDetailFragment;
 import app.session.ui.StepDetailSubcomponent;
 import app.session.ui.VideoStepFragment;
 import app.session.ui.VideoStepSubcomponent;
-import app.sessionfiltering.SessionFilteringSubcomponent;
-import app.sessionfiltering.SessionFilteringViewModelFactory;
+import app.filtering.ui.FilterItemEvents;
+import app.filtering.ui.SessionFilterFactory;
 import app.splash.SplashMembersInjector;
 import app.splash.SplashSubcomponent;
-import app.splash.SplashViewModelFactory;
 import app.team.ui.HomeMembersInjector;
 import app.team.ui.HomeSubcomponent;
 import app.team.ui.TeamSyncViewModel;
-import app.team.ui.TeamSyncViewModelFactory;
 import app.teams.CreateUpdateTeamSubcomponent;
 import app.teams.TeamViewModel;
-import app.teams.TeamViewModelFactory;
-import app.user.UserManager;
+import app.auth.SessionStore;
 import app.videoplayer.VideoFullscreenSubcomponent;
 
 import ralvovex.ui.RalvoVexFragment;
 import ralvovex.ui.RalvoVexSubcomponent;
 import ralvovex.ui.OnboardingMembersInjector;
 import ralvovex.ui.OnboardingSubcomponent;
-import ralvovex.ui.OnboardingViewModelFactory;
 
 import curriculum.viewmodel.CurriculumViewModel;
-import curriculum.viewmodel.CurriculumViewModelFactory;
 import curriculum.viewmodel.CurriculumPickerSessionListSubcomponent;
 import curriculum.viewmodel.CurriculumPickerTeamListSubcomponent;
 import curriculum.viewmodel.DownloadSessionListSubcomponent;
@@ -478,7 +478,7 @@ public abstract class AppComponents {
       };
       this.sessionFilteringFactory = new Provider() {
         @Override
-        public SessionFilteringSubcomponent.Builder get() {
+        public FilterItemEvents.Listener get() {
           return new SessionFilteringFactory(self);
         }
       };
@@ -528,7 +528,7 @@ public abstract class AppComponents {
       };
       this.profileFactory = new Provider() {
         @Override
-        public ProfileSubcomponent.Builder get() {
+        public ProfileUseCase.Callback get() {
           return new ProfileFactory(self);
         }
       };
@@ -590,68 +590,68 @@ public abstract class AppComponents {
       this.applicationProvider = InstanceFactory.create(applicationParam);
       // The context provider feeds user settings, development preferences, the remote config,
       // shared preferences and OkHttp. It must stay above all five.
-      this.contextProvider = ModuleConstructorProxy_ProvidePreferencesFactory.create(preferencesModule, applicationProvider);
+      this.contextProvider = applicationProvider;
       this.userSettingsProvider = DoubleCheck.provider(ApplicationDependencyFactory.create(applicationModuleParam, contextProvider));
-      this.developmentPreferencesProvider = DoubleCheck.provider(ModuleConstructorProxy_ProvideDevelopmentSettingsFactory.create(applicationModuleParam, contextProvider));
-      this.firebaseConfigProvider = DoubleCheck.provider(ModuleConstructorProxy_ProvideFirebaseConfigFactory.create(appModuleParam, contextProvider));
+      this.developmentPreferencesProvider = DoubleCheck.provider(() -> new DevSettings((Application) contextProvider.get()));
+      this.firebaseConfigProvider = DoubleCheck.provider(() -> appModuleParam.provideRemoteConfig((Application) contextProvider.get()));
       // Endpoints depend on both development preferences and the remote config, so those two lines
       // must stay above this one.
       this.apiEndpointsProvider = DoubleCheck.provider(ApiEndpointsFactory.create(appModuleParam, developmentPreferencesProvider, firebaseConfigProvider));
       // Moshi takes no other provider. It can move, but must stay above the ContentApi and PpfApi
       // providers that use it.
-      this.moshiProvider = DoubleCheck.provider(ModuleConstructorProxy_ProvideMoshiFactory.create(appModuleParam));
-      this.sharedPrefsProvider = DoubleCheck.provider(ModuleConstructorProxy_ProvideSharedPreferencesFactory.create(applicationModuleParam, contextProvider));
+      this.moshiProvider = DoubleCheck.provider(appModuleParam::provideMoshi);
+      this.sharedPrefsProvider = DoubleCheck.provider(() -> new DeviceSettings((Application) contextProvider.get()));
       // The database file feeds both the database and the WorkManager provider further down, so it
       // must come before both.
-      this.databaseFileProvider = ModuleConstructorProxy_ProvideDatabaseFileFactory.create(preferencesModule, applicationProvider);
+      this.databaseFileProvider = applicationProvider;
       // The session DAO, curriculum DAO, token store and notes DAO all come from this single
       // database provider.
-      this.databaseProvider = DoubleCheck.provider(ModuleConstructorProxy_ProvideDatabaseFactory.create(databaseModuleParam, databaseFileProvider));
+      this.databaseProvider = DoubleCheck.provider(() -> databaseModuleParam.provideDatabase((Context) databaseFileProvider.get()));
       this.sessionDaoProvider = DoubleCheck.provider(DatabaseRepositoryFactory.create(databaseModuleParam, databaseProvider));
       // The user provider needs endpoints and shared preferences. In turn the auth interceptor and
       // the splash, intro, onboarding, team-sync, login and profile view-model factories need it.
-      this.userProvider = DoubleCheck.provider(UserFactory.create(preferencesModule, apiEndpointsProvider, sharedPrefsProvider));
+      this.userProvider = DoubleCheck.provider(() -> new SessionStore((ApiEndpoints) apiEndpointsProvider.get(), (DeviceSettings) sharedPrefsProvider.get()));
       // Chain order: shared preferences, endpoints and user feed the interceptor, and the
       // interceptor feeds OkHttp. ContentApi, PpfApi and the downloader below are all built on
       // this client.
       this.authInterceptorProvider = DoubleCheck.provider(AuthInterceptorFactory.create(appModuleParam, sharedPrefsProvider, apiEndpointsProvider, userProvider));
-      this.okHttpProvider = DoubleCheck.provider(ModuleConstructorProxy_ProvideOkHttpFactory.create(appModuleParam, contextProvider, authInterceptorProvider));
+      this.okHttpProvider = DoubleCheck.provider(() -> appModuleParam.provideOkHttpClient((Application) contextProvider.get(), (SessionInterceptor) authInterceptorProvider.get()));
       // From here on, view-model factories are stored without passing through DoubleCheck.provider, unlike the
       // infrastructure providers. Keep that split when adding entries.
-      this.splashViewModelFactory = SplashViewModelFactory.create(userProvider);
+      this.splashViewModelFactory = () -> new SplashViewModel((SessionStore) userProvider.get());
       // ContentApi and PpfApi take the same endpoints, client and Moshi providers. They differ
       // only in the factory that builds them.
-      this.contentApiProvider = DoubleCheck.provider(ContentApiFactory.create(appModuleParam, apiEndpointsProvider, okHttpProvider, moshiProvider));
-      this.onboardingViewModelFactory = OnboardingViewModelFactory.create(userProvider, contentApiProvider);
-      this.curriculumDaoProvider = DoubleCheck.provider(ModuleConstructorProxy_ProvideCurriculumDaoFactory.create(databaseModuleParam, databaseProvider));
-      this.tokenStoreProvider = DoubleCheck.provider(TokenStoreFactory.create(databaseModuleParam, databaseProvider));
-      this.ppfApiProvider = DoubleCheck.provider(PpfApiFactory.create(appModuleParam, apiEndpointsProvider, okHttpProvider, moshiProvider));
+      this.contentApiProvider = DoubleCheck.provider(() -> appModuleParam.provideContentApi((ApiEndpoints) apiEndpointsProvider.get(), (OkHttpClient) okHttpProvider.get(), (Moshi) moshiProvider.get()));
+      this.onboardingViewModelFactory = () -> new OnboardingViewModel((SessionStore) userProvider.get(), (ContentApi) contentApiProvider.get());
+      this.curriculumDaoProvider = DoubleCheck.provider(DatabaseMapperFactory.create(databaseModuleParam, databaseProvider));
+      this.tokenStoreProvider = DoubleCheck.provider(() -> databaseModuleParam.provideCurriculumDao((FifaDatabase) databaseProvider.get()));
+      this.ppfApiProvider = DoubleCheck.provider(() -> appModuleParam.providePpfApi((ApiEndpoints) apiEndpointsProvider.get(), (OkHttpClient) okHttpProvider.get(), (Moshi) moshiProvider.get()));
       // WorkManager is built from the database file provider, not from the context.
-      this.workManagerProvider = DoubleCheck.provider(ModuleConstructorProxy_ProvideWorkManagerFactory.create(workManagerModuleParam, databaseFileProvider));
+      this.workManagerProvider = DoubleCheck.provider(WorkManagerModuleFactory.create(workManagerModuleParam, databaseFileProvider));
       // Must come before the team-sync, team, curriculum, session and notes view-model factories,
       // which all take it.
-      this.workerFactoryProvider = WorkerFactoryProvider_Factory.create(workManagerProvider);
+      this.workerFactoryProvider = WorkerFactoryProvider.create(workManagerProvider);
       // Takes eight providers, the most of any factory here. Every one of them must already be
       // assigned above this line.
-      this.teamSyncViewModelFactory = TeamSyncViewModelFactory.create(curriculumDaoProvider, tokenStoreProvider, sessionDaoProvider, ppfApiProvider, contentApiProvider, sharedPrefsProvider, workerFactoryProvider, userProvider);
+      this.teamSyncViewModelFactory = () -> new TeamSyncViewModel((TeamDao) curriculumDaoProvider.get(), (CurriculumDao) tokenStoreProvider.get(), (SessionDao) sessionDaoProvider.get(), (PpfApi) ppfApiProvider.get(), (ContentApi) contentApiProvider.get(), (DeviceSettings) sharedPrefsProvider.get(), (WorkScheduler) workerFactoryProvider.get(), (SessionStore) userProvider.get());
       // The credential store depends only on the application. It must stay above the login
       // view-model factory; the Home and Login injectors read it later.
-      this.credentialStoreProvider = DoubleCheck.provider(CredentialStoreFactory.create(applicationModuleParam, applicationProvider));
-      this.loginViewModelFactory = LoginViewModelFactory.create(ppfApiProvider, sharedPrefsProvider, userProvider, credentialStoreProvider);
-      this.teamViewModelFactory = TeamViewModelFactory.create(ppfApiProvider, curriculumDaoProvider, tokenStoreProvider, workerFactoryProvider);
-      this.createCurriculumViewModelFactory = CreateCurriculumViewModelFactory.create(ppfApiProvider);
-      this.availableCurriculumsViewModelFactory = AvailableCurriculumsViewModelFactory.create(contentApiProvider, ppfApiProvider);
-      this.curriculumViewModelFactory = CurriculumViewModelFactory.create(contentApiProvider, ppfApiProvider, sessionDaoProvider, curriculumDaoProvider, tokenStoreProvider, workerFactoryProvider);
-      this.sessionFilteringViewModelFactory = SessionFilteringViewModelFactory.create(contentApiProvider);
+      this.credentialStoreProvider = DoubleCheck.provider(() -> new CredentialStore((Application) applicationProvider.get()));
+      this.loginViewModelFactory = () -> new LoginViewModel((PpfApi) ppfApiProvider.get(), (DeviceSettings) sharedPrefsProvider.get(), (SessionStore) userProvider.get(), (CredentialStore) credentialStoreProvider.get());
+      this.teamViewModelFactory = () -> new TeamViewModel((PpfApi) ppfApiProvider.get(), (TeamDao) curriculumDaoProvider.get(), (CurriculumDao) tokenStoreProvider.get(), (WorkScheduler) workerFactoryProvider.get());
+      this.createCurriculumViewModelFactory = () -> new CreateCurriculumViewModel((PpfApi) ppfApiProvider.get());
+      this.availableCurriculumsViewModelFactory = () -> new AvailableCurriculumsViewModel((ContentApi) contentApiProvider.get(), (PpfApi) ppfApiProvider.get());
+      this.curriculumViewModelFactory = () -> new CurriculumViewModel((ContentApi) contentApiProvider.get(), (PpfApi) ppfApiProvider.get(), (SessionDao) sessionDaoProvider.get(), (TeamDao) curriculumDaoProvider.get(), (CurriculumDao) tokenStoreProvider.get(), (WorkScheduler) workerFactoryProvider.get());
+      this.sessionFilteringViewModelFactory = SessionFilterFactory.create(contentApiProvider);
       // The downloader must be set before sessionViewModelFactory on the next line.
       // DownloadSessionWorkerInjector also reads it.
-      this.downloaderProvider = DoubleCheck.provider(DownloaderFactory.create(appModuleParam, apiEndpointsProvider, okHttpProvider));
-      this.sessionViewModelFactory = SessionViewModelFactory.create(contentApiProvider, ppfApiProvider, sessionDaoProvider, tokenStoreProvider, curriculumDaoProvider, workerFactoryProvider, downloaderProvider);
+      this.downloaderProvider = DoubleCheck.provider(() -> appModuleParam.createDownloadClient((ApiEndpoints) apiEndpointsProvider.get(), (OkHttpClient) okHttpProvider.get()));
+      this.sessionViewModelFactory = () -> new SessionViewModel((ContentApi) contentApiProvider.get(), (PpfApi) ppfApiProvider.get(), (SessionDao) sessionDaoProvider.get(), (CurriculumDao) tokenStoreProvider.get(), (TeamDao) curriculumDaoProvider.get(), (WorkScheduler) workerFactoryProvider.get(), (DownloadClient) downloaderProvider.get());
       // Assigned late but still above the profile and notes view-model factories, its only users
       // in this method.
       this.notesDaoProvider = DoubleCheck.provider(DatabaseDaoFactory.create(databaseModuleParam, databaseProvider));
-      this.profileViewModelFactory = ProfileViewModelFactory.create(ppfApiProvider, sharedPrefsProvider, userProvider, sessionDaoProvider, curriculumDaoProvider, tokenStoreProvider, notesDaoProvider);
-      this.notesViewModelFactory = NotesViewModelFactory.create(ppfApiProvider, notesDaoProvider, workerFactoryProvider);
+      this.profileViewModelFactory = ApiServiceFactory.create(ppfApiProvider, sharedPrefsProvider, userProvider, sessionDaoProvider, curriculumDaoProvider, tokenStoreProvider, notesDaoProvider);
+      this.notesViewModelFactory = () -> new NotesViewModel((PpfApi) ppfApiProvider.get(), (NoteDao) notesDaoProvider.get(), (WorkScheduler) workerFactoryProvider.get());
     }
 
     /**
@@ -666,20 +666,17 @@ public abstract class AppComponents {
       // Because the provider fields are raw, these casts are the only type check. A mismatched
       // provider shows up here as ClassCastException during application injection.
       ApplicationInjector.injectUserSettings(instance, (UserSettings) userSettingsProvider.get());
-      ApplicationInjector.injectDevelopmentPreferences(instance, (DevelopmentPreferences) developmentPreferencesProvider.get());
+      ApplicationInjector.injectDevelopmentPreferences(instance, (DevSettings) developmentPreferencesProvider.get());
       ApplicationInjector.injectApiEndpoints(instance, (ApiEndpoints) apiEndpointsProvider.get());
       ApplicationInjector.injectMoshi(instance, (Moshi) moshiProvider.get());
-      ApplicationInjector.injectAppPreferences(instance, (AppPreferences) sharedPrefsProvider.get());
-      ApplicationInjector.injectSessionRepository(instance, (SessionRepository) sessionDaoProvider.get());
+      ApplicationInjector.injectAppPreferences(instance, (DeviceSettings) sharedPrefsProvider.get());
+      ApplicationInjector.injectSessionRepository(instance, (SessionDao) sessionDaoProvider.get());
       return instance;
     }
 
-    /**
-     * Untyped entry point. Anything other than a FifaApplication fails the cast.
-     */
     @Override
-    public void inject(Object arg0) {
-      injectApplication((FifaApplication) arg0);
+    public void inject(FifaApplication arg0) {
+      injectApplication(arg0);
     }
 
     /**
@@ -921,8 +918,8 @@ public abstract class AppComponents {
       BaseActivityMembersInjector.injectViewModelFactory(instance, component.viewModelFactory());
       BaseActivityMembersInjector.injectApplication(instance, component.application);
       LoginMembersInjector.injectCredentialStore(instance, (CredentialStore) component.credentialStoreProvider.get());
-      LoginMembersInjector.injectAppPreferences(instance, (AppPreferences) component.sharedPrefsProvider.get());
-      LoginMembersInjector.injectUserManager(instance, (UserManager) component.userProvider.get());
+      LoginMembersInjector.injectAppPreferences(instance, (DeviceSettings) component.sharedPrefsProvider.get());
+      LoginMembersInjector.injectUserManager(instance, (SessionStore) component.userProvider.get());
       return instance;
     }
 
@@ -940,7 +937,7 @@ public abstract class AppComponents {
    * Adds shared preferences and the session repository. The repository comes from
    * sessionDaoProvider and is typed as SessionRepository only at the cast.
    */
-  private static final class ProfileInjector implements ProfileSubcomponent {
+  private static final class ProfileInjector implements ProfileUseCase {
     private final ProfileInjector self = this;
 
     private final AppComponentImpl component;
@@ -953,8 +950,8 @@ public abstract class AppComponents {
       DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, component.androidInjector());
       BaseActivityMembersInjector.injectViewModelFactory(instance, component.viewModelFactory());
       BaseActivityMembersInjector.injectApplication(instance, component.application);
-      ProfileActivityInjector.injectAppPreferences(instance, (AppPreferences) component.sharedPrefsProvider.get());
-      ProfileActivityInjector.injectSessionRepository(instance, (SessionRepository) component.sessionDaoProvider.get());
+      ProfileActivityInjector.injectAppPreferences(instance, (DeviceSettings) component.sharedPrefsProvider.get());
+      ProfileActivityInjector.injectSessionRepository(instance, (SessionDao) component.sessionDaoProvider.get());
       return instance;
     }
 
@@ -983,9 +980,9 @@ public abstract class AppComponents {
 
     private DownloadSessionWorker injectMembers(DownloadSessionWorker instance) {
       DownloadSessionWorkerMembersInjector.injectContentApi(instance, (ContentApi) component.contentApiProvider.get());
-      DownloadSessionWorkerMembersInjector.injectSessionRepository(instance, (SessionRepository) component.sessionDaoProvider.get());
-      DownloadSessionWorkerMembersInjector.injectDownloader(instance, (Downloader) component.downloaderProvider.get());
-      DownloadSessionWorkerMembersInjector.injectAppPreferences(instance, (AppPreferences) component.sharedPrefsProvider.get());
+      DownloadSessionWorkerMembersInjector.injectSessionRepository(instance, (SessionDao) component.sessionDaoProvider.get());
+      DownloadSessionWorkerMembersInjector.injectDownloader(instance, (DownloadClient) component.downloaderProvider.get());
+      DownloadSessionWorkerMembersInjector.injectAppPreferences(instance, (DeviceSettings) component.sharedPrefsProvider.get());
       return instance;
     }
 
@@ -1014,7 +1011,7 @@ public abstract class AppComponents {
 
     private DeleteSessionWorker injectMembers(DeleteSessionWorker instance) {
       DeleteSessionWorkerMembersInjector.injectContentApi(instance, (ContentApi) component.contentApiProvider.get());
-      DeleteSessionWorkerMembersInjector.injectSessionRepository(instance, (SessionRepository) component.sessionDaoProvider.get());
+      DeleteSessionWorkerMembersInjector.injectSessionRepository(instance, (SessionDao) component.sessionDaoProvider.get());
       return instance;
     }
 
@@ -1043,8 +1040,8 @@ public abstract class AppComponents {
 
     private UpdateSessionWorker injectMembers(UpdateSessionWorker instance) {
       PpfUploadWorkerMembersInjector.injectPpfApi(instance, (PpfApi) component.ppfApiProvider.get());
-      PpfUploadWorkerMembersInjector.injectSessionRepository(instance, (SessionRepository) component.sessionDaoProvider.get());
-      UpdateSessionWorkerMembersInjector.injectTokenStore(instance, (TokenStore) component.tokenStoreProvider.get());
+      PpfUploadWorkerMembersInjector.injectSessionRepository(instance, (SessionDao) component.sessionDaoProvider.get());
+      UpdateSessionWorkerMembersInjector.injectTokenStore(instance, (CurriculumDao) component.tokenStoreProvider.get());
       return instance;
     }
 
@@ -1072,7 +1069,7 @@ public abstract class AppComponents {
 
     private UploadRatingWorker injectMembers(UploadRatingWorker instance) {
       PpfUploadWorkerMembersInjector.injectPpfApi(instance, (PpfApi) component.ppfApiProvider.get());
-      PpfUploadWorkerMembersInjector.injectSessionRepository(instance, (SessionRepository) component.sessionDaoProvider.get());
+      PpfUploadWorkerMembersInjector.injectSessionRepository(instance, (SessionDao) component.sessionDaoProvider.get());
       return instance;
     }
 
@@ -1100,7 +1097,7 @@ public abstract class AppComponents {
 
     private UploadNoteWorker injectMembers(UploadNoteWorker instance) {
       PpfUploadWorkerMembersInjector.injectPpfApi(instance, (PpfApi) component.ppfApiProvider.get());
-      PpfUploadWorkerMembersInjector.injectSessionRepository(instance, (SessionRepository) component.sessionDaoProvider.get());
+      PpfUploadWorkerMembersInjector.injectSessionRepository(instance, (SessionDao) component.sessionDaoProvider.get());
       return instance;
     }
 
@@ -1118,7 +1115,7 @@ public abstract class AppComponents {
    * Base activity fields only. The view model comes through the injected ViewModelFactory, whose
    * map includes SessionFilteringViewModel.
    */
-  private static final class SessionFilteringInjector implements SessionFilteringSubcomponent {
+  private static final class SessionFilteringInjector implements FilterItemEvents {
     private final SessionFilteringInjector self = this;
 
     private final AppComponentImpl component;
@@ -1430,7 +1427,7 @@ public abstract class AppComponents {
       DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, component.androidInjector());
       BaseActivityMembersInjector.injectViewModelFactory(instance, component.viewModelFactory());
       BaseActivityMembersInjector.injectApplication(instance, component.application);
-      HomeMembersInjector.injectAppPreferences(instance, (AppPreferences) component.sharedPrefsProvider.get());
+      HomeMembersInjector.injectAppPreferences(instance, (DeviceSettings) component.sharedPrefsProvider.get());
       HomeMembersInjector.injectCredentialStore(instance, (CredentialStore) component.credentialStoreProvider.get());
       return instance;
     }
@@ -1492,8 +1489,8 @@ public abstract class AppComponents {
       DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, component.androidInjector());
       BaseActivityMembersInjector.injectViewModelFactory(instance, component.viewModelFactory());
       BaseActivityMembersInjector.injectApplication(instance, component.application);
-      OnboardingMembersInjector.injectAppPreferences(instance, (AppPreferences) component.sharedPrefsProvider.get());
-      OnboardingMembersInjector.injectUserManager(instance, (UserManager) component.userProvider.get());
+      OnboardingMembersInjector.injectAppPreferences(instance, (DeviceSettings) component.sharedPrefsProvider.get());
+      OnboardingMembersInjector.injectUserManager(instance, (SessionStore) component.userProvider.get());
       OnboardingMembersInjector.injectApiEndpoints(instance, (ApiEndpoints) component.apiEndpointsProvider.get());
       return instance;
     }
@@ -1525,7 +1522,7 @@ public abstract class AppComponents {
       DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, component.androidInjector());
       BaseActivityMembersInjector.injectViewModelFactory(instance, component.viewModelFactory());
       BaseActivityMembersInjector.injectApplication(instance, component.application);
-      SplashMembersInjector.injectAppPreferences(instance, (AppPreferences) component.sharedPrefsProvider.get());
+      SplashMembersInjector.injectAppPreferences(instance, (DeviceSettings) component.sharedPrefsProvider.get());
       SplashMembersInjector.injectFirebaseRemoteConfig(instance, (FirebaseRemoteConfig) component.firebaseConfigProvider.get());
       return instance;
     }
@@ -1557,7 +1554,7 @@ public abstract class AppComponents {
     private RatingFragment injectMembers(RatingFragment instance) {
       DaggerFragment_MembersInjector.injectAndroidInjector(instance, component.androidInjector());
       BaseFragmentMembersInjector.injectViewModelFactory(instance, component.viewModelFactory());
-      SessionFragmentMembersInjector.injectSessionRepository(instance, (SessionRepository) component.sessionDaoProvider.get());
+      SessionFragmentMembersInjector.injectSessionRepository(instance, (SessionDao) component.sessionDaoProvider.get());
       SessionFragmentMembersInjector.injectApiEndpoints(instance, (ApiEndpoints) component.apiEndpointsProvider.get());
       return instance;
     }
@@ -1587,7 +1584,7 @@ public abstract class AppComponents {
     private SessionDetailsFragment injectMembers(SessionDetailsFragment instance) {
       DaggerFragment_MembersInjector.injectAndroidInjector(instance, component.androidInjector());
       BaseFragmentMembersInjector.injectViewModelFactory(instance, component.viewModelFactory());
-      SessionFragmentMembersInjector.injectSessionRepository(instance, (SessionRepository) component.sessionDaoProvider.get());
+      SessionFragmentMembersInjector.injectSessionRepository(instance, (SessionDao) component.sessionDaoProvider.get());
       SessionFragmentMembersInjector.injectApiEndpoints(instance, (ApiEndpoints) component.apiEndpointsProvider.get());
       return instance;
     }
@@ -1617,7 +1614,7 @@ public abstract class AppComponents {
     private VideoStepFragment injectMembers(VideoStepFragment instance) {
       DaggerFragment_MembersInjector.injectAndroidInjector(instance, component.androidInjector());
       BaseFragmentMembersInjector.injectViewModelFactory(instance, component.viewModelFactory());
-      SessionFragmentMembersInjector.injectSessionRepository(instance, (SessionRepository) component.sessionDaoProvider.get());
+      SessionFragmentMembersInjector.injectSessionRepository(instance, (SessionDao) component.sessionDaoProvider.get());
       SessionFragmentMembersInjector.injectApiEndpoints(instance, (ApiEndpoints) component.apiEndpointsProvider.get());
       return instance;
     }
@@ -1647,7 +1644,7 @@ public abstract class AppComponents {
     private StepDetailFragment injectMembers(StepDetailFragment instance) {
       DaggerFragment_MembersInjector.injectAndroidInjector(instance, component.androidInjector());
       BaseFragmentMembersInjector.injectViewModelFactory(instance, component.viewModelFactory());
-      SessionFragmentMembersInjector.injectSessionRepository(instance, (SessionRepository) component.sessionDaoProvider.get());
+      SessionFragmentMembersInjector.injectSessionRepository(instance, (SessionDao) component.sessionDaoProvider.get());
       SessionFragmentMembersInjector.injectApiEndpoints(instance, (ApiEndpoints) component.apiEndpointsProvider.get());
       return instance;
     }
@@ -1908,7 +1905,7 @@ public abstract class AppComponents {
   /**
    * Same builder shape, keyed by ProfileActivity.
    */
-  private static final class ProfileFactory implements ProfileSubcomponent.Builder {
+  private static final class ProfileFactory implements ProfileUseCase.Callback {
     private final AppComponentImpl component;
 
     @Override
@@ -1916,7 +1913,7 @@ public abstract class AppComponents {
       return build((ProfileActivity) arg0);
     }
 
-    public ProfileSubcomponent build(ProfileActivity arg0) {
+    public ProfileUseCase build(ProfileActivity arg0) {
       Preconditions.checkNotNull(arg0);
       return new ProfileInjector(component, arg0);
     }
@@ -2035,7 +2032,7 @@ public abstract class AppComponents {
   /**
    * Same builder shape, keyed by SessionFilteringActivity.
    */
-  private static final class SessionFilteringFactory implements SessionFilteringSubcomponent.Builder {
+  private static final class SessionFilteringFactory implements FilterItemEvents.Listener {
     private final AppComponentImpl component;
 
     @Override
@@ -2043,7 +2040,7 @@ public abstract class AppComponents {
       return build((SessionFilteringActivity) arg0);
     }
 
-    public SessionFilteringSubcomponent build(SessionFilteringActivity arg0) {
+    public FilterItemEvents build(SessionFilteringActivity arg0) {
       Preconditions.checkNotNull(arg0);
       return new SessionFilteringInjector(component, arg0);
     }

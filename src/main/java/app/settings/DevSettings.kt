@@ -23,6 +23,12 @@ class DevSettings(application: Application) {
         return preferences.getString(PREF_DEV_CONTENT_ENDPOINT, defaultEndpoint)
     }
 
+    fun setContentEndpoint(name: String) {
+        preferences.edit(commit = true) {
+            putString(PREF_DEV_CONTENT_ENDPOINT, name)
+        }
+    }
+
     fun getMediaEndpoint(): String? = preferences.getString(PREF_DEV_MEDIA_ENDPOINT, null)
 
     fun getWebViewEndpoint(): String? = preferences.getString(PREF_DEV_WEBVIEW_ENDPOINT, null)

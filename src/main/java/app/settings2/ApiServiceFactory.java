@@ -2,6 +2,8 @@ package app.settings2;
 
 import app.auth.SessionStore;
 
+import profile.ProfileViewModel;
+
 import app.dao.CurriculumDao;
 import app.dao.NoteDao;
 import app.dao.SessionDao;
@@ -15,7 +17,7 @@ import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
- * Builds a new ApiService from seven providers on every get() call.
+ * Builds a new ProfileViewModel from seven providers on every get() call.
  */
 public final class ApiServiceFactory implements Factory {
     private final Provider<PpfApi> apiProvider;
@@ -44,16 +46,16 @@ public final class ApiServiceFactory implements Factory {
     }
 
     @Override
-    public ApiService get() {
+    public ProfileViewModel get() {
         // Every provider is resolved on each call, so nothing is cached here.
         return createInstance(this.apiProvider.get(), this.storageProvider.get(), this.networkProvider.get(), this.sessionProvider.get(), this.repositoryProvider.get(), this.mapperProvider.get(), this.prefsProvider.get());
     }
 
     /**
-     * Argument order must match the ApiService constructor. Use this directly when the
+     * Argument order must match the ProfileViewModel constructor. Use this directly when the
      * dependencies are already available.
      */
-    public static ApiService createInstance(PpfApi ppfApi, DeviceSettings deviceSettings, SessionStore sessionStore, SessionDao sessionDao, TeamDao teamDao, CurriculumDao curriculumDao, NoteDao noteDao) {
-        return new ApiService(ppfApi, deviceSettings, sessionStore, sessionDao, teamDao, curriculumDao, noteDao);
+    public static ProfileViewModel createInstance(PpfApi ppfApi, DeviceSettings deviceSettings, SessionStore sessionStore, SessionDao sessionDao, TeamDao teamDao, CurriculumDao curriculumDao, NoteDao noteDao) {
+        return new ProfileViewModel(ppfApi, deviceSettings, sessionStore, sessionDao, teamDao, curriculumDao, noteDao);
     }
 }

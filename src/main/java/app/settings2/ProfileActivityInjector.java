@@ -11,11 +11,11 @@ import com.mibeno.footballforschools.ui.profile.ProfileActivity;
  */
 public abstract class ProfileActivityInjector {
 
-    public static void injectPresenter(ProfileActivity instance, DeviceSettings deviceSettings) {
+    public static void injectAppPreferences(ProfileActivity instance, DeviceSettings deviceSettings) {
         instance.devicePreferences = deviceSettings;
     }
 
-    public static void injectCoordinator(ProfileActivity instance, SessionDao sessionDao) {
+    public static void injectSessionRepository(ProfileActivity instance, SessionDao sessionDao) {
         instance.sessionsDao = sessionDao;
     }
 }

@@ -1,12 +1,12 @@
 package app.settings2;
 
-import app.inject.Injector;
+import dagger.android.AndroidInjector;
 
 /**
  * Adds no members of its own; everything comes from Injector and Injector.Factory.
  */
-public interface ProfileUseCase extends Injector {
-    public interface Callback extends Injector.Factory {
+public interface ProfileUseCase extends AndroidInjector {
+    public interface Callback extends AndroidInjector.Factory {
     }
 
 }

@@ -3,7 +3,8 @@ package curriculum.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import base.BaseViewModel
 import com.mibeno.footballforschools.data.model.content.DownloadStatus
 import com.mibeno.footballforschools.data.model.content.SessionData
@@ -32,10 +33,10 @@ class CurriculumViewModel(
     val injectionWorkManager: WorkScheduler
 ) : BaseViewModel() {
 
-    val resultLiveData = MediatorLiveData<SessionListState>()
-    val errorLiveData = MediatorLiveData<SessionListState>()
+    val resultLiveData = MediatorLiveData<SessionListState<List<SessionWithStatus>>>()
+    val errorLiveData = MediatorLiveData<SessionListState<List<SessionEntity>>>()
     val curriculumLiveData = MediatorLiveData<CurriculumEntity?>()
-    val syncLiveData = MutableLiveData<SessionListState>()
+    val syncLiveData = MutableLiveData<SessionListState<Boolean>>()
 
     private var currentSource: LiveData<List<SessionEntity>>? = null
 
@@ -48,7 +49,7 @@ class CurriculumViewModel(
         userCurriculumId: Int?
     ): Collection<SessionData> =
         if (userCurriculumId != null) {
-            val response = ppfApi.getMyCurriculumsWithSessionData(
+            val response = ppfApi.getMyCurriculumWithSessionData(
                 userCurriculumId, LocaleProvider.getLanguageCode()
             ).await()
             // Only the first user curriculum is read; a missing one yields an empty list rather
@@ -71,7 +72,7 @@ class CurriculumViewModel(
             // Offline: fall back to the locally stored sessions
             ErrorType.NO_NETWORK, ErrorType.TIMEOUT -> observeLocalSessions(teamId)
             else -> {
-                Logger.error(e)
+                AppLogger.error(e)
                 resultLiveData.postValue(SessionListState.Error(errorType))
             }
         }
@@ -81,12 +82,12 @@ class CurriculumViewModel(
         if (teamId != null) {
             val sessionsSource = sessionsDao.observeAll()
             resultLiveData.addSource(sessionsSource) { sessions ->
-                val teamSource = Transformations.switchMap(teamsDao.observeTeamCurriculum(teamId)) { team ->
+                val teamSource = teamsDao.observeTeamCurriculum(teamId).switchMap { team ->
                     val curriculum = team?.curriculums?.firstOrNull()
                     // A team with no curriculum gives no ids, so the match list is empty and
                     // NO_DOWNLOADS is posted.
                     val sessionIds = curriculum?.sessions?.map { it.cmsSessionId } ?: emptyList()
-                    Transformations.map(sessionsDao.observeSessionsByIds(sessionIds)) { sessionsForLocal ->
+                    sessionsDao.observeSessionsByIds(sessionIds).map { sessionsForLocal ->
                         sessionsForLocal.map { localSession ->
                             val ppfSession = curriculum?.sessions?.find { it.cmsSessionId == localSession.sessionId }
                             // Local sessions with no matching remote entry are shown as
@@ -151,7 +152,7 @@ class CurriculumViewModel(
      */
     private fun postError(t: Throwable?) {
         t?.let {
-            Logger.error(it)
+            AppLogger.error(it)
             errorLiveData.postValue(SessionListState.Error(ErrorType.fromThrowable(it)))
         }
     }
@@ -212,7 +213,7 @@ class CurriculumViewModel(
                 val curriculumEntity: CurriculumEntity?
                 val sessionsMap: Collection<SessionData>?
                 if(userCurriculumId != null) {
-                    val usercurriculum = ppfApi.getMyCurriculumsWithSessionData(
+                    val usercurriculum = ppfApi.getMyCurriculumWithSessionData(
                         userCurriculumId,
                         LocaleProvider.getLanguageCode()
                     ).await().usercurriculums?.firstOrNull()
@@ -252,7 +253,7 @@ class CurriculumViewModel(
                     syncLiveData.postValue(SessionListState.Success(assignCurriculum.success))
                 }
             } catch (e: Exception) {
-                Logger.error(e)
+                AppLogger.error(e)
                 syncLiveData.value = SessionListState.Error(ErrorType.fromThrowable(e))
             }
         }
@@ -316,13 +317,13 @@ class CurriculumViewModel(
                     }
                 }
             } catch (e: Exception) {
-                Logger.error(e)
+                AppLogger.error(e)
             }
         }
     }
 
     fun searchSessions(
-        query: String,
+        query: String?,
         selectedAgeGroup: AgeGroupType?
     ) {
         errorLiveData.value = SessionListState.Loading()

@@ -8,6 +8,7 @@ import android.widget.CompoundButton
 import androidx.core.view.isVisible
 import app.ui.binding.PageOnboardingBinding
 import app.ui.base.BaseFragment
+import ralvovex.RalvoVexNavigator
 import com.mibeno.footballforschools.R
 import com.mibeno.footballforschools.data.model.content.RalvoVexPageData
 import androidx.core.os.BundleCompat
@@ -16,7 +17,7 @@ import androidx.core.os.BundleCompat
  * Each page of the code of conduct; the next button stays disabled until the agreement checkbox is
  * ticked, when the page has one.
  */
-class RalvoVexFragment : BaseBindingFragment<PageOnboardingBinding>() {
+class RalvoVexFragment : BaseFragment<PageOnboardingBinding>() {
 
     private var confirmed = false
     private val stepData: RalvoVexPageData? by lazy { readStepData() }
@@ -30,10 +31,10 @@ class RalvoVexFragment : BaseBindingFragment<PageOnboardingBinding>() {
     private fun readStepData(): RalvoVexPageData? =
         arguments?.let { BundleCompat.getParcelable(it, "ARG_STEP_DATA", RalvoVexPageData::class.java) }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =
         PageOnboardingBinding.inflate(inflater, container, false)
 
-    override fun setupViews(rootView: View, savedInstanceState: Bundle?) {
+    override fun initViews(rootView: View, savedInstanceState: Bundle?) {
         binding.apply {
             onboardingTitle.text = stepData?.title ?: ""
             onboardingText.setHtml(stepData?.description ?: "")
@@ -77,14 +78,14 @@ class RalvoVexFragment : BaseBindingFragment<PageOnboardingBinding>() {
     }
 
     /**
-     * Does nothing if the host activity does not implement RalvoVexListener.
+     * Does nothing if the host activity does not implement RalvoVexNavigator.
      */
     private fun onBackClicked(view: View) {
-        (activity as? RalvoVexListener)?.onBack()
+        (activity as? RalvoVexNavigator)?.goToPrevious()
     }
 
     private fun onNextClicked(view: View) {
-        (activity as? RalvoVexListener)?.onNext()
+        (activity as? RalvoVexNavigator)?.goToNext()
     }
 
     companion object {

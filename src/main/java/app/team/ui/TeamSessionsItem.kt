@@ -47,8 +47,8 @@ class TeamSessionsItem(
 
     override val layoutId: Int = R.id.layout_item_team
 
-    override fun initializeViewBinding(inflater: LayoutInflater, root: ViewGroup?) =
-        TeamItemBinding.inflate(inflater, root, false)
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?) =
+        TeamItemBinding.inflate(inflater, parent, false)
 
     private fun onEditTeamClick(view: View) {
         showEditTeamCallback.invoke()
@@ -80,7 +80,7 @@ class TeamSessionsItem(
     }
 
 
-    override fun bind(viewBinding: TeamItemBinding, payloads: List<*>) {
+    override fun bindView(viewBinding: TeamItemBinding, payloads: List<Any>) {
         val team = teamCurriculumData.entity
         // Only the first curriculum counts. A null or empty list gives null, which below means no
         // sessions.
@@ -200,23 +200,23 @@ class TeamSessionsItem(
         // Listeners are reset on every bind, so a recycled view calls back into this item and not
         // the one bound before.
         viewBinding.teamSettingsButton.setOnClickListener { onEditTeamClick(it) }
-        viewBinding.buttonTeamSessions.setOnClickListener { onTeamSessionsClick(it) }
+        viewBinding.teamSessionsButton.setOnClickListener { onTeamSessionsClick(it) }
         viewBinding.proceedButton.setOnClickListener { onStartClick(it) }
-        viewBinding.buttonAssignToTeam.setOnClickListener { onAssignToTeamClick(it) }
+        viewBinding.assignToTeamButton.setOnClickListener { onAssignToTeamClick(it) }
 
         // 没有任何会话回调时，仅显示分配到球队的按钮
         if (onTeamSessionsCallback == null && sessionProvider == null && onStartCallback == null) {
-            viewBinding.buttonTeamSessions.visibility = View.GONE
+            viewBinding.teamSessionsButton.visibility = View.GONE
             viewBinding.proceedButton.visibility = View.GONE
-            viewBinding.buttonAssignToTeam.visibility = View.VISIBLE
+            viewBinding.assignToTeamButton.visibility = View.VISIBLE
             // Shown for any non-null list, even an empty one.
             if (curriculum?.sessions != null) {
-                viewBinding.textSessionsAreAvailable.visibility = View.VISIBLE
+                viewBinding.availableLabelText.visibility = View.VISIBLE
             }
         }
     }
 
-    override fun unbind(viewBinding: TeamItemBinding) {
+    override fun unbindView(viewBinding: TeamItemBinding) {
         observer?.let { liveData?.removeObserver(it) }
         liveData = null
         observer = null

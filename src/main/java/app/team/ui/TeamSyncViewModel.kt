@@ -1,5 +1,6 @@
 package app.team.ui
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import app.auth.SessionStore
 import base.BaseViewModel
@@ -14,6 +15,7 @@ import locale.LocaleProvider
 import app.settings.DeviceSettings
 import state.SessionListState
 import com.mibeno.footballforschools.data.model.content.DownloadStatus
+import com.mibeno.footballforschools.data.model.content.config.MainNavigationItemData
 import com.mibeno.footballforschools.data.remote.api.ContentApi
 import com.mibeno.footballforschools.data.remote.api.PpfApi
 import com.mibeno.footballforschools.workmanaging.WorkScheduler
@@ -35,10 +37,11 @@ class TeamSyncViewModel(
 
     fun getCurriculumsDao(): CurriculumDao = curriculumsDao
 
-    private val syncState = MediatorLiveData<SessionListState>()
-    fun getSyncState(): MediatorLiveData<SessionListState> = syncState
+    val syncState = MediatorLiveData<SessionListState<List<Team>>>()
 
     private var initialLoadDone = false
+
+    private var teamsSource: LiveData<List<Team>>? = null
 
     private fun publishResults(teamList: List<Team>, forceRefresh: Boolean) {
         if (devicePreferences.isInitialTeamLoadDone() || forceRefresh) {
@@ -55,7 +58,7 @@ class TeamSyncViewModel(
             }
         }
 
-        mainScope.launch {
+        uiScope.launch {
 
                 try {
                     val teams = buildTeamCurriculums()
@@ -100,32 +103,32 @@ class TeamSyncViewModel(
                 try {
                 val ppfCurriculumResponse = ppfApi.getTeamCurriculum(teamId).await()
                 // Only the first curriculum is used. If there is none, nothing is stored.
-                val ppfCurriculum = ppfCurriculumResponse.curriculums?.firstOrNull()
+                val ppfCurriculum = ppfCurriculumResponse.curriculum?.firstOrNull()
                     ?: return@launch
                 // A user curriculum comes from PpfApi. Otherwise the standard curriculum is
                 // fetched from ContentApi by its cmsCurriculumId.
                 val isUserCurriculum = ppfCurriculum.userCurriculumId != null
                 val curriculum = if (isUserCurriculum) {
-                    ppfApi.getUserCurriculum(
+                    ppfApi.getMyCurriculumWithSessionData(
                         ppfCurriculum.userCurriculumId!!,
-                        LanguageProvider.getLanguageCode()
-                    ).await().userCurriculums?.firstOrNull()?.let { userCurr ->
+                        LocaleProvider.getLanguageCode()
+                    ).await().usercurriculums?.firstOrNull()?.let { userCurr ->
                         CurriculumEntity.FACTORY.createFromUserData(
                             curriculumId = ppfCurriculum.curriculumId,
                             userCurriculumId = ppfCurriculum.userCurriculumId,
-                            user = userCurr,
-                            ppfSessions = ppfCurriculum.sessions
+                            userCurriculumFullData = userCurr,
+                            sessions = ppfCurriculum.sessions
                         )
                     }
                 } else {
                     contentApi.getCurriculumById(
-                        languageCode = LanguageProvider.getLanguageCode(),
+                        language = LocaleProvider.getLanguageCode(),
                         curriculumId = ppfCurriculum.cmsCurriculumId.toString()
                     ).await().let { standardCurr ->
                         CurriculumEntity.FACTORY.createFromFullData(
                             curriculumId = ppfCurriculum.curriculumId,
-                            standardCurriculum = standardCurr,
-                            ppfSessions = ppfCurriculum.sessions
+                            curriculumFullData = standardCurr,
+                            sessions = ppfCurriculum.sessions
                         )
                     }
                 }
@@ -181,7 +184,7 @@ class TeamSyncViewModel(
             val ppfCurriculumResponse =
                 ppfApi.getTeamCurriculum(ppfTeamData.teamId).await()
             val ppfCurriculumData =
-                ppfCurriculumResponse.curriculums?.firstOrNull()
+                ppfCurriculumResponse.curriculum?.firstOrNull()
             TeamEntity.FACTORY.createFromTeamData(ppfTeamData, ppfCurriculumData?.curriculumId)
         }
     }
@@ -191,13 +194,16 @@ class TeamSyncViewModel(
         if (!devicePreferences.isInitialTeamLoadDone()) {
             syncState.value = SessionListState.Loading()
         }
-        mainScope.launch {
+        uiScope.launch {
             try {
                 initialLoadDone = false
                 // Every emission of the stored teams, including those caused by later writes, goes
-                // through publishResults.
-                syncState.addSource(teamsDao.observeAllTeams()) { teams ->
-                    publishResults(teams, forceRefresh)
+                // through publishResults. The previous load's source is dropped first.
+                teamsSource?.let { syncState.removeSource(it) }
+                teamsSource = teamsDao.observeAllTeams().also { source ->
+                    syncState.addSource(source) { teams ->
+                        publishResults(teams, forceRefresh)
+                    }
                 }
             } catch (e: Exception) {
                 reportError(e)
@@ -206,15 +212,14 @@ class TeamSyncViewModel(
     }
 
 
-    private val navigationState = MediatorLiveData<SessionListState>()
-    fun getNavigationState() = navigationState
+    val navigationState = MediatorLiveData<SessionListState<List<MainNavigationItemData>?>>()
 
     private fun reportError(throwable: Throwable?) {
         // A null throwable is ignored.
         if (throwable != null) {
             Timber.e(throwable)
             FirebaseCrashlytics.getInstance().recordException(throwable)
-            syncState.postValue(SessionListState.Error(ErrorType.from(throwable)))
+            syncState.postValue(SessionListState.Error(ErrorType.fromThrowable(throwable)))
         }
     }
 
@@ -231,13 +236,13 @@ class TeamSyncViewModel(
 
     fun loadNavigationConfig() {
         navigationState.value = SessionListState.Loading()
-        mainScope.launch {
+        uiScope.launch {
             try {
-                val response = contentApi.getMainNavigationConfig(languageCode = LanguageProvider.getLanguageCode()).await()
+                val response = contentApi.getMainNavigationConfig(language = LocaleProvider.getLanguageCode()).await()
                 navigationState.value = SessionListState.Success(response.body())
             } catch (e: Exception) {
                 Timber.e(e)
-                navigationState.value = SessionListState.Error(ErrorType.from(e))
+                navigationState.value = SessionListState.Error(ErrorType.fromThrowable(e))
             }
         }
     }

@@ -13,10 +13,9 @@ import lifecycle.ActivityLifecycleTracker
 import com.bumptech.glide.Glide
 import com.squareup.moshi.Moshi
 import locale.LocaleProvider
-import logging.LogTree
-import log.LogRegistry
-import inject.Analytics
-import inject.AppInjector
+import timber.log.Timber
+import dagger.android.DispatchingAndroidInjector
+import app.di.AppComponent
 import javax.inject.Inject
 import startup.Initializer
 import startup.Lib
@@ -45,7 +44,7 @@ class FifaApplication : DaggerApplication(), ComponentProvider {
     lateinit var moshi: Moshi
 
     @Inject
-    lateinit var workerInjector: Analytics
+    lateinit var workerInjector: DispatchingAndroidInjector<Any>
 
     private fun initLibraries() {
         Initializer.setup(this)
@@ -103,7 +102,7 @@ class FifaApplication : DaggerApplication(), ComponentProvider {
     }
 
     private fun plantLogger() {
-        LogRegistry.plant(LogTree())
+        Timber.plant(Timber.DebugTree())
     }
 
     //This is the entry point to the application
@@ -122,11 +121,11 @@ class FifaApplication : DaggerApplication(), ComponentProvider {
     /**
      * Returns an injected field, so it must not be called before injection has run.
      */
-    override fun getComponent(): Analytics {
+    override fun getComponent(): DispatchingAndroidInjector<Any> {
         return workerInjector
     }
 
-    override fun applicationInjector(): AppInjector {
+    override fun applicationInjector(): AppComponent {
         return AppComponents.factory()
             .create(this)
     }
@@ -149,6 +148,6 @@ class FifaApplication : DaggerApplication(), ComponentProvider {
 
     override fun attachBaseContext(base: Context) {
         // The wrapped context becomes the base for everything this application later resolves.
-        super.attachBaseContext(ContextHelper.wrap(base))
+        super.attachBaseContext(LocaleProvider.wrap(base))
     }
 }

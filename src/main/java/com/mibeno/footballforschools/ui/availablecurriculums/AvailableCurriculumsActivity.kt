@@ -18,7 +18,7 @@ import com.mibeno.footballforschools.data.model.ppf.AgeGroupType
 import com.mibeno.footballforschools.data.model.ppf.UserCurriculumDataPpf
 import com.mibeno.footballforschools.ui.createupdatecurriculum.CreateUpdateCurriculumActivity
 import com.mibeno.footballforschools.ui.sessionlist.PreviewSessionListActivity
-import curriculums.AvailableCurriculumsViewModel
+import app.availablecurriculums.AvailableCurriculumsViewModel
 import curriculums.CurriculumItem
 import curriculums.HeaderItem
 import databinding.ActivityAvailableCurriculumsBinding
@@ -162,7 +162,7 @@ class AvailableCurriculumsActivity : BaseActivity() {
             when (state) {
                 is SessionListState.Loading -> showLoading()
                 is SessionListState.Error -> showError(state.errorType)
-                is SessionListState.Success -> showContent(state.content)
+                is SessionListState.Success -> showContent(state.data)
             }
         }
     }

@@ -26,7 +26,7 @@ import com.mibeno.footballforschools.ui.sessionlist.CurriculumPickerSessionListA
 import databinding.CreateUpdateCurriculumBinding
 import androidx.core.os.BundleCompat
 import state.SessionListState
-import viewmodel.CreateUpdateCurriculumViewModel
+import app.createcurriculum.CreateCurriculumViewModel
 
 class CreateUpdateCurriculumActivity : BaseActivity() {
 
@@ -46,7 +46,7 @@ class CreateUpdateCurriculumActivity : BaseActivity() {
         }
     }
 
-    private lateinit var viewModel: CreateUpdateCurriculumViewModel
+    private lateinit var viewModel: CreateCurriculumViewModel
     /**
      * NONE skips synchronisation. The binding is only touched from lifecycle and UI callbacks on
      * the main thread.
@@ -283,11 +283,11 @@ class CreateUpdateCurriculumActivity : BaseActivity() {
 
     private fun initViewModel() {
         val viewModelProvider = ViewModelProvider(this, getViewModelFactory())
-        viewModel = viewModelProvider[CreateUpdateCurriculumViewModel::class.java]
+        viewModel = viewModelProvider[CreateCurriculumViewModel::class.java]
     }
 
     private fun observeViewModel() {
-        viewModel.loadState.observe(this) { state ->
+        viewModel.saveState.observe(this) { state ->
             handleLoadState(state)
         }
     }

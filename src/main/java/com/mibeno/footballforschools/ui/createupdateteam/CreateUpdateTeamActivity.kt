@@ -64,47 +64,47 @@ class CreateUpdateTeamActivity : BaseActivity() {
     private val teamNameText: TextView by lazy { binding.textTeamName }
     private val girlsLabel: TextView by lazy { binding.textGirlsInTeam }
     private val boysLabel: TextView by lazy { binding.textBoysInTeam }
-    private val ageLabel: TextView by lazy { binding.layoutAge.textTeamAge }
-    private val ballsLabel: TextView by lazy { binding.layoutBalls.textTeamBalls }
-    private val fieldLabel: TextView by lazy { binding.layoutField.textTeamField }
+    private val ageLabel: TextView by lazy { binding.layoutAge.ageText }
+    private val ballsLabel: TextView by lazy { binding.layoutBalls.ballsText }
+    private val fieldLabel: TextView by lazy { binding.layoutField.fieldText }
     private val errorMessage: TextView by lazy { binding.errorMessageTeam }
     private val missingTeamMessage: TextView by lazy { binding.messageMissingTeam }
-    private val weeksTitle: TextView by lazy { binding.layoutCurriculum.textWeeksTitle }
-    private val sessionsProgressSection: ConstraintLayout by lazy { binding.layoutCurriculum.teamSectionProgress }
-    private val sessionsCompletedLabel: TextView by lazy { binding.layoutCurriculum.textSessionsCompleted }
-    private val sessionsAvailableLabel: TextView by lazy { binding.layoutCurriculum.textSessionsAvailable }
-    private val progressBar: ProgressBar by lazy { binding.layoutCurriculum.progressSessions }
-    private val age4To7Button: Button by lazy { binding.layoutAge.buttonAge4To7 }
-    private val age8To11Button: Button by lazy { binding.layoutAge.buttonAge8To11 }
-    private val age12To14Button: Button by lazy { binding.layoutAge.buttonAge12To14 }
-    private val kidsLessOrEqual20Button: Button by lazy { binding.layoutKids.buttonKidsLessOrEqual20 }
-    private val kidsMoreThan20Button: Button by lazy { binding.layoutKids.buttonKidsMoreThan20 }
+    private val weeksTitle: TextView by lazy { binding.layoutProgress.weeksTitleText }
+    private val sessionsProgressSection: ConstraintLayout by lazy { binding.layoutProgress.curriculumLayout }
+    private val sessionsCompletedLabel: TextView by lazy { binding.layoutProgress.sessionsCompletedText }
+    private val sessionsAvailableLabel: TextView by lazy { binding.layoutProgress.sessionsAvailableText }
+    private val progressBar: ProgressBar by lazy { binding.layoutProgress.sessionsProgress }
+    private val age4To7Button: Button by lazy { binding.layoutAge.ageButton1 }
+    private val age8To11Button: Button by lazy { binding.layoutAge.ageButton2 }
+    private val age12To14Button: Button by lazy { binding.layoutAge.ageButton3 }
+    private val kidsLessOrEqual20Button: Button by lazy { binding.layoutPlayers.playersButton1 }
+    private val kidsMoreThan20Button: Button by lazy { binding.layoutPlayers.playersButton2 }
     /**
      * The click listener is attached when this lazy property is first read, in setupButtonTags,
      * and not when the layout is inflated.
      */
     private val ballsLessOrEqual3Button: Button by lazy {
-        binding.layoutBalls.buttonBallsLessOrEqual3.also { button ->
+        binding.layoutBalls.ballsButton1.also { button ->
             button.setOnClickListener { selectBallsCount(button) }
         }
     }
     private val ballsMoreThan3Button: Button by lazy {
-        binding.layoutBalls.buttonBallsMoreThan3.also { button ->
+        binding.layoutBalls.ballsButton2.also { button ->
             button.setOnClickListener { selectBallsCount(button) }
         }
     }
     private val space30x40Button: Button by lazy {
-        binding.layoutField.buttonSpace30x40.also { button ->
+        binding.layoutField.fieldButton1.also { button ->
             button.setOnClickListener { selectSpaceSize(button) }
         }
     }
     private val space40x60Button: Button by lazy {
-        binding.layoutField.buttonSpace40x60.also { button ->
+        binding.layoutField.fieldButton2.also { button ->
             button.setOnClickListener { selectSpaceSize(button) }
         }
     }
     private val space70x100Button: Button by lazy {
-        binding.layoutField.buttonSpace70x100.also { button ->
+        binding.layoutField.fieldButton3.also { button ->
             button.setOnClickListener { selectSpaceSize(button) }
         }
     }
@@ -197,11 +197,11 @@ class CreateUpdateTeamActivity : BaseActivity() {
     }
 
     private fun bindClickListeners() {
-        binding.layoutCurriculum.buttonDeleteCurriculum.setOnClickListener {
+        binding.layoutProgress.deleteCurriculumButton.setOnClickListener {
             onDeleteCurriculum()
         }
 
-        binding.layoutCurriculum.buttonChangeCurriculum.setOnClickListener {
+        binding.layoutProgress.changeCurriculumButton.setOnClickListener {
             onChangeCurriculum()
         }
     }
@@ -277,13 +277,13 @@ class CreateUpdateTeamActivity : BaseActivity() {
     }
 
     private fun observeSessions() {
-        viewModel.sessionsLiveData.observe(this) { curriculum ->
+        viewModel.teamsLiveData.observe(this) { curriculum ->
             updateSessionsSummary(curriculum)
         }
     }
 
     private fun observeTeamSessions(team: TeamData) {
-        viewModel.getSelectedTeamSource(team.teamId).observe(this) {
+        viewModel.getTeam(team.teamId).observe(this) {
             handleCurriculumState(team, it)
         }
     }
@@ -332,7 +332,7 @@ class CreateUpdateTeamActivity : BaseActivity() {
             else -> {
                 // The loaded curriculum arrives through sessionsLiveData, which observeSessions
                 // feeds into updateSessionsSummary.
-                viewModel.loadCurriculum(data.teamId)
+                viewModel.selectTeam(data.teamId)
                 setCurriculumAvailable(curriculum?.curriculumId != null)
             }
         }
@@ -347,7 +347,7 @@ class CreateUpdateTeamActivity : BaseActivity() {
             is SessionListState.Success -> {
                 // Success is expected to carry a Boolean. A value of another type throws
                 // ClassCastException. true closes the screen; false only hides the loading dialog.
-                if (state.value as Boolean) {
+                if (state.data as Boolean) {
                     finish()
                 }
 
@@ -386,7 +386,7 @@ class CreateUpdateTeamActivity : BaseActivity() {
         // Changing or deleting a curriculum needs a team id, so both actions do nothing in create
         // mode.
         teamData?.let {
-            ConfirmDialogs.showConfirmDialog(
+            ConfirmDialogs.show(
                 this,
                 R.string.team_change_curriculum_alert_title,
                 R.string.team_change_curriculum_alert,
@@ -401,7 +401,7 @@ class CreateUpdateTeamActivity : BaseActivity() {
     private fun openCurriculumsScreen(data: TeamData) {
         // The team's stored age group is passed, not the on-screen selection.
         startActivity(
-            AvailableCurriculumsActivity.createIntent(
+            AvailableCurriculumsActivity.newIntent(
                 this, data.ageGroup, data.teamId
             )
         )
@@ -411,7 +411,7 @@ class CreateUpdateTeamActivity : BaseActivity() {
         teamData?.let {
             val teamId = it.teamId
 
-            ConfirmDialogs.showConfirmDialog(
+            ConfirmDialogs.show(
                 this,
                 R.string.team_delete_curriculum_alert_title,
                 R.string.team_delete_curriculum_alert,
@@ -429,13 +429,13 @@ class CreateUpdateTeamActivity : BaseActivity() {
         val teamId = teamData?.teamId
 
         if (teamId != null) {
-            ConfirmDialogs.showConfirmDialog(
+            ConfirmDialogs.show(
                 this,
                 R.string.team_delete_title,
                 R.string.team_delete_alert,
                 R.string.general_ok,
                 {
-                    viewModel.deleteTeam(teamId)
+                    viewModel.deleteTeam2(teamId)
                 }
             )
 
@@ -553,8 +553,8 @@ class CreateUpdateTeamActivity : BaseActivity() {
         }
 
         // The same label and listener apply in both create and update modes.
-        binding.buttonSave.text = getString(R.string.team_save_changes)
-        binding.buttonSave.setOnClickListener { saveTeam() }
+        binding.btnSaveTeam.text = getString(R.string.team_save_changes)
+        binding.btnSaveTeam.setOnClickListener { saveTeam() }
     }
 
     private fun applyTeamSelections(team: TeamData) {
@@ -587,7 +587,7 @@ class CreateUpdateTeamActivity : BaseActivity() {
             // information dialog instead of changing selectedAgeGroup.
             btnAge.alpha = .5f
             btnAge.setOnClickListener {
-                ConfirmDialogs.showConfirmDialog(
+                ConfirmDialogs.show(
                     this,
                     R.string.team_with_curriculum_age_change_disabled_title,
                     R.string.team_with_curriculum_age_change_disabled,
@@ -616,7 +616,7 @@ class CreateUpdateTeamActivity : BaseActivity() {
             // The confirmation appears only when the form differs from the loaded team, or in
             // create mode has any input. Otherwise back closes the screen at once.
             if (hasFormChanged()) {
-                ConfirmDialogs.showConfirmDialog(
+                ConfirmDialogs.show(
                     this@CreateUpdateTeamActivity,
                     R.string.team_unsaved_title,
                     R.string.team_unsaved_text,

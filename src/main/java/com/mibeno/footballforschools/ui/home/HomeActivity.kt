@@ -21,6 +21,7 @@ import base.BaseActivity
 import base.ConfirmDialogs
 import base.createAdapterWrapper
 import app.ui.binding.HomeBinding
+import com.mikepenz.fastadapter.GenericItem
 import com.mikepenz.materialdrawer.holder.StringHolder
 import com.mibeno.footballforschools.R
 import com.mibeno.footballforschools.data.model.content.config.MainNavigationItemData
@@ -296,8 +297,8 @@ class HomeActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
             )
             DrawerItemType.MENU_DEV_OPTIONS.id -> startActivity(DeveloperOptionsActivity.createIntent(this))
             // open a dynamic link received from config file
-            DrawerItemType.MENU_DYNAMIC_WEB.id -> Navigation.open(this, drawerItem.tag as? String ?: "")
-            DrawerItemType.MENU_MY_CURRICULUMS.id -> startActivity(AvailableCurriculumsActivity.createIntent(this))
+            DrawerItemType.MENU_DYNAMIC_WEB.id -> Navigation.openUrl(this, drawerItem.tag as? String ?: "")
+            DrawerItemType.MENU_MY_CURRICULUMS.id -> startActivity(AvailableCurriculumsActivity.newMyCurriculumsIntent(this))
         }
         // Runs for every click, including ones no branch matched, and the click is always reported
         // as handled.
@@ -308,9 +309,9 @@ class HomeActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
     private fun showTeams(items: List<Team>, update: Boolean) {
         // The list is rebuilt only when the state reports changes or nothing is shown yet.
         // Otherwise the current items stay, but the loading view is still hidden.
-        val hasItems = update || adapter.currentItems().isEmpty()
+        val hasItems = update || adapter.items.isEmpty()
         if (hasItems) {
-            val list = mutableListOf<Any>()
+            val list = mutableListOf<GenericItem>()
             if (items.isEmpty()) {
                 list += NoTeamsItem(
                     title = getString(R.string.home_no_teams_yet),
@@ -324,19 +325,19 @@ class HomeActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
             } else {
                 items.forEach { team ->
                     list += TeamSessionsItem(
-                        team = team,
+                        teamCurriculumData = team,
                         context = this,
-                        onCurriculums = { onTeamCurriculumsClicked(team) },
-                        onSessions = { cmsId, curId -> onTeamSessionsClicked(team, cmsId, curId) },
-                        onHandpick = { onTeamHandpickClicked(team) },
-                        onEditTeamCallback = { onTeamEditClicked(team) }
+                        onStartCallback = { onTeamCurriculumsClicked(team) },
+                        sessionProvider = { cmsId, curId -> onTeamSessionsClicked(team, cmsId, curId) },
+                        onTeamSessionsCallback = { onTeamHandpickClicked(team) },
+                        showEditTeamCallback = { onTeamEditClicked(team) }
                     )
                 }
                 // Always placed after the team rows, so it stays the last item.
                 list += AddTeamItem(getString(R.string.home_add_team)) { onAddTeamClicked() }
                 hasTeams = true
             }
-            adapter.submitItems(list)
+            adapter.items = list
         }
         showContent()
     }
@@ -391,7 +392,7 @@ class HomeActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
         }
     }
 
-    private fun showError(errorType: ErrorType) {
+    private fun showError(errorType: ErrorType?) {
         with(binding) {
             swipeContainer.isRefreshing = false
             loadingLayoutView.showError(errorType)
@@ -472,7 +473,7 @@ class HomeActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
                     super.onAuthenticationSucceeded(result)
                     // The success message shows only when both values read from credentials are
                     // non-null. Otherwise success passes silently.
-                    if (encryptedDevelopmentPreferences.credentials.first != null && encryptedDevelopmentPreferences.credentials.second != null) {
+                    if (encryptedDevelopmentPreferences.getCredentials().first != null && encryptedDevelopmentPreferences.getCredentials().second != null) {
                         Toast.makeText(
                             applicationContext,
                             getString(R.string.biometrics_succeeded_messages),
@@ -489,7 +490,7 @@ class HomeActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
         }
     }
 
-    private fun retryLoad() = viewModel.retry()
+    private fun retryLoad() = viewModel.reload()
 
     private fun setupBackHandler() {
         onBackPressedDispatcher.addCallback(
@@ -513,7 +514,7 @@ class HomeActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
             setHasFixedSize(true)
             // With no animator, rebuilt lists are swapped without item animations.
             itemAnimator = null
-            adapter = this@HomeActivity.adapter.recyclerAdapter()
+            adapter = this@HomeActivity.adapter.adapter
         }
     }
 
@@ -556,7 +557,7 @@ class HomeActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
 
     private fun openCurriculums(team: TeamEntity) {
         startActivity(
-            AvailableCurriculumsActivity.createTeamIntent(
+            AvailableCurriculumsActivity.newIntent(
                 this, team.ageGroup, team.teamId
             )
         )
@@ -574,11 +575,11 @@ class HomeActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
     }
 
     private fun openCreateTeam(showNoTeamsWarning: Boolean = false) {
-        startActivity(CreateUpdateTeamActivity.createIntent(this, showNoTeamsWarning))
+        startActivity(CreateUpdateTeamActivity.createNewTeamIntent(this, showNoTeamsWarning))
     }
 
     private fun openEditTeam(team: TeamEntity) {
-        startActivity(CreateUpdateTeamActivity.createEditIntent(this, team.toTeamData()))
+        startActivity(CreateUpdateTeamActivity.createUpdateTeamIntent(this, team.toTeamData()))
     }
 
     private fun onLanguageResult(result: ActivityResult) {
@@ -598,7 +599,7 @@ class HomeActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
         // From Android 11 the check accepts a strong biometric or the device credential. Earlier
         // versions require a secure lock screen plus fingerprint hardware.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            val biometricManager: BiometricManager = getSystemService(BiometricManager::class.java)
+            val biometricManager = getSystemService(BiometricManager::class.java) ?: return false
             return biometricManager.canAuthenticate(
                 BiometricManager.Authenticators.BIOMETRIC_STRONG or BiometricManager.Authenticators.DEVICE_CREDENTIAL
             ) == BiometricManager.BIOMETRIC_SUCCESS

@@ -68,7 +68,7 @@ class OnboardingActivity : BaseActivity(), RalvoVexNavigator {
   override fun onCreate(savedInstanceState: Bundle?) {
     // The locale is applied before super.onCreate so the base setup and the layout inflated later
     // use the stored language.
-    LanguageHelper.applyLocale(this)
+    LocaleProvider.applyLocale(this)
     super.onCreate(savedInstanceState)
 
     setupToolbar()
@@ -80,7 +80,7 @@ class OnboardingActivity : BaseActivity(), RalvoVexNavigator {
     // cannot be dismissed, and its callback stores a language and recreates, so the next onCreate
     // takes the else branch.
     if (devicePreferences.getLastLanguage() == null) {
-      SettingsDialog(this, devicePreferences) { updateSettingsAndRecreate() }
+      LanguageDialog(this, devicePreferences) { updateSettingsAndRecreate() }
         .apply { setCancelable(false) }
         .show()
     } else {
@@ -126,7 +126,7 @@ class OnboardingActivity : BaseActivity(), RalvoVexNavigator {
   }
 
   /** Shows possible error occurred during code of conduct fetching. */
-  private fun showError(errorType: ErrorType) {
+  private fun showError(errorType: ErrorType?) {
     binding.onboardingViewPager.visibility = View.GONE
     binding.loadingLayoutView.showError(errorType)
   }
@@ -138,13 +138,13 @@ class OnboardingActivity : BaseActivity(), RalvoVexNavigator {
 
   /** Updates settings to device preferences and recreates the whole Activity. */
   private fun updateSettingsAndRecreate() {
-    devicePreferences.setLastLanguage(LanguageHelper.getDefaultLanguage())
+    devicePreferences.setLastLanguage(LocaleProvider.getLanguageCode())
     recreate()
   }
 
   override fun goToPrevious() {
     if (binding.onboardingViewPager.currentItem > 0) {
-      (pagerAdapter?.createFragment(binding.onboardingViewPager.currentItem) as? RalvoVexFragment)?.resetState()
+      (supportFragmentManager.findFragmentByTag("f${binding.onboardingViewPager.currentItem}") as? RalvoVexFragment)?.resetState()
       binding.onboardingViewPager.currentItem -= 1
     }
   }
@@ -187,10 +187,10 @@ class OnboardingActivity : BaseActivity(), RalvoVexNavigator {
   }
 
   /** Handles [state] of the screen. */
-  private fun handleState(state: SessionListState) {
+  private fun handleState(state: SessionListState<Map<String, RalvoVexPageData>>) {
     when (state) {
       is SessionListState.Loading -> binding.loadingLayoutView.showLoading()
-      is SessionListState.Success -> showPages(state.content)
+      is SessionListState.Success -> showPages(state.data)
       is SessionListState.Error -> showError(state.errorType)
     }
   }

@@ -24,7 +24,7 @@ import base.createAdapterWrapper
 import curriculum.viewmodel.CurriculumViewModel
 import curriculum.viewmodel.SessionActionItem
 import curriculum.viewmodel.SessionItem
-import curriculumlist.AvailableCurriculumsViewModel
+import app.availablecurriculums.AvailableCurriculumsViewModel
 import app.ui.binding.SessionListHandpickBinding
 import app.entity.SessionEntity
 import errors.ErrorType
@@ -162,7 +162,7 @@ class CurriculumPickerSessionListActivity : BaseActivity() {
                     // their state from selectedSessionIds, not from the item.
                     val items = state.sessions.map {
                         createSessionItem(it).apply {
-                            setExpanded(false)
+                            isExpanded = false
                         }
                     }
                     adapterWrapper.items = items
@@ -175,7 +175,7 @@ class CurriculumPickerSessionListActivity : BaseActivity() {
             }
         }
 
-        curriculumViewModel.curriculumState.observe(this) { state ->
+        curriculumViewModel.viewState.observe(this) { state ->
             when (state) {
                 is SessionListState.Loading -> showEmptyState()
                 is SessionListState.Error -> showError(errorType = state.errorType)
@@ -238,18 +238,18 @@ class CurriculumPickerSessionListActivity : BaseActivity() {
 
         SessionItem(
             session = session,
-            openSession = { openSessionById(session.sessionId) },
-            closeSession = { closeSessionById(session.sessionId) }
+            onDownloadClick = { openSessionById(session.sessionId) },
+            onDeleteClick = { closeSessionById(session.sessionId) }
         ).apply {
 
             val sessionButton = SessionActionItem(
                 context = this@CurriculumPickerSessionListActivity,
                 session = session,
-                clickAction = { view -> toggleSession(session, view) },
-                sessionButtonUpdate = { view -> updateSessionButton(session.sessionId, view) }
-            ).also { actionItem -> actionItem.setParent(this) }
+                onClick = { view -> toggleSession(session, view) },
+                onBind = { view -> updateSessionButton(session.sessionId, view) }
+            ).also { actionItem -> actionItem.parent = this }
 
-            setChildren(listOf(sessionButton))
+            subItems = mutableListOf(sessionButton)
         }
 
     private fun setupRecyclerView() = with(binding.sessionsRecycler) {

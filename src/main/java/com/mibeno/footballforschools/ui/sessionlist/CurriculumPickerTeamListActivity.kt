@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
-import available.AvailableCurriculumsViewModel
+import app.availablecurriculums.AvailableCurriculumsViewModel
 import base.BaseActivity
 import base.ConfirmDialogs
 import base.createAdapterWrapper
@@ -16,7 +16,7 @@ import com.mibeno.footballforschools.R
 import com.mibeno.footballforschools.data.model.ppf.AgeGroupType
 import com.mibeno.footballforschools.data.model.ppf.UserCurriculumDataPpf
 import com.mibeno.footballforschools.ui.createupdateteam.CreateUpdateTeamActivity
-import curriculum.CurriculumSyncViewModel
+import app.createcurriculum.CreateCurriculumViewModel
 import app.ui.binding.SessionListTeamsBinding
 import app.entity.Team
 import app.entity.TeamEntity
@@ -32,7 +32,7 @@ class CurriculumPickerTeamListActivity : BaseActivity() {
     private lateinit var availableCurriculumsViewModel: AvailableCurriculumsViewModel
     private lateinit var sessionListViewModel: CurriculumViewModel
     private lateinit var viewModel: TeamSyncViewModel
-    private lateinit var curriculumViewModel: CurriculumSyncViewModel
+    private lateinit var curriculumViewModel: CreateCurriculumViewModel
 
     /**
      * NONE is used because the binding is only touched from main-thread lifecycle and UI
@@ -154,11 +154,11 @@ class CurriculumPickerTeamListActivity : BaseActivity() {
             .get(CurriculumViewModel::class.java)
 
         curriculumViewModel = ViewModelProvider(this, viewModelFactory)
-            .get(CurriculumSyncViewModel::class.java)
+            .get(CreateCurriculumViewModel::class.java)
     }
 
     private fun observeViewModels() {
-        availableCurriculumsViewModel.curriculumsState.observe(this) { state ->
+        availableCurriculumsViewModel.viewState.observe(this) { state ->
             when (state) {
                 is SessionListState.Loading -> Unit
                 is SessionListState.Success -> onCurriculumsLoaded(state.data)
@@ -191,7 +191,7 @@ class CurriculumPickerTeamListActivity : BaseActivity() {
 
     private fun loadSelectedCurriculumIds() {
         // The first successful load also starts the team refresh in onCurriculumsLoaded.
-        availableCurriculumsViewModel.loadCurriculums(ageGroup)
+        availableCurriculumsViewModel.load(ageGroup)
 
         // For example, "3,7,12" adds {3, 7, 12}, and duplicates collapse in the set. toInt throws
         // on any non-numeric piece, including an empty one from ",,".
@@ -252,7 +252,7 @@ class CurriculumPickerTeamListActivity : BaseActivity() {
             R.string.general_ok,
             {
                 selectedTeam = team
-                availableCurriculumsViewModel.loadCurriculums(ageGroup)
+                availableCurriculumsViewModel.load(ageGroup)
                 // Once set, later loads in this screen assign without asking again, even for a
                 // different team.
                 overwriteConfirmed = true
@@ -269,7 +269,7 @@ class CurriculumPickerTeamListActivity : BaseActivity() {
     private var finishOnSuccess = false
 
     private fun onCurriculumSaved() {
-        availableCurriculumsViewModel.loadCurriculums(ageGroup)
+        availableCurriculumsViewModel.load(ageGroup)
 
         if (finishOnSuccess) {
             finishWithResult()

@@ -59,7 +59,7 @@ class DownloadSessionListActivity : BaseActivity() {
 
     private fun showContent() {
         binding.sessionsRecycler.visibility = View.VISIBLE
-        binding.loadingLayoutView.hide()
+        binding.loadingLayoutView.hideLoading()
     }
 
     private val adapterWrapper: AdapterWrapper by lazy {
@@ -70,7 +70,7 @@ class DownloadSessionListActivity : BaseActivity() {
         // Clicks on items that are not a SessionItem, such as the action row, are ignored here.
         // The action row runs its own onClick instead.
         return createAdapterWrapper { item, _, view ->
-            (item as? SessionItem)?.handleClick(view)
+            (item as? SessionItem)?.bindView(view)
         }.apply {
             // Only one session row can be expanded at a time, and expanding another collapses the
             // open one.
@@ -93,7 +93,7 @@ class DownloadSessionListActivity : BaseActivity() {
         binding.sessionsRecycler.setHasFixedSize(true)
         binding.sessionsRecycler.adapter = adapterWrapper.adapter
         // Try again repeats the initial load. It is turned off for the no-downloads message.
-        binding.loadingLayoutView.setOnTryAgainListener { viewModel.filterDownloadedSessions() }
+        binding.loadingLayoutView.setOnRetryClickListener { viewModel.filterDownloadedSessions() }
     }
 
     private fun openSessionOverview(sessionEntity: SessionEntity) {
@@ -105,9 +105,7 @@ class DownloadSessionListActivity : BaseActivity() {
     private fun createSessionItem(session: SessionEntity): AdapterItem {
 
         val sessionItem = SessionItem(
-            sessionEntity = session,
-            isTrailing = false,
-            showGoalDescription = false,
+            session = session,
             onDownloadClick = {
                 onDownloadClicked(session.sessionId)
             },
@@ -117,13 +115,13 @@ class DownloadSessionListActivity : BaseActivity() {
         )
         // The action row is shown as the only child of the session row
         val actionItem = SessionActionItem(
-            activity = this@DownloadSessionListActivity,
-            sessionEntity = session,
+            context = this@DownloadSessionListActivity,
+            session = session,
             onClick = {
                 openSessionOverview(session)
             }
-        ).apply { setParent(sessionItem) }
-        sessionItem.setSubItems(listOf(actionItem))
+        ).apply { parent = sessionItem }
+        sessionItem.subItems = mutableListOf(actionItem)
         return sessionItem
     }
     /**
@@ -135,19 +133,19 @@ class DownloadSessionListActivity : BaseActivity() {
             ?.takeIf { it.isNotEmpty() }
             ?.let {
                 ConfirmDialogs.show(
-                    activity = this,
-                    titleResId = R.string.confirm_delete_all_title,
-                    textResId = R.string.confirm_delete_all_text,
-                    confirmResId = R.string.general_ok,
-                    onConfirm = { viewModel.scheduleDownloadedIds() }
+                    context = this,
+                    alertTitle = R.string.confirm_delete_all_title,
+                    alertMessage = R.string.confirm_delete_all_text,
+                    positiveButtonText = R.string.general_ok,
+                    onPositiveButtonClicked = { viewModel.scheduleDownloadedIds() }
                 )
             }
     }
     private fun onDownloadClicked(sessionId: Int) {
-        viewModel.injectionWorkManager.downloadSession(sessionId)
+        viewModel.injectionWorkManager.enqueueDownloadSession(sessionId)
     }
     private fun onDeleteClicked(sessionId: Int) {
-        viewModel.injectionWorkManager.deleteSession(sessionId)
+        viewModel.injectionWorkManager.enqueueDeleteSession(sessionId)
     }
     private fun showState(sessionsState: SessionListState<List<SessionEntity>>) {
         when (sessionsState) {
@@ -178,7 +176,7 @@ class DownloadSessionListActivity : BaseActivity() {
                 } else {
                     val items = sessions.map { session -> createSessionItem(session) }
 
-                    adapterWrapper.setItems(items)
+                    adapterWrapper.items = items
                     hasSessions = true
                     showContent()
                 }

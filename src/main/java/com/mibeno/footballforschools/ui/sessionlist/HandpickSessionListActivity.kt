@@ -100,12 +100,10 @@ class HandpickSessionListActivity : BaseActivity() {
         // all use viewModel.
         viewModel = ViewModelProvider(this, viewModelFactory)[CurriculumViewModel::class.java]
 
-        setupObservers()
-        setupViews()
 
         // Filters are sent comma-joined, e.g. ["a", "b"] becomes "a,b". The filter is null until a
         // selection is returned.
-        viewModel.searchSessions(filter = filters?.joinToString(","), ageGroupType = ageGroupType)
+        viewModel.searchSessions(query = filters?.joinToString(","), selectedAgeGroup = ageGroupType)
 
         viewModel.errorLiveData.observe(this) {
             when (it) {
@@ -116,7 +114,7 @@ class HandpickSessionListActivity : BaseActivity() {
                     showError(it.errorType)
                 }
                 is SessionListState.Success -> {
-                    adapterWrapper.setItems(it.items.map {
+                    adapterWrapper.items = (it.data.map {
                         createSessionItem(it)
                     })
                     showContent()
@@ -132,8 +130,8 @@ class HandpickSessionListActivity : BaseActivity() {
         // With a fixed size, the RecyclerView skips re-measuring itself when items change.
         binding.sessionsRecycler.setHasFixedSize(true)
         binding.sessionsRecycler.adapter = adapterWrapper.adapter
-        binding.loadingLayoutView.setRetryListener {
-            viewModel.searchSessions(filter = filters?.joinToString(","), ageGroupType = ageGroupType)
+        binding.loadingLayoutView.setOnRetryClickListener {
+            viewModel.searchSessions(query = filters?.joinToString(","), selectedAgeGroup = ageGroupType)
         }
     }
 
@@ -166,7 +164,7 @@ class HandpickSessionListActivity : BaseActivity() {
 
     private fun showContent() {
         binding.sessionsRecycler.visibility = View.VISIBLE
-        binding.loadingLayoutView.showContent()
+        binding.loadingLayoutView.hideLoading()
     }
 
     private val adapterWrapper by lazy {
@@ -198,13 +196,13 @@ class HandpickSessionListActivity : BaseActivity() {
         // skips the reload.
         if (newFilters == filters) return@registerForActivityResult
         filters = newFilters
-        viewModel.searchSessions(filter = filters?.joinToString(","), ageGroupType = ageGroupType)
+        viewModel.searchSessions(query = filters?.joinToString(","), selectedAgeGroup = ageGroupType)
         updateFilterIcon()
     }
 
 
     private fun updateFilterIcon() {
-        currentMenu()?.findItem(R.id.menu_item_filter)?.apply {
+        optionsMenu?.findItem(R.id.menu_item_filter)?.apply {
             // Null and empty filters both show the plain icon. The full icon shows only when at
             // least one filter is active.
             icon = if (filters?.isNotEmpty() == true) {
@@ -217,17 +215,15 @@ class HandpickSessionListActivity : BaseActivity() {
 
     private fun createSessionItem(session: SessionEntity) = SessionItem(
         session = session,
-        isLinear = false,
-        isBlended = false,
-        onAddClick = { addSessionToCurriculum(session.sessionId) },
-        onRemoveClick = { removeSessionFromCurriculum(session.sessionId) }
+        onDownloadClick = { addSessionToCurriculum(session.sessionId) },
+        onDeleteClick = { removeSessionFromCurriculum(session.sessionId) }
     ).apply {
-        this.actions = mutableListOf(
+        this.subItems = mutableListOf(
             SessionActionItem(
-                context = this@HandpickSessionListActivity, session = session, onSessionClick = {
+                context = this@HandpickSessionListActivity, session = session, onClick = {
                     openSessionOverview(session)
                 }
-            ).also { it.attachTo(this) }
+            ).also { it.parent = this }
         )
     }
 
@@ -235,11 +231,11 @@ class HandpickSessionListActivity : BaseActivity() {
     private fun addSessionToCurriculum(sessionId: Int) {
         // Adding and removing are both keyed by sessionId, so cancel matches an earlier enqueue
         // for the same session.
-        viewModel.injectionWorkManager.enqueue(sessionId)
+        viewModel.injectionWorkManager.enqueueDownloadSession(sessionId)
     }
 
     private fun removeSessionFromCurriculum(sessionId: Int) {
-        viewModel.injectionWorkManager.cancel(sessionId)
+        viewModel.injectionWorkManager.enqueueDeleteSession(sessionId)
     }
 
     private fun openSessionOverview(session: SessionEntity) {

@@ -18,6 +18,7 @@ import base.createAdapterWrapper
 import curriculum.viewmodel.CurriculumViewModel
 import curriculum.viewmodel.SessionActionItem
 import curriculum.viewmodel.SessionItem
+import curriculum.viewmodel.SessionWithStatus
 import errors.ErrorType
 import com.mikepenz.fastadapter.GenericItem as AdapterItem
 import com.mikepenz.fastadapter.select.getSelectExtension
@@ -51,8 +52,8 @@ class PreviewSessionListActivity : BaseActivity() {
         binding.sessionsRecycler.itemAnimator = null
         binding.sessionsRecycler.setHasFixedSize(true)
         binding.sessionsRecycler.adapter = adapterWrapper.adapter
-        binding.loadingLayoutView.setOnTryAgainListener(::reloadSessions)
-        binding.btnAssign.setOnClickListener(::onAssignClick)
+        binding.loadingLayoutView.setOnRetryClickListener(::reloadSessions)
+        binding.assignButton.setOnClickListener(::onAssignClick)
     }
 
     private fun assignSessions() {
@@ -61,15 +62,15 @@ class PreviewSessionListActivity : BaseActivity() {
         if (curriculumId == null && userCurriculumId == null) return
         val currentTeamId = teamId ?: return
         // Disabled while the sync runs so repeated taps don't start duplicate assignments.
-        binding.btnAssign.isEnabled = false
+        binding.assignButton.isEnabled = false
         viewModel.syncCurriculumAssignment(currentTeamId, curriculumId, userCurriculumId)
         // Sync results are observed only after a sync has been requested. Success opens the
-        // assigned session list and closes this screen; any other state re-enables the button so
+        // assigned session list and closes this screen; an error re-enables the button so
         // the user can retry.
         viewModel.syncLiveData.observe(this, ::onAssignResult)
     }
 
-    private fun onAssignResult(state: SessionListState) {
+    private fun onAssignResult(state: SessionListState<Boolean>) {
         if (state is SessionListState.Success) {
             startActivity(
                 SessionListActivity.createIntent(
@@ -82,18 +83,18 @@ class PreviewSessionListActivity : BaseActivity() {
             // The caller gets result code 1 only after a successful assignment.
             setResult(1)
             finish()
-        } else {
-            binding.btnAssign.isEnabled = true
+        } else if (state is SessionListState.Error) {
+            binding.assignButton.isEnabled = true
         }
     }
 
-    private fun onSessionsState(state: SessionListState) {
+    private fun onSessionsState(state: SessionListState<List<SessionWithStatus>>) {
         when (state) {
             is SessionListState.Loading -> showLoading()
             is SessionListState.Error -> showError(state.errorType)
             is SessionListState.Success -> {
-                val items = state.items.map { createSessionItem(it.session) }
-                adapterWrapper.setItems(items)
+                val items = state.data.map { createSessionItem(it.session) }
+                adapterWrapper.items = items
                 showContent()
             }
             is SessionListState.Empty -> {
@@ -117,14 +118,14 @@ class PreviewSessionListActivity : BaseActivity() {
      */
     private fun showError(errorType: ErrorType, shouldDisplayTryAgain: Boolean = true) {
         with(binding) {
-            btnAssign.isGone = true
+            assignButton.isGone = true
             loadingLayoutView.showError(errorType, shouldDisplayTryAgain)
         }
     }
 
     private fun showLoading() {
         with(binding) {
-            btnAssign.isGone = true
+            assignButton.isGone = true
             sessionsRecycler.isGone = true
             loadingLayoutView.showLoading()
         }
@@ -132,9 +133,9 @@ class PreviewSessionListActivity : BaseActivity() {
 
     private fun showContent() {
         with(binding) {
-            btnAssign.isVisible = true
+            assignButton.isVisible = true
             sessionsRecycler.isVisible = true
-            loadingLayoutView.hide()
+            loadingLayoutView.hideLoading()
         }
     }
 
@@ -153,7 +154,7 @@ class PreviewSessionListActivity : BaseActivity() {
         position: Int,
         view: View
     ) {
-        if (item is SessionItem) item.bind(view)
+        if (item is SessionItem) item.bindView(view)
     }
 
     private fun findToolbar(): Toolbar {
@@ -183,17 +184,15 @@ class PreviewSessionListActivity : BaseActivity() {
         // go to the view model.
         return SessionItem(
             session = session,
-            isLocked = false,
-            showSelectedInfo = false,
-            onSelected = { onSessionSelect(session) },
-            onDeselected = { onSessionDeselect(session) }
+            onDownloadClick = { onSessionSelect(session) },
+            onDeleteClick = { onSessionDeselect(session) }
         ).also { sessionItem ->
             val actionItems = SessionActionItem(
                 context = this,
                 session = session,
                 onClick = { onSessionInfoClick(session, it) }
-            ).apply { attach(sessionItem) }
-            sessionItem.setActions(listOf(actionItems))
+            ).apply { parent = sessionItem }
+            sessionItem.subItems = mutableListOf(actionItems)
         }
     }
 
@@ -224,11 +223,11 @@ class PreviewSessionListActivity : BaseActivity() {
      * extension.
      */
     private fun selectSession(sessionId: Int) {
-        viewModel.injectionWorkManager.select(sessionId)
+        viewModel.injectionWorkManager.enqueueDownloadSession(sessionId)
     }
 
     private fun deselectSession(sessionId: Int) {
-        viewModel.injectionWorkManager.deselect(sessionId)
+        viewModel.injectionWorkManager.enqueueDeleteSession(sessionId)
     }
 
     companion object {

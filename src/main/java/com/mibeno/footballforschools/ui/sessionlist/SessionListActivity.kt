@@ -26,7 +26,7 @@ import state.SessionListState
 import curriculum.viewmodel.CurriculumViewModel
 import curriculum.viewmodel.SessionActionItem
 import curriculum.viewmodel.SessionItem
-import viewmodel.SessionSummary
+import curriculum.viewmodel.SessionWithStatus
 
 class SessionListActivity : BaseActivity() {
 
@@ -102,10 +102,12 @@ class SessionListActivity : BaseActivity() {
         binding.sessionsRecycler.itemAnimator = null
         binding.sessionsRecycler.setHasFixedSize(true)
         binding.sessionsRecycler.adapter = adapterWrapper.adapter
-        binding.loadingLayoutView.setOnRetry {
+        binding.loadingLayoutView.setOnRetryClickListener {
             refreshSessions()
         }
     }
+
+    private fun isProgressVisible() = teamId != null
 
     private fun buildTitle(): String {
         // The curriculum id takes precedence, and the user curriculum id is used only when it is
@@ -157,13 +159,13 @@ class SessionListActivity : BaseActivity() {
         return id.takeIf { it > -1 }
     }
 
-    private fun handleState(state: SessionListState) {
+    private fun handleState(state: SessionListState<List<SessionWithStatus>>) {
         // Loading reuses the empty view while the list stays hidden.
         when (state) {
             is SessionListState.Loading -> showEmptyState()
             is SessionListState.Error -> showError(state.errorType)
             is SessionListState.Success -> {
-                adapterWrapper.setItems(state.sessions.map { summary ->
+                adapterWrapper.items = (state.data.map { summary ->
                     createSessionItem(summary)
                 })
                 showSessions()
@@ -210,68 +212,68 @@ class SessionListActivity : BaseActivity() {
 
     private fun showEmptyState() {
         binding.sessionsRecycler.visibility = View.GONE
-        binding.loadingLayoutView.showEmpty()
+        binding.loadingLayoutView.showLoading()
     }
 
     private fun showSessions() {
         binding.sessionsRecycler.visibility = View.VISIBLE
-        binding.loadingLayoutView.showContent()
+        binding.loadingLayoutView.hideLoading()
     }
 
     /**
      * Each row gets one train action, which opens the session overview. The action is linked back
      * to its row before being attached.
      */
-    private fun createSessionItem(session: SessionSummary): AdapterItem {
+    private fun createSessionItem(session: SessionWithStatus): AdapterItem {
         val sessionItem = SessionItem(
-                session.entity,
+                session.session,
                 finished = session.status == SessionStatus.FINISHED,
             locked = true,
-                onMarkComplete = { onDeleteRequested(session) },
-                onToggle = { onToggleRequested(session) }
+                onDownloadClick = { onToggleRequested(session) },
+                onDeleteClick = { onDeleteRequested(session) }
         )
 
         return sessionItem.apply {
             val actions = listOf(
                     SessionActionItem(
                             context = this@SessionListActivity,
-                            sessionEntity = session.entity,
+                            session = session.session,
                             R.string.session_train,
                             onClick = { view -> onItemClick(session, view) }
                     ).apply {
-                        setSessionItem(sessionItem)
+                        parent = sessionItem
                     }
             )
-            setActions(actions)
+            subItems = ArrayList(actions)
         }
     }
 
-    private fun onDeleteRequested(session: SessionSummary) {
-        confirmDelete(session.entity)
+    private fun onDeleteRequested(session: SessionWithStatus) {
+        confirmDelete(session.session)
     }
 
-    private fun onToggleRequested(session: SessionSummary) {
-        toggleSession(session.entity.sessionId)
+    private fun onToggleRequested(session: SessionWithStatus) {
+        toggleSession(session.session.sessionId)
     }
 
-    private fun onItemClick(session: SessionSummary, view: View) {
-        openSessionOverview(session.entity)
+    private fun onItemClick(session: SessionWithStatus, view: View) {
+        openSessionOverview(session.session)
     }
 
     private fun confirmDelete(session: SessionEntity) {
         ConfirmDialogs.show(this, session.title,
-                R.string.session_delete_confirm_text,
-                onAccepted = {
+                R.string.session_delete_confirm_text, R.string.general_ok,
+                onPositiveButtonClicked = {
                     deleteSession(session)
                 })
     }
 
     private fun deleteSession(session: SessionEntity) {
-        viewModel.injectionWorkManager.delete(session.sessionId)
+        viewModel.injectionWorkManager.enqueueDeleteSession(session.sessionId)
     }
 
     private fun toggleSession(sessionId: Int) {
-        viewModel.injectionWorkManager.toggle(sessionId)
+        viewModel.injectionWorkManager.enqueueDownloadSession(sessionId)
     }
 
     private fun openSessionOverview(session: SessionEntity) {

@@ -4,12 +4,12 @@ import com.mibeno.footballforschools.workmanaging.UpdateSessionWorker;
 
 import app.dao.CurriculumDao;
 
-public abstract class UpdateSessionWorkerInjector {
+public abstract class UpdateSessionWorkerMembersInjector {
 
     /**
      * Assigns the given CurriculumDao to the worker's curriculumDao field.
      */
-    public static void injectSessionStore(UpdateSessionWorker instance, CurriculumDao dependency) {
-        instance.curriculumDao = dependency;
+    public static void injectTokenStore(UpdateSessionWorker instance, CurriculumDao dependency) {
+        instance.dependency = dependency;
     }
 }

@@ -5,7 +5,7 @@ import com.mibeno.footballforschools.workmanaging.BaseUploadWorker;
 
 import app.dao.SessionDao;
 
-public abstract class PpfUploadWorkerInjector {
+public abstract class PpfUploadWorkerMembersInjector {
 
     /**
      * Writes straight into the worker's field. A null argument is stored as is.
@@ -14,7 +14,7 @@ public abstract class PpfUploadWorkerInjector {
         instance.ppfApi = ppfApi;
     }
 
-    public static void injectRepository(BaseUploadWorker instance, SessionDao repository) {
-        instance.sessionsDao = repository;
+    public static void injectSessionRepository(BaseUploadWorker instance, SessionDao repository) {
+        instance.preferences = repository;
     }
 }

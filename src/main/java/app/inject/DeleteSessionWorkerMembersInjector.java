@@ -5,7 +5,7 @@ import com.mibeno.footballforschools.workmanaging.DeleteSessionWorker;
 
 import app.dao.SessionDao;
 
-public abstract class DeleteSessionWorkerInjector {
+public abstract class DeleteSessionWorkerMembersInjector {
 
     /**
      * Direct field assignment with no null check. The worker holds whatever reference is passed.
@@ -14,7 +14,7 @@ public abstract class DeleteSessionWorkerInjector {
         instance.contentApi = contentApi;
     }
 
-    public static void injectRepository(DeleteSessionWorker instance, SessionDao repository) {
+    public static void injectSessionRepository(DeleteSessionWorker instance, SessionDao repository) {
         instance.sessionsDao = repository;
     }
 }
