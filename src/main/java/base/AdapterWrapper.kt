@@ -17,13 +17,31 @@ class AdapterWrapper {
 
     var items: List<GenericItem>
         get() = itemAdapter.adapterItems
-        set(value) {
+        @JvmName("replaceItems") set(value) {
             itemAdapter.set(value)
         }
+
+    val recyclerAdapter: FastAdapter<GenericItem>
+        get() = adapter
+
+    fun submitItems(list: List<GenericItem>) {
+        items = list
+    }
+
+    fun setItems(list: List<GenericItem>) {
+        items = list
+    }
 
     fun add(item: GenericItem) {
         itemAdapter.add(item)
     }
+
+    // The session screens call the same members under these names.
+    fun recyclerAdapter(): FastAdapter<GenericItem> = adapter
+
+    fun addSection(item: GenericItem) = add(item)
+
+    fun sections(): List<GenericItem> = items
 
     fun clear() {
         itemAdapter.clear()
@@ -44,3 +62,11 @@ fun createAdapterWrapper(onClick: (AdapterWrapper.(GenericItem, Int, View) -> Un
             }
         }
     }
+
+/** The list wrappers are also made under this name. */
+object AdapterFactory {
+    @JvmStatic
+    @JvmOverloads
+    fun create(onClick: (AdapterWrapper.(GenericItem, Int, View) -> Unit)? = null): AdapterWrapper =
+        createAdapterWrapper(onClick)
+}

@@ -64,6 +64,30 @@ public abstract class BaseActivity extends DaggerAppCompatActivity {
         return null;
     }
 
+    // Screens name their toolbar under these hooks too; the first one given is used.
+    @Nullable
+    protected Toolbar provideToolbar() {
+        return null;
+    }
+
+    @Nullable
+    protected Toolbar getToolbarOrNull() {
+        return null;
+    }
+
+    @Nullable
+    protected Toolbar getToolbarToConfigure() {
+        return null;
+    }
+
+    @Nullable
+    private Toolbar screenToolbar() {
+        Toolbar toolbar = screenToolbar();
+        if (toolbar == null) toolbar = provideToolbar();
+        if (toolbar == null) toolbar = getToolbarOrNull();
+        return toolbar != null ? toolbar : getToolbarToConfigure();
+    }
+
     /** The title shown in the toolbar and the name the screen is tracked under. */
     @Nullable
     protected String getScreenName() {
@@ -111,7 +135,7 @@ public abstract class BaseActivity extends DaggerAppCompatActivity {
 
     /** Makes the screen's toolbar the action bar, titled with the screen name. */
     public void setupToolbar() {
-        Toolbar toolbar = getToolbar();
+        Toolbar toolbar = screenToolbar();
         if (toolbar != null && getSupportActionBar() == null) {
             setSupportActionBar(toolbar);
         }
@@ -145,6 +169,11 @@ public abstract class BaseActivity extends DaggerAppCompatActivity {
 
     @Nullable
     public Menu getOptionsMenu() {
+        return optionsMenu;
+    }
+
+    @Nullable
+    public Menu currentMenu() {
         return optionsMenu;
     }
 
@@ -184,6 +213,10 @@ public abstract class BaseActivity extends DaggerAppCompatActivity {
         Network network = manager.getActiveNetwork();
         NetworkCapabilities capabilities = network == null ? null : manager.getNetworkCapabilities(network);
         return capabilities != null && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+    }
+
+    public boolean isOnline() {
+        return isNetworkAvailable();
     }
 
     public void trackScreenView(String screenName) {

@@ -14,7 +14,13 @@ abstract class SessionListState<out T> {
     class Empty : SessionListState<Nothing>()
 
     /** hasChanges is false when the data is the same as last shown, so the screen can keep it. */
-    class Success<out T>(val data: T, val hasChanges: Boolean = true) : SessionListState<T>()
+    class Success<out T>(val data: T, val hasChanges: Boolean = true) : SessionListState<T>() {
+        // The screens read the data under these names too.
+        val content: T get() = data
+        val items: T get() = data
+        val sessions: T get() = data
+        val value: T get() = data
+    }
 
-    class Error(val errorType: ErrorType?) : SessionListState<Nothing>()
+    class Error(val errorType: ErrorType) : SessionListState<Nothing>()
 }

@@ -44,7 +44,7 @@ public final class Options implements Key {
      * Entries from the argument replace same-key entries already here.
      */
     public void putAll(Options options) {
-        values.putAll(options.values);
+        values.putAll((java.util.Map) options.values);
     }
 
     public Options set(Option option, Object value) {

@@ -15,7 +15,7 @@ import com.bumptech.glide.RequestManager;
 import com.mibeno.footballforschools.R;
 import com.mibeno.footballforschools.data.model.content.BannerData;
 
-import app.api.ContentApi2;
+import app.endpoints.MediaEndpoint;
 import app.navigation.Navigation;
 import app.ui.binding.TopBannerItemBinding;
 import kotlin.collections.CollectionsKt;
@@ -28,10 +28,10 @@ import java.util.List;
  */
 public final class BannerItem extends DetailsItem {
     private final BannerData banner;
-    private final ContentApi2 endpoint;
+    private final MediaEndpoint endpoint;
     private final int layoutId;
 
-    public BannerItem(BannerData bannerData, ContentApi2 contentApiEndpoint) {
+    public BannerItem(BannerData bannerData, MediaEndpoint contentApiEndpoint) {
         Intrinsics.checkNotNullParameter(bannerData, "bannerData");
         Intrinsics.checkNotNullParameter(contentApiEndpoint, "contentApiEndpoint");
         this.banner = bannerData;
@@ -42,7 +42,7 @@ public final class BannerItem extends DetailsItem {
     private static final void onBannerClick(BannerItem item, Context context, View view) {
         String url = item.banner.getUrl();
         if (url != null) {
-            NavigationHelper.INSTANCE.openUrl(context, url);
+            Navigation.INSTANCE.openUrl(context, url);
         }
     }
 
@@ -68,7 +68,7 @@ public final class BannerItem extends DetailsItem {
             binding.getRoot().setOnClickListener((view) -> {
                 onBannerClick(BannerItem.this, context, view);
             });
-            TextView bannerText = binding.bannerText;
+            TextView bannerText = binding.bannerLabel;
             String textColor = banner.getTextColor();
             // parseColor expects #RRGGBB or #AARRGGBB and throws IllegalArgumentException
             // otherwise. A null colour falls back to colorPrimaryDark.

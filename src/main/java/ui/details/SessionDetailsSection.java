@@ -11,7 +11,7 @@ import com.mibeno.footballforschools.data.model.content.DurationData;
 import com.mibeno.footballforschools.data.model.content.StepData;
 
 import app.session.ui.SessionStep;
-import app.ui.adapter.AdapterFactory;
+import base.AdapterFactory;
 import base.AdapterWrapper;
 import app.ui.binding.DetailsSectionOverviewBinding;
 import kotlin.Lazy;
@@ -45,7 +45,7 @@ public final class SessionDetailsSection extends DetailsItem {
     }
 
     private static final AdapterWrapper createAdapter() {
-        return AdapterFactory.create$default(null, 1, null);
+        return AdapterFactory.create();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.session.ui
 
+import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -22,8 +23,8 @@ class ImageSliderDialogFragment : AppCompatDialogFragment() {
     private val stepData: StepData? by lazy { readStepData() }
     private val imagePosition: Int? by lazy { readImagePosition() }
     private val lifeSkillsIndex: Int? by lazy { readLifeSkillsIndex() }
-    private val otherItems: List<String> by lazy { findOtherItems() }
-    private val lifeSkillsItems: List<String> by lazy { findLifeSkillsItems() }
+    private val otherItems: List<Pair<Bitmap, String?>> by lazy { findOtherItems() }
+    private val lifeSkillsItems: List<Bitmap> by lazy { findLifeSkillsItems() }
     /**
      * Scoped to the activity so it shares the instance the host screen filled. It is null while
      * the fragment has no activity.
@@ -51,9 +52,9 @@ class ImageSliderDialogFragment : AppCompatDialogFragment() {
         savedInstanceState: Bundle?
     ): View? {
         val view = inflater.inflate(R.layout.dialog_image_slider, container, false)
-        view.findViewById<ImageView>(R.id.back_button).setOnClickListener { onBackClicked(it) }
-        val viewPager = view.findViewById<ViewPager2>(R.id.template_slider)
-        val indicator = view.findViewById<CircleIndicator3>(R.id.indicator)
+        view.findViewById<ImageView>(R.id.back_button)!!.setOnClickListener { onBackClicked(it) }
+        val viewPager = view.findViewById<ViewPager2>(R.id.template_slider)!!
+        val indicator = view.findViewById<CircleIndicator3>(R.id.indicator)!!
 
         // Life-skills steps read lifeSkillsImages and other steps read templateImages. The adapter
         // gets exactly one non-null list.
@@ -61,7 +62,7 @@ class ImageSliderDialogFragment : AppCompatDialogFragment() {
         val items = if (isLifeSkillsStep) null else this.otherItems
         val lifeSkillsItems = if (isLifeSkillsStep) this.lifeSkillsItems else null
 
-        val adapter = StepImageAdapter(imageItems = items, lifeSkillsItems = lifeSkillsItems)
+        val adapter = StepImageAdapter(bitmaps = lifeSkillsItems, items = items)
         adapter.setReversed(true)
 
         viewPager.adapter = adapter
@@ -80,11 +81,11 @@ class ImageSliderDialogFragment : AppCompatDialogFragment() {
      * pages instead of throwing.
      */
     private fun findOtherItems() =
-        (viewModel?.templateImages?.value as? Map<Int, List<String>>)?.get(stepData?.id)
+        viewModel?.templateImages?.value?.get(stepData?.id)
             .orEmpty()
 
     private fun findLifeSkillsItems() =
-        (viewModel?.lifeSkillsImages?.value as? Map<Int, List<String>>)?.get(stepData?.id)
+        viewModel?.lifeSkillsImages?.value?.get(stepData?.id)
             .orEmpty()
 
     private fun createViewModel() = activity?.let {

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.dao.SessionDao
 import app.navigation.Navigation
-import base.createAdapterWrapper
+import base.AdapterFactory
 import base.AdapterWrapper
 import app.ui.base.BaseFragment
 import app.ui.binding.SessionDetailsBinding
@@ -137,6 +137,8 @@ abstract class StepDetailFragment : BaseFragment<SessionDetailsBinding>() {
             mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle)
         }
 
+        // Last, so that the pages' initViews find the list ready.
+        super.onViewCreated(rootView, savedInstanceState)
     }
 
     protected fun setupBanner() {
@@ -172,8 +174,8 @@ abstract class StepDetailFragment : BaseFragment<SessionDetailsBinding>() {
             sectionsAdapter.addSection(
                 StepButtonItem(
                     context,
-                    it.label,
-                    it.link,
+                    it.text,
+                    it.url,
                 )
             )
         }

@@ -101,7 +101,8 @@ class VideoStepFragment : StepDetailFragment() {
 
     override fun onResume() {
         super.onResume()
-        if (Util.SDK_INT <= 23) {
+        // Above API 23 the player is prepared again here when a tab change released it.
+        if (Util.SDK_INT <= 23 || !playerViewModel.isPlaying()) {
             playerViewModel.pausePlayback()
         }
         // Rebinds the video rows so they reflect the current player state.
@@ -127,6 +128,6 @@ class VideoStepFragment : StepDetailFragment() {
     }
 
     fun releasePlayer() {
-        playerViewModel.release()
+        playerViewModel.saveInstanceState()
     }
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -42,7 +43,7 @@ public final class SessionDetailsBinding implements ViewBinding {
 
   @NonNull
   public static SessionDetailsBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // false makes inflate return the layout root rather than parent. Attaching happens afterwards,
     // only when asked.
     View root = inflater.inflate(R.layout.session_details, parent, false);

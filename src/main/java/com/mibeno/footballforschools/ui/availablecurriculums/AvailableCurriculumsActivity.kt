@@ -114,7 +114,7 @@ class AvailableCurriculumsActivity : BaseActivity() {
                     if (myCurriculumsOnly && ppf != null) {
                         // Only users own created curriculums (ppf != null) open edit intent screen
                         resultLauncher.launch(
-                            CreateUpdateCurriculumActivity.newUpdateIntent(this@AvailableCurriculumsActivity, ppf)
+                            CreateUpdateCurriculumActivity.newIntentWithCurriculum(this@AvailableCurriculumsActivity, ppf)
                         )
                     } else {
                         // Open preview session list screen
@@ -162,7 +162,7 @@ class AvailableCurriculumsActivity : BaseActivity() {
             when (state) {
                 is SessionListState.Loading -> showLoading()
                 is SessionListState.Error -> showError(state.errorType)
-                is SessionListState.Success -> showContent(state.data)
+                is SessionListState.Success -> showContent(state.content)
             }
         }
     }
@@ -254,9 +254,9 @@ class AvailableCurriculumsActivity : BaseActivity() {
             val createMyCurriculumButtonText = getString(R.string.my_curriculums_button_first_curriculum)
             adapterWrapper.add(
                 NoTeamsItem(
-                    headerText = createMyCurriculumHeaderText,
+                    createMyCurriculumHeaderText,
                     buttonText = createMyCurriculumButtonText,
-                    onClick = {
+                    onCreate = {
                         openCreateCurriculum()
                     }
                 )
@@ -299,6 +299,6 @@ class AvailableCurriculumsActivity : BaseActivity() {
     }
 
     private fun openCreateCurriculum() {
-        resultLauncher.launch(CreateUpdateCurriculumActivity.newCreateIntent(this))
+        resultLauncher.launch(CreateUpdateCurriculumActivity.newIntent(this))
     }
 }

@@ -121,19 +121,19 @@ class CreateUpdateCurriculumActivity : BaseActivity() {
     }
 
     private fun resolveAge4To7Button(): AppCompatButton {
-        val button = binding.layoutTeamAge.buttonAge4To7
+        val button = binding.layoutTeamAge.ageButton1
         setupAgeButton(button, curriculumAvailable = (curriculumData != null))
         return button
     }
 
     private fun resolveAge8To11Button(): AppCompatButton {
-        val button = binding.layoutTeamAge.buttonAge8To11
+        val button = binding.layoutTeamAge.ageButton2
         setupAgeButton(button, curriculumAvailable = (curriculumData != null))
         return button
     }
 
     private fun resolveAge12To14Button(): AppCompatButton {
-        val button = binding.layoutTeamAge.buttonAge12To14
+        val button = binding.layoutTeamAge.ageButton3
         setupAgeButton(button, curriculumAvailable = (curriculumData != null))
         return button
     }
@@ -147,7 +147,7 @@ class CreateUpdateCurriculumActivity : BaseActivity() {
     }
 
     private fun resolveTeamAgeView(): TextView {
-        return binding.layoutTeamAge.textTeamAge
+        return binding.layoutTeamAge.ageText
     }
 
     private fun resolveRedColor(): Int {
@@ -350,13 +350,13 @@ class CreateUpdateCurriculumActivity : BaseActivity() {
             val sessionsAreAssigned: Boolean? = curriculumData?.assigned
             val intent = CurriculumPickerSessionListActivity
                 .createIntent(
-                    activity = this,
-                    existingCurriculumId = categoryId,
-                    newCurriculumTitle = title,
-                    newCurriculumSubtitle = subtitle,
-                    selectedAgeGroup = ageGroup,
-                    curriculumSessionsArePremium = sessionsArePremium,
-                    curriculumSessionsAreAssigned = sessionsAreAssigned,
+                    this,
+                    categoryId,
+                    title,
+                    subtitle,
+                    ageGroup,
+                    sessionsArePremium,
+                    sessionsAreAssigned,
                 )
             resultLauncher.launch(intent)
         }

@@ -60,6 +60,8 @@ class CreateUpdateTeamActivity : BaseActivity() {
      * NONE skips locking and is only valid because views are touched solely on the main thread.
      */
     private val binding by lazy(LazyThreadSafetyMode.NONE) { CreateUpdateTeamBinding.inflate(layoutInflater) }
+    // Kept apart from the base class\'s getToolbar hook.
+    @get:JvmName("screenToolbar")
     private val toolbar: Toolbar? by lazy { binding.toolbar }
     private val teamNameText: TextView by lazy { binding.textTeamName }
     private val girlsLabel: TextView by lazy { binding.textGirlsInTeam }
@@ -126,7 +128,7 @@ class CreateUpdateTeamActivity : BaseActivity() {
          * Use this when creating a new team
          * @param noTeamCreatedFlag if 'true' the missing-team message is shown
          */
-        fun createNewTeamIntent(context: Context, noTeamCreatedFlag: Boolean): Intent {
+        fun createIntent(context: Context, noTeamCreatedFlag: Boolean): Intent {
             return Intent(
                 context, CreateUpdateTeamActivity::class.java
             ).putExtras(Bundle().apply {
@@ -138,7 +140,7 @@ class CreateUpdateTeamActivity : BaseActivity() {
          * Use this when updating an existing team
          * @param teamData the team to update
          */
-        fun createUpdateTeamIntent(context: Context, teamData: TeamData): Intent {
+        fun createUpdateIntent(context: Context, teamData: TeamData): Intent {
             return Intent(
                 context, CreateUpdateTeamActivity::class.java
             ).putExtras(Bundle().apply {
@@ -188,7 +190,7 @@ class CreateUpdateTeamActivity : BaseActivity() {
         return "Create / Update Team"
     }
 
-    override fun getToolbar(): Toolbar? {
+    override fun getToolbarOrNull(): Toolbar? {
         return toolbar
     }
 
@@ -347,7 +349,7 @@ class CreateUpdateTeamActivity : BaseActivity() {
             is SessionListState.Success -> {
                 // Success is expected to carry a Boolean. A value of another type throws
                 // ClassCastException. true closes the screen; false only hides the loading dialog.
-                if (state.data as Boolean) {
+                if (state.value as Boolean) {
                     finish()
                 }
 

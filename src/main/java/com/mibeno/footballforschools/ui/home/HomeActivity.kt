@@ -337,7 +337,7 @@ class HomeActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
                 list += AddTeamItem(getString(R.string.home_add_team)) { onAddTeamClicked() }
                 hasTeams = true
             }
-            adapter.items = list
+            adapter.submitItems(list)
         }
         showContent()
     }
@@ -575,11 +575,11 @@ class HomeActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
     }
 
     private fun openCreateTeam(showNoTeamsWarning: Boolean = false) {
-        startActivity(CreateUpdateTeamActivity.createNewTeamIntent(this, showNoTeamsWarning))
+        startActivity(CreateUpdateTeamActivity.createIntent(this, showNoTeamsWarning))
     }
 
     private fun openEditTeam(team: TeamEntity) {
-        startActivity(CreateUpdateTeamActivity.createUpdateTeamIntent(this, team.toTeamData()))
+        startActivity(CreateUpdateTeamActivity.createUpdateIntent(this, team.toTeamData()))
     }
 
     private fun onLanguageResult(result: ActivityResult) {

@@ -16,7 +16,7 @@ import app.ui.binding.NotesBinding
 import com.mibeno.footballforschools.R
 import base.BaseActivity
 import base.ConfirmDialogs
-import viewmodel.NotesViewModel
+import app.notes.NotesViewModel
 
 class NotesActivity: BaseActivity() {
 
@@ -62,7 +62,6 @@ class NotesActivity: BaseActivity() {
         super.onCreate(savedInstanceState)
         viewModel = ViewModelProvider(this, getViewModelFactory()).get(NotesViewModel::class.java)
         setupToolbar()
-        setupViews()
         val uId = userId
         val sId = sessionId
         if (uId != null && sId != null) {

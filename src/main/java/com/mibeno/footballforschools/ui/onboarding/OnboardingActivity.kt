@@ -190,7 +190,7 @@ class OnboardingActivity : BaseActivity(), RalvoVexNavigator {
   private fun handleState(state: SessionListState<Map<String, RalvoVexPageData>>) {
     when (state) {
       is SessionListState.Loading -> binding.loadingLayoutView.showLoading()
-      is SessionListState.Success -> showPages(state.data)
+      is SessionListState.Success -> showPages(state.content)
       is SessionListState.Error -> showError(state.errorType)
     }
   }

@@ -22,7 +22,7 @@ import app.dao.SessionDao
 import app.ui.binding.ActivityProfileBinding
 import dialogs.LanguageDialog
 import errors.ErrorType
-import locale.LocaleProvider
+import locale.LocaleProvider as LanguageManager
 import app.settings2.ProfileData
 import profile.ProfileViewModel
 import app.settings2.VideoQuality
@@ -185,11 +185,11 @@ class ProfileActivity : BaseActivity() {
             // onboarding otherwise. The returns leave only this method; onCreate still goes on to
             // set up the screen.
             if (viewModel.isSignedIn().not()) {
-                if (devicePreferences.isCodeOfConductRead) {
-                    startActivity(LoginActivity.create(this, fromDeeplink = true))
+                if (devicePreferences.isCodeOfConductRead()) {
+                    startActivity(LoginActivity.createIntent(this, true))
                     return
                 } else {
-                    startActivity(OnboardingActivity.create(this, fromDeeplink = true))
+                    startActivity(OnboardingActivity.createIntent(this, true))
                     return
                 }
             }
@@ -221,7 +221,7 @@ class ProfileActivity : BaseActivity() {
                 }
 
                 else -> {
-                    startActivity(PreLoginActivity.create(this))
+                    startActivity(PreLoginActivity.createIntent(this))
                     // After logging out we will return to the pre login activity
                 }
             }
@@ -233,7 +233,7 @@ class ProfileActivity : BaseActivity() {
                 is SessionListState.Loading -> showLoading()
                 is SessionListState.Success -> {
                     AuthManager.get(this).deleteRecursively()
-                    startActivity(PreLoginActivity.create(this))
+                    startActivity(PreLoginActivity.createIntent(this))
                 }
                 else -> ConfirmDialogs.showMessage(this,
                     R.string.profile_delete_account_error_title,

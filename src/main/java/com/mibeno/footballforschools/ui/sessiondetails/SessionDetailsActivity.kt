@@ -42,7 +42,7 @@ import display.ScreenSize
 import event.EventObserver
 
 import androidx.core.os.BundleCompat
-import files.StepFiles
+import files.StepFiles as FileUtils
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
 
@@ -66,8 +66,10 @@ class SessionDetailsActivity : BaseActivity() {
     }
     override fun getViewBinding(): ViewBinding = binding
 
+    // Kept apart from the base class\'s getToolbar hook.
+    @get:JvmName("screenToolbar")
     private val toolbar: Toolbar by lazy { this.bindToolbar() }
-    override fun getToolbar(): Toolbar {
+    override fun getToolbarToConfigure(): Toolbar {
         return toolbar
     }
 
@@ -138,7 +140,7 @@ class SessionDetailsActivity : BaseActivity() {
             return metrics.widthPixels
         }
 
-    @RequiresApi(Build.VERSION_CODES.R)
+    @get:RequiresApi(Build.VERSION_CODES.R)
     val currentWindowWidth: Int
         get() {
             return windowManager.currentWindowMetrics.bounds.width()
@@ -152,11 +154,12 @@ class SessionDetailsActivity : BaseActivity() {
             else -> this.displayWidthPixels
         }
         val screenSize = ScreenSize.fromWidth(widthPixels)
-        sessionData?.let { session ->
-            session.steps?.let { steps ->
-                val previewImages = mutableMapOf<String, Bitmap?>()
-                val templateImages = mutableMapOf<String, MutableList<Bitmap?>>()
-                val templateGraphics = mutableMapOf<String, MutableList<Pair<Bitmap?, String?>>>()
+        sessionData.let { session ->
+            // Without steps the images are still asked for, so the loading dialog closes.
+            session?.steps.orEmpty().let { steps ->
+                val previewImages = mutableMapOf<Int, Bitmap?>()
+                val templateImages = mutableMapOf<Int, MutableList<Bitmap?>>()
+                val templateGraphics = mutableMapOf<Int, MutableList<Pair<Bitmap?, String?>>>()
                 // Cached images are read from disk only when offline; online, the view model gets
                 // empty maps.
                 if (!isOnline()) {
@@ -172,9 +175,9 @@ class SessionDetailsActivity : BaseActivity() {
     // Reads the images stored on the device for the given step; missing files are skipped.
     private fun cacheStepImages(
         step: StepData,
-        previewImages: MutableMap<String, Bitmap?>,
-        templateImages: MutableMap<String, MutableList<Bitmap?>>,
-        templateGraphics: MutableMap<String, MutableList<Pair<Bitmap?, String?>>>
+        previewImages: MutableMap<Int, Bitmap?>,
+        templateImages: MutableMap<Int, MutableList<Bitmap?>>,
+        templateGraphics: MutableMap<Int, MutableList<Pair<Bitmap?, String?>>>
     ) {
         try {
             // Inside the try, a null session throws and is caught, leaving no preview for the
@@ -261,8 +264,8 @@ class SessionDetailsActivity : BaseActivity() {
     }
 
     private fun goNext() {
-        // On the last tab, Next marks the session finished instead of moving on; nothing happens
-        // without both a team id and session data.
+        // On the last tab, Next marks the session finished instead of moving on; without a team
+        // the screen just closes.
         if (tabLayout.selectedTabPosition < tabLayout.tabCount - 1) {
             tabLayout.getTabAt(tabLayout.selectedTabPosition + 1)?.select()
         } else {
@@ -276,7 +279,7 @@ class SessionDetailsActivity : BaseActivity() {
                         isOnlyPreview
                     )
                 }
-            }
+            } ?: finish()
         }
     }
 
@@ -329,7 +332,7 @@ class SessionDetailsActivity : BaseActivity() {
                         else
                             binding.btnProceed.text = getString(R.string.general_finish)
                 }
-                val sessionSuffix = tabs[tab.position].categoryName
+                val sessionSuffix = pagerAdapter?.steps?.get(tab.position)?.categoryName
                 val page = "Session Details - $sessionSuffix (${sessionData?.id})"
                 trackScreenView(page)
             }
@@ -401,11 +404,11 @@ class SessionDetailsActivity : BaseActivity() {
         }
 
     /**
-     * Bundle.getInt yields 0 for an absent key, so this is null only when the intent carries no
-     * extras.
+     * The key is written only for a team, and Bundle.getInt yields 0 for an absent key, so the
+     * key is checked first.
      */
     private fun readTeamId(): Int? =
-        intent?.extras?.getInt(TEAM_ID_KEY)
+        intent?.extras?.takeIf { it.containsKey(TEAM_ID_KEY) }?.getInt(TEAM_ID_KEY)
 
     private fun readIsOnlyPreview(): Boolean =
         intent?.extras?.getBoolean(IS_ONLY_PREVIEW_KEY) ?: true

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding
 import androidx.core.os.BundleCompat
 import state.SessionListState
 import errors.ErrorType
-import base.createAdapterWrapper
+import base.AdapterFactory
 import base.AdapterWrapper
 import base.BaseActivity
 import base.ConfirmDialogs
@@ -107,6 +107,8 @@ class SessionOverviewActivity : BaseActivity() {
         )
     }
 
+    // Kept apart from the base class\'s getToolbar hook.
+    @get:JvmName("screenToolbar")
     private val toolbar: Toolbar by lazy {
         binding.toolbar
     }
@@ -155,7 +157,7 @@ class SessionOverviewActivity : BaseActivity() {
         viewModel.resultState.observe(this) { handleSessionUpdate(it) }
     }
 
-    private fun handleSessionUpdate(result: SessionListState) {
+    private fun handleSessionUpdate(result: SessionListState<*>) {
         when (result) {
             is SessionListState.Loading -> {
                 showLoading()
@@ -183,11 +185,11 @@ class SessionOverviewActivity : BaseActivity() {
         }
     }
 
-    private fun handleStatusUpdate(result: SessionListState) {
+    private fun handleStatusUpdate(result: SessionListState<*>) {
         when (result) {
             is SessionListState.Success<*> -> {
                 // Undo shows only for a session that has left NOT_STARTED, and never in preview.
-                binding.buttonUndo.visibility =
+                binding.undoButton.visibility =
                     if (result.value != SessionStatus.NOT_STARTED && !isOnlyPreview)
                         View.VISIBLE
                     else View.GONE
@@ -214,11 +216,11 @@ class SessionOverviewActivity : BaseActivity() {
 
     private fun showError(errorType: ErrorType?) {
         binding.loadingLayoutView.showError(errorType)
-        binding.sessionOverviewContent.visibility = View.GONE
+        binding.overviewContent.visibility = View.GONE
     }
 
     private fun showLoading() {
-        binding.sessionOverviewContent.visibility = View.GONE
+        binding.overviewContent.visibility = View.GONE
         binding.loadingLayoutView.showLoading()
     }
 
@@ -243,8 +245,8 @@ class SessionOverviewActivity : BaseActivity() {
                         it.title,
                         R.string.session_delete_confirm_text,
                         onConfirm = {
-                            val deleteRequest = viewModel.workManager.enqueueDelete(it.sessionId)
-                            viewModel.workManager.instance
+                            val deleteRequest = viewModel.workManager.enqueueDeleteSession(it.sessionId)
+                            viewModel.workManager.workManager
                                 .getWorkInfoByIdLiveData(deleteRequest.id).observe(this) { operationResult ->
                                     if (operationResult?.state?.isFinished == true) {
                                         // isFinished is true for succeeded, failed and cancelled
@@ -257,8 +259,8 @@ class SessionOverviewActivity : BaseActivity() {
                     )
                 }
                 DownloadStatus.NOT_DOWNLOADED -> {
-                    val downloadId = viewModel.workManager.enqueueDownload(it.sessionId)
-                    viewModel.workManager.instance
+                    val downloadId = viewModel.workManager.enqueueDownloadSession(it.sessionId)
+                    viewModel.workManager.workManager
                         .getWorkInfoByIdLiveData(downloadId.id).observe(this) { operationResult ->
                             if (operationResult?.state?.isFinished == true) {
                                 // updateMenu reads currentSession, so the icon shows only the
@@ -288,7 +290,7 @@ class SessionOverviewActivity : BaseActivity() {
     }
 
     private fun showContent() {
-        binding.sessionOverviewContent.visibility = View.VISIBLE
+        binding.overviewContent.visibility = View.VISIBLE
         binding.loadingLayoutView.hideLoading()
     }
 
@@ -315,7 +317,6 @@ class SessionOverviewActivity : BaseActivity() {
 
     private fun setupViews() {
         setupToolbar()
-        initContent()
         if (isOnlyPreview) {
             // This sets the preview text before any status arrives. handleStatusUpdate sets the
             // same text again later.
@@ -326,7 +327,7 @@ class SessionOverviewActivity : BaseActivity() {
     }
 
     private fun bindListeners() {
-        binding.buttonUndo.setOnClickListener {
+        binding.undoButton.setOnClickListener {
             // Undo sets the session back to NOT_STARTED, and only when both a session and a team
             // are present.
             startSession()
@@ -409,8 +410,8 @@ class SessionOverviewActivity : BaseActivity() {
                             apiEndpoints.mediaEndpoints.baseUrl + bannerImages.first(),
                         )
                         .fitCenter()
-                        .into(binding.sessionDetails.bannerImage)
-                    binding.sessionDetails.bannerImage.apply {
+                        .into(binding.sessionDetails.sponsorLogo)
+                    binding.sessionDetails.sponsorLogo.apply {
                         visibility = View.VISIBLE
                         setOnClickListener {
                             // A banner with no url shows but does nothing when tapped.

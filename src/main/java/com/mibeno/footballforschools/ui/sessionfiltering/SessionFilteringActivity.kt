@@ -36,6 +36,8 @@ class SessionFilteringActivity : BaseActivity() {
         return binding
     }
 
+    // Kept apart from the base class\'s getToolbar hook.
+    @get:JvmName("screenToolbar")
     private val toolbar: Toolbar by lazy { findToolbar() }
 
     override fun getMenuResId(): Int? {
@@ -147,7 +149,7 @@ class SessionFilteringActivity : BaseActivity() {
         adapter.add(AddTeamItem(this))
         binding.recyclerViewFilters.setHasFixedSize(true)
         binding.recyclerViewFilters.itemAnimator = null
-        binding.recyclerViewFilters.adapter = adapter.adapter
+        binding.recyclerViewFilters.adapter = adapter.recyclerAdapter
         binding.recyclerViewFilters.adapter?.notifyDataSetChanged()
     }
 

@@ -48,8 +48,10 @@ class CurriculumPickerSessionListActivity : BaseActivity() {
     private lateinit var viewModel: CurriculumViewModel
     private lateinit var curriculumViewModel: AvailableCurriculumsViewModel
 
+    // Kept apart from the base class\'s getToolbar hook.
+    @get:JvmName("screenToolbar")
     private val toolbar by lazy { binding.toolbar }
-    override fun getToolbar(): Toolbar = toolbar
+    override fun provideToolbar(): Toolbar = toolbar
 
     override fun getMenuResId(): Int? = R.menu.handpick_sessions
 
@@ -191,7 +193,7 @@ class CurriculumPickerSessionListActivity : BaseActivity() {
     }
 
     private fun openFilters() {
-        filterLauncher.launch(SessionFilteringActivity.buildIntent(this, selectedFilters))
+        filterLauncher.launch(SessionFilteringActivity.createIntent(this, selectedFilters))
     }
 
     private fun showEmptyState() {
@@ -215,11 +217,11 @@ class CurriculumPickerSessionListActivity : BaseActivity() {
     }
 
     private fun openSessionById(id: Int) {
-        viewModel.injectionWorkManager.open(id)
+        viewModel.injectionWorkManager.enqueueDownloadSession(id)
     }
 
     private fun closeSessionById(id: Int) {
-        viewModel.injectionWorkManager.close(id)
+        viewModel.injectionWorkManager.enqueueDeleteSession(id)
     }
 
     private fun showChangeDisabledAlert() {
@@ -313,7 +315,7 @@ class CurriculumPickerSessionListActivity : BaseActivity() {
 
     private fun setupReloadOnRetry() {
         // A retry repeats the last search with the current filters and age group.
-        binding.loadingLayoutView.buttonReloadClickedAction = {
+        binding.loadingLayoutView.setOnRetryClickListener {
             viewModel.searchSessions(selectedFilters?.joinToString(","), ageGroup)
         }
     }
@@ -321,8 +323,6 @@ class CurriculumPickerSessionListActivity : BaseActivity() {
     private fun setupNextButton() {
         binding.buttonSaveCurriculum.also {
             it.text = getString(R.string.my_curriculums_next)
-            setupActionButton()
-            setupActionButtonLayout()
             // When the curriculum is already assigned, there is no way to move on to the team
             // picker from here.
             it.visibility = if (curriculumAssigned) View.GONE else View.VISIBLE

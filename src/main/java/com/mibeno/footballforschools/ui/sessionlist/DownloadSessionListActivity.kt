@@ -49,11 +49,13 @@ class DownloadSessionListActivity : BaseActivity() {
         return R.menu.downloaded_sessions
     }
 
+    // Kept apart from the base class\'s getToolbar hook.
+    @get:JvmName("screenToolbar")
     private val toolbar: Toolbar by lazy {
         binding.toolbar
     }
 
-    override fun getToolbar(): Toolbar {
+    override fun provideToolbar(): Toolbar {
         return toolbar
     }
 
@@ -176,7 +178,7 @@ class DownloadSessionListActivity : BaseActivity() {
                 } else {
                     val items = sessions.map { session -> createSessionItem(session) }
 
-                    adapterWrapper.items = items
+                    adapterWrapper.setItems(items)
                     hasSessions = true
                     showContent()
                 }

@@ -114,7 +114,7 @@ class HandpickSessionListActivity : BaseActivity() {
                     showError(it.errorType)
                 }
                 is SessionListState.Success -> {
-                    adapterWrapper.items = (it.data.map {
+                    adapterWrapper.setItems(it.items.map {
                         createSessionItem(it)
                     })
                     showContent()
@@ -202,7 +202,7 @@ class HandpickSessionListActivity : BaseActivity() {
 
 
     private fun updateFilterIcon() {
-        optionsMenu?.findItem(R.id.menu_item_filter)?.apply {
+        currentMenu()?.findItem(R.id.menu_item_filter)?.apply {
             // Null and empty filters both show the plain icon. The full icon shows only when at
             // least one filter is active.
             icon = if (filters?.isNotEmpty() == true) {

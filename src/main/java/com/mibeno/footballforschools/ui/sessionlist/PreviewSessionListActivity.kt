@@ -93,8 +93,8 @@ class PreviewSessionListActivity : BaseActivity() {
             is SessionListState.Loading -> showLoading()
             is SessionListState.Error -> showError(state.errorType)
             is SessionListState.Success -> {
-                val items = state.data.map { createSessionItem(it.session) }
-                adapterWrapper.items = items
+                val items = state.items.map { createSessionItem(it.session) }
+                adapterWrapper.setItems(items)
                 showContent()
             }
             is SessionListState.Empty -> {

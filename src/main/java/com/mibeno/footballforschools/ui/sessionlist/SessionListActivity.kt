@@ -57,6 +57,8 @@ class SessionListActivity : BaseActivity() {
         SessionListBinding.inflate(layoutInflater)
     }
 
+    // Kept apart from the base class\'s getToolbar hook.
+    @get:JvmName("screenToolbar")
     private val toolbar: Toolbar by lazy {
         findToolbar()
     }
@@ -75,7 +77,7 @@ class SessionListActivity : BaseActivity() {
         return screenTitle
     }
 
-    override fun getToolbar(): Toolbar {
+    override fun provideToolbar(): Toolbar {
         return toolbar
     }
 
@@ -165,7 +167,7 @@ class SessionListActivity : BaseActivity() {
             is SessionListState.Loading -> showEmptyState()
             is SessionListState.Error -> showError(state.errorType)
             is SessionListState.Success -> {
-                adapterWrapper.items = (state.data.map { summary ->
+                adapterWrapper.setItems(state.sessions.map { summary ->
                     createSessionItem(summary)
                 })
                 showSessions()
