@@ -13,7 +13,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -82,7 +84,7 @@ public abstract class BaseActivity extends DaggerAppCompatActivity {
 
     @Nullable
     private Toolbar screenToolbar() {
-        Toolbar toolbar = screenToolbar();
+        Toolbar toolbar = getToolbar();
         if (toolbar == null) toolbar = provideToolbar();
         if (toolbar == null) toolbar = getToolbarOrNull();
         return toolbar != null ? toolbar : getToolbarToConfigure();
@@ -120,7 +122,18 @@ public abstract class BaseActivity extends DaggerAppCompatActivity {
     @NonNull
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return viewModelFactory != null ? viewModelFactory : super.getDefaultViewModelProviderFactory();
+        ViewModelProvider.Factory libraries = super.getDefaultViewModelProviderFactory();
+        if (viewModelFactory == null) {
+            return libraries;
+        }
+        // The graph's ViewModels, and the libraries' own ones (such as the biometric prompt's).
+        return new ViewModelProvider.Factory() {
+            @NonNull
+            @Override
+            public <T extends ViewModel> T create(@NonNull Class<T> modelClass, @NonNull CreationExtras extras) {
+                return viewModelFactory.provides(modelClass) ? viewModelFactory.create(modelClass) : libraries.create(modelClass, extras);
+            }
+        };
     }
 
     @Override

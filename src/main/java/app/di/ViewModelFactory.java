@@ -19,6 +19,10 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
         this.providers = providers;
     }
 
+    public boolean provides(Class<?> modelClass) {
+        return providers.containsKey(modelClass);
+    }
+
     @NonNull
     @Override
     @SuppressWarnings("unchecked")
