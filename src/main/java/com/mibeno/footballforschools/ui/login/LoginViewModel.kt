@@ -57,13 +57,15 @@ class LoginViewModel(
                         stateHolder.stateLiveData.value = LoginState.ERROR
                     }
                 } else {
-                    // An unsuccessful response retries while attemptCount is below 3. Only a
-                    // success resets it, so at most three retries happen across all failures.
+                    // An unsuccessful response retries while attemptCount is below 3, and shows
+                    // the error only once the retries are spent. Only a success resets it, so at
+                    // most three retries happen across all failures.
                     if (attemptCount < 3) {
                         attemptCount++
                         login2(email, password)
+                    } else {
+                        stateHolder.stateLiveData.value = LoginState.ERROR
                     }
-                    stateHolder.stateLiveData.value = LoginState.ERROR
                 }
             } catch (e: Exception) {
                 // Thrown errors, network ones included, go straight to ERROR without a retry.

@@ -1,0 +1,84 @@
+package com.mibeno.footballforschools
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import org.robolectric.RuntimeEnvironment
+import app.settings.DeviceSettings
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
+import stubkeystore.AndroidKeyStoreStandIn
+import stubserver.StubServer
+
+/**
+ * The real app on Robolectric against the server stand-in, which each test starts afresh on the
+ * port the remote-config defaults name.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    lateinit var server: StubServer
+    val app: FifaApplication get() = RuntimeEnvironment.getApplication() as FifaApplication
+
+    @Before
+    fun startServer() {
+        AndroidKeyStoreStandIn.install()
+        server = StubServer().start()
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    /** Runs the main looper, with time passing for network calls, until the condition holds. */
+    fun waitUntil(what: String = "condition", condition: () -> Boolean) {
+        repeat(200) {
+            ShadowLooper.idleMainLooper(25, java.util.concurrent.TimeUnit.MILLISECONDS)
+            if (condition()) return
+            Thread.sleep(25)
+        }
+        throw AssertionError("Timed out waiting for $what")
+    }
+
+    inline fun <reified T : Activity> launch(intent: Intent? = null): ActivityController<T> =
+        if (intent == null) Robolectric.buildActivity(T::class.java).setup()
+        else Robolectric.buildActivity(T::class.java, intent).setup()
+
+    /** The next screen the activity starts, waiting for it. */
+    fun nextStarted(activity: Activity): Intent {
+        var next: Intent? = null
+        waitUntil("a started activity") { shadowOf(activity).nextStartedActivity.also { next = it } != null }
+        return next!!
+    }
+
+    fun <V : View> Activity.view(id: Int): V = findViewById<V>(id)!!
+
+    fun Activity.text(id: Int): String = view<TextView>(id).text.toString()
+
+    fun <V : View> View.find(id: Int): V = findViewById<V>(id)!!
+
+    fun <V : View> android.app.Dialog.find(id: Int): V = findViewById<V>(id)!!
+
+    /** Signs the coach in on the server the way the login screen stores it. */
+    fun signIn(email: String = "coach@example.com", password: String = "football") {
+        val response = OkHttpClient().newCall(
+            Request.Builder().url(server.baseUrl + "ws/ppf.php?action=login")
+                .post(FormBody.Builder().add("email", email).add("password", password).add("clientID", "test").build()).build()
+        ).execute()
+        val token = Regex("\"accessToken\":\"([^\"]+)\"").find(response.body!!.string())!!.groupValues[1]
+        val cookie = response.header("Set-Cookie")!!.substringBefore(";")
+        DeviceSettings(app).apply {
+            setAccessToken(token)
+            setAuthCookie("$cookie; path=/")
+            setCodeOfConductRead(true)
+        }
+    }
+}
