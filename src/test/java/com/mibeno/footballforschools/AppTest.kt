@@ -2,9 +2,14 @@ package com.mibeno.footballforschools
 
 import android.app.Activity
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.view.View
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
+import androidx.work.Configuration
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
 import app.settings.DeviceSettings
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
@@ -17,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubkeystore.AndroidKeyStoreStandIn
 import stubserver.StubServer
 
@@ -32,6 +38,12 @@ abstract class AppTest {
     @Before
     fun startServer() {
         AndroidKeyStoreStandIn.install()
+        // On a device androidx.startup does this from the manifest.
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
+        // The machine is online: its network reaches the internet.
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
         server = StubServer().start()
     }
 
@@ -77,7 +89,7 @@ abstract class AppTest {
         val cookie = response.header("Set-Cookie")!!.substringBefore(";")
         DeviceSettings(app).apply {
             setAccessToken(token)
-            setAuthCookie("$cookie; path=/")
+            setAuthCookie(cookie)
             setCodeOfConductRead(true)
         }
     }
