@@ -6,6 +6,10 @@ import app.di.AppModule
 import app.settings.DeviceSettings
 import com.mibeno.footballforschools.AppTest
 import com.mibeno.footballforschools.data.remote.api.PpfApi
+import com.mibeno.footballforschools.data.model.ppf.AgeGroupType
+import com.mibeno.footballforschools.data.model.ppf.AverageSpaceType
+import com.mibeno.footballforschools.data.model.ppf.BallsCountType
+import com.mibeno.footballforschools.data.model.ppf.KidsCountType
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -36,6 +40,21 @@ class AuthTest : AppTest() {
         val renewed = DeviceSettings(app).getAuthCookie()!!
         assertNotEquals(cookie, renewed)
         assertTrue(renewed.matches(Regex("ffs=[^;]+")))
+    }
+
+    @Test
+    fun aTeamIsCreatedReadBackAndDeleted() {
+        signIn()
+        val api = ppfApi()
+        val created = runBlocking {
+            api.createTeam("Lions", AgeGroupType.AGE_8_11, 12, 10, BallsCountType.MORE_THEN_3, AverageSpaceType.SPACE_40X60).await()
+        }.teams!!.single()
+        // 22 players: the server derives the larger kids count.
+        assertEquals(KidsCountType.MORE_THEN_20, created.kidsCount)
+
+        assertEquals(listOf("Lions"), runBlocking { api.getTeams().await() }.teams!!.map { it.teamName })
+        runBlocking { api.deleteTeam(created.teamId).await() }
+        assertEquals(emptyList<Any>(), runBlocking { api.getTeams().await() }.teams)
     }
 
     @Test
