@@ -18,7 +18,9 @@ import com.mibeno.footballforschools.data.model.ppf.BallsCountType
 import com.mibeno.footballforschools.data.remote.api.PpfApi
 import com.mibeno.footballforschools.workmanaging.WorkScheduler
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import androidx.lifecycle.viewModelScope
 
 class TeamViewModel(
@@ -35,7 +37,7 @@ class TeamViewModel(
 
   // Drops the team's locally stored curriculum and clears the link on the team
   private fun loadCurriculum(teamId: Int) {
-    viewModelScope.launch {
+    viewModelScope.launch(Dispatchers.IO) {
       // Does nothing when the team is missing or has no curriculum.
       val curriculumId = teamsDao.findTeamById(teamId)?.curriculumId
       if (curriculumId != null) {
@@ -51,7 +53,7 @@ class TeamViewModel(
   private fun reportError(e: Throwable?) {
     if (e != null) {
       AppLogger.error(e)
-      eventLiveData.value = SessionListState.Error(ErrorType.fromThrowable(e))
+      eventLiveData.postValue(SessionListState.Error(ErrorType.fromThrowable(e)))
     }
   }
 
@@ -68,7 +70,7 @@ class TeamViewModel(
         // Runs in its own coroutine and is not awaited, so Success may be posted before the local
         // rows are gone.
         loadCurriculum(teamId)
-        eventLiveData.value = SessionListState.Success(false)
+        eventLiveData.postValue(SessionListState.Success(false))
       } catch (e: Exception) {
         reportError(e)
       }
@@ -82,7 +84,7 @@ class TeamViewModel(
         // The server delete must succeed before any local data is removed.
         ppfApi.deleteTeam(teamId).await()
         loadCurriculum(teamId)
-        viewModelScope.launch {
+        viewModelScope.launch(Dispatchers.IO) {
           teamsDao.deleteById(teamId)
           eventLiveData.postValue(SessionListState.Success(true))
         }
@@ -107,18 +109,18 @@ class TeamViewModel(
         val curriculum = ppfApi.getTeamCurriculum(teamId).await().curriculum?.firstOrNull()
         curriculum?.let {
           // Detach the previous team's curriculum first so teamsLiveData follows only the latest
-          // selection.
-          selectedTeamSource?.let(teamsLiveData::removeSource)
-          selectedTeamSource = curriculumsDao.get(it.curriculumId).apply {
-            teamsLiveData.addSource(this) {
-              teamsLiveData.value = it
+          // selection. Sources change on the main thread.
+          withContext(Dispatchers.Main) {
+            selectedTeamSource?.let(teamsLiveData::removeSource)
+            selectedTeamSource = curriculumsDao.get(it.curriculumId).apply {
+              teamsLiveData.addSource(this) {
+                teamsLiveData.value = it
+              }
             }
           }
-          viewModelScope.launch {
-            curriculumsDao.updateSessions(it.curriculumId, it.sessions)
-          }
+          curriculumsDao.updateSessions(it.curriculumId, it.sessions)
         }
-        eventLiveData.value = SessionListState.Success(false)
+        eventLiveData.postValue(SessionListState.Success(false))
       } catch (e: Exception) {
         reportError(e)
       }
@@ -158,7 +160,7 @@ class TeamViewModel(
         response.teams?.getOrNull(0)?.let { team ->
           val savedTeamId = if (teamId == null) team.teamId else teamId
           val kidsCount = team.kidsCount
-          viewModelScope.launch {
+          viewModelScope.launch(Dispatchers.IO) {
             // Without an id or kids count from the server nothing is stored and no Success is
             // posted.
             savedTeamId?.let { teamId ->
@@ -184,7 +186,8 @@ class TeamViewModel(
               }
             }
           }
-        }
+          // Without a team in the answer the loading dialog still closes.
+        } ?: eventLiveData.postValue(SessionListState.Error(ErrorType.DEFAULT))
       } catch (e: Throwable) {
         reportError(e)
       }

@@ -52,7 +52,7 @@ class CreateUpdateTeamActivity : BaseActivity() {
     }
     /**
      * This is null only when the intent has no extras. Otherwise it is false unless
-     * createNewTeamIntent passed true.
+     * createIntent passed true.
      */
     private val noTeamFlag: Boolean? by lazy { intent?.extras?.getBoolean("NO_TEAM_KEY", false) }
 
@@ -532,7 +532,7 @@ class CreateUpdateTeamActivity : BaseActivity() {
 
     private fun loadTeamIntoForm() {
         // With no extras the fields stay empty and the function returns before the save button's
-        // text and listener are set. createNewTeamIntent always adds extras, so the create flow
+        // text and listener are set. createIntent always adds extras, so the create flow
         // continues below.
         if (intent.extras == null) {
             setCurriculumAvailable(false)

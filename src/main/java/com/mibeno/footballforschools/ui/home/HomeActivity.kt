@@ -514,7 +514,7 @@ class HomeActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
             setHasFixedSize(true)
             // With no animator, rebuilt lists are swapped without item animations.
             itemAnimator = null
-            adapter = this@HomeActivity.adapter.adapter
+            adapter = this@HomeActivity.adapter.recyclerAdapter()
         }
     }
 
