@@ -6,6 +6,7 @@ import android.view.View
 import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.GenericItem
 import com.mikepenz.fastadapter.adapters.ItemAdapter
+import com.mikepenz.fastadapter.expandable.getExpandableExtension
 
 /**
  * A list's FastAdapter with the item adapter that holds its rows.
@@ -13,7 +14,8 @@ import com.mikepenz.fastadapter.adapters.ItemAdapter
 class AdapterWrapper {
     val itemAdapter = ItemAdapter<GenericItem>()
 
-    val adapter: FastAdapter<GenericItem> = FastAdapter.with(itemAdapter)
+    // Rows that expand (a session and its actions) open on a tap.
+    val adapter: FastAdapter<GenericItem> = FastAdapter.with(itemAdapter).also { it.getExpandableExtension() }
 
     var items: List<GenericItem>
         get() = itemAdapter.adapterItems

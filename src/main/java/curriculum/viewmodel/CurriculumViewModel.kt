@@ -80,8 +80,8 @@ class CurriculumViewModel(
 
     private fun observeLocalSessions(teamId: Int?) {
         if (teamId != null) {
-            val sessionsSource = sessionsDao.observeAll()
-            resultLiveData.addSource(sessionsSource) { sessions ->
+            // One source for the team's stored sessions, added once.
+            run {
                 val teamSource = teamsDao.observeTeamCurriculum(teamId).switchMap { team ->
                     val curriculum = team?.curriculums?.firstOrNull()
                     // A team with no curriculum gives no ids, so the match list is empty and
@@ -96,7 +96,7 @@ class CurriculumViewModel(
                         }
                     }
                 }
-                resultLiveData.addSource(teamSource) { pairs ->
+                addResultSource(teamSource) { pairs ->
                     val mappedPairs = pairs.map { (session, status) ->
                         SessionWithStatus(session, status)
                     }
@@ -125,7 +125,7 @@ class CurriculumViewModel(
         // Returns silently when there is no team or the team has no curriculum, leaving the
         // download-driven results in place.
         val teamCurriculum = ppfApi.getTeamCurriculum(teamId).await().curriculum?.firstOrNull() ?: return
-        resultLiveData.addSource(curriculumsDao.get(teamCurriculum.curriculumId)) { ppfCurriculum ->
+        addResultSource(curriculumsDao.get(teamCurriculum.curriculumId)) { ppfCurriculum ->
             list.forEach { sessionWithStatus ->
                 ppfCurriculum?.sessions?.find { it.cmsSessionId == sessionWithStatus.session.sessionId }?.status
                     ?.let { sessionWithStatus.status = it }
@@ -137,7 +137,7 @@ class CurriculumViewModel(
     private fun observeCurriculumDownloads(list: List<SessionWithStatus>) {
         // Sessions not found locally are marked NOT_DOWNLOADED, so every database change resets
         // each entry's download state.
-        resultLiveData.addSource(sessionsDao.observeAll()) { downloadedSessions ->
+        addResultSource(sessionsDao.observeAll()) { downloadedSessions ->
             list.forEach { sessionWithStatus ->
                 sessionWithStatus.session.downloadStatus = downloadedSessions
                     .find { it.sessionId == sessionWithStatus.session.sessionId }?.downloadStatus
@@ -145,6 +145,20 @@ class CurriculumViewModel(
             }
             resultLiveData.value = if (list.isNotEmpty()) SessionListState.Success(list) else SessionListState.Empty()
         }
+    }
+
+    // The sources of the latest refresh; a new refresh drops them, so older lists can't
+    // overwrite newer ones.
+    private val resultSources = mutableListOf<LiveData<*>>()
+
+    private fun <T> addResultSource(source: LiveData<T>, onChanged: (T) -> Unit) {
+        resultSources += source
+        resultLiveData.addSource(source, onChanged)
+    }
+
+    private fun dropResultSources() {
+        resultSources.forEach { resultLiveData.removeSource(it) }
+        resultSources.clear()
     }
 
     /**
@@ -206,9 +220,9 @@ class CurriculumViewModel(
                 ppfApi.getTeamCurriculum(teamId).await().curriculum?.forEach { ppfApi.deleteCurriculum(it.curriculumId).await() }
 
                 val assignCurriculum = ppfApi.assignCurriculum(teamId, curriculumId, userCurriculumId).await()
-                // If the assignment returns no curriculum, this returns without posting anything
-                // further to syncLiveData.
-                val currentCurriculum = assignCurriculum.curriculum?.firstOrNull() ?: return@launch
+                // If the assignment returns no curriculum, that is reported as an error.
+                val currentCurriculum = assignCurriculum.curriculum?.firstOrNull()
+                    ?: throw IllegalStateException("No curriculum assigned")
 
                 val curriculumEntity: CurriculumEntity?
                 val sessionsMap: Collection<SessionData>?
@@ -262,6 +276,7 @@ class CurriculumViewModel(
 
 
     fun refresh(curriculumId: Int?, teamId: Int? = null, userCurriculumId: Int? = null) {
+        dropResultSources()
         resultLiveData.value = SessionListState.Loading()
         uiScope.launch {
             try {
@@ -285,7 +300,10 @@ class CurriculumViewModel(
 
     fun filterDownloadedSessions() {
         uiScope.launch {
-            errorLiveData.addSource(sessionsDao.observeAll()) { downloadedSessions ->
+            // One stored list drives the downloads; a new call replaces the previous one.
+            currentSource?.let { errorLiveData.removeSource(it) }
+            currentSource = sessionsDao.observeAll()
+            errorLiveData.addSource(currentSource!!) { downloadedSessions ->
                 val result = downloadedSessions.filter { it.downloadStatus == DownloadStatus.IS_DOWNLOADED }
                 errorLiveData.value = if (result.isNotEmpty()) SessionListState.Success(result)
                 else SessionListState.Empty()

@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubkeystore.AndroidKeyStoreStandIn
 import stubserver.StubServer
+import java.util.concurrent.Executors
 
 /**
  * The real app on Robolectric against the server stand-in, which each test starts afresh on the
@@ -39,7 +40,7 @@ abstract class AppTest {
     fun startServer() {
         AndroidKeyStoreStandIn.install()
         // On a device androidx.startup does this from the manifest.
-        WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).setTaskExecutor(SynchronousExecutor()).build())
         // The machine is online: its network reaches the internet.
         val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,

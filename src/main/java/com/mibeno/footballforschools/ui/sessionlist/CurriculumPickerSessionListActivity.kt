@@ -150,7 +150,7 @@ class CurriculumPickerSessionListActivity : BaseActivity() {
         // Restores the comma-separated ids passed in, e.g. "4,9" becomes {4, 9}, so previously
         // chosen sessions show as selected. The set outlives every later search, so selections
         // survive filter changes.
-        sessionIds?.split(",")?.map { it.toInt() }?.let { selectedSessionIds.addAll(it) } // recover previously selected sessions, if any
+        sessionIds?.split(",")?.filter { it.isNotBlank() }?.map { it.toInt() }?.let { selectedSessionIds.addAll(it) } // recover previously selected sessions, if any
         viewModel.searchSessions(selectedFilters?.joinToString(","), ageGroup)
     }
 
@@ -342,7 +342,7 @@ class CurriculumPickerSessionListActivity : BaseActivity() {
      * new curriculum never triggers the change alert.
      */
     private fun hasSelectionChanged(): Boolean {
-        val originalSessionIds = sessionIds?.split(",")?.map { it.toInt() } ?: emptyList()
+        val originalSessionIds = sessionIds?.split(",")?.filter { it.isNotBlank() }?.map { it.toInt() } ?: emptyList()
 
         return if (originalSessionIds.isEmpty()) {
             false

@@ -182,7 +182,7 @@ class CurriculumPickerTeamListActivity : BaseActivity() {
         curriculumViewModel.saveState.observe(this) { state ->
             when (state) {
                 is SessionListState.Loading -> Unit
-                is SessionListState.Success -> onCurriculumSaved()
+                is SessionListState.Success -> if (state.data) onCurriculumSaved() else showError(ErrorType.DEFAULT)
                 is SessionListState.Error -> showError(state.errorType)
                 else -> Unit
             }
@@ -193,11 +193,11 @@ class CurriculumPickerTeamListActivity : BaseActivity() {
         // The first successful load also starts the team refresh in onCurriculumsLoaded.
         availableCurriculumsViewModel.load(ageGroup)
 
-        // For example, "3,7,12" adds {3, 7, 12}, and duplicates collapse in the set. toInt throws
-        // on any non-numeric piece, including an empty one from ",,".
+        // For example, "3,7,12" adds {3, 7, 12}, and duplicates collapse in the set. Empty pieces,
+        // as in "" or ",,", are skipped.
         sessions?.let { sessions ->
             sessions.split(",")
-                .map { (it.toInt()) }
+                .filter { it.isNotBlank() }.map { (it.toInt()) }
                 .also { selectedCurriculumIds.addAll(it) }
         }
     }
@@ -214,7 +214,8 @@ class CurriculumPickerTeamListActivity : BaseActivity() {
             val curriculum = content?.second?.find { teamCurriculum ->
                 teamCurriculum.title == curriculumTitle
             }
-            assignCurriculum(selectedTeam, curriculum)
+            // A curriculum not found is not assigned, so the team keeps its own.
+            curriculum?.let { assignCurriculum(selectedTeam, it) }
         }
 
         contentLoaded = true
