@@ -78,7 +78,7 @@ class VideoPlayerController(
         val cacheFactory = cache?.let { cache: SimpleCache -> CacheDataSource.Factory().setCache(cache).setUpstreamDataSourceFactory(defaultHttpDataSourceFactory).setFlags(2) }
         // The cached HLS path needs a cache, a non-empty cache folder and a non-empty key list.
         // Only the first key is used, as the stream of group 0.
-        return if (cacheFactory != null && cacheDir != null && cacheDir?.listFiles()?.isNotEmpty() == true && trackKey0 != null) {
+        return if (cacheFactory != null && cacheDir != null && cacheDir?.listFiles()?.isNotEmpty() == true && !trackKey0.isNullOrEmpty()) {
             val mediaItemCache: MediaItem = MediaItem.Builder().setUri(uri).setStreamKeys(
                 listOf(StreamKey(0, trackKey0.first()))).build()
             HlsMediaSource.Factory(cacheFactory).createMediaSource(mediaItemCache)
@@ -154,7 +154,8 @@ class VideoPlayerController(
      * player makes prepare() build a new one.
      */
     fun release(): Bundle {
-        cache?.release()
+        // A released cache is not used again; prepare() opens a new one.
+        cache?.release(); cache = null
         player?.let {
             playbackPosition = it.currentPosition
             currentWindow = it.currentWindowIndex

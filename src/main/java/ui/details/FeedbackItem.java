@@ -22,7 +22,9 @@ import java.util.List;
  */
 public final class FeedbackItem extends DetailsItem {
     private final Context context;
-    private final String feedback;
+    // The text written so far, so that a row bound again keeps it.
+    private String feedback;
+    private TextWatcher watcher;
     private final Function1<? super String, Unit> feedbackCallback;
     private final int layoutId;
 
@@ -43,13 +45,14 @@ public final class FeedbackItem extends DetailsItem {
     public void bindFeedback(DetailsSectionRatingFeedbackBinding binding, List<?> list) {
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(list, "payloads");
-        // Set before the watcher is added, so this initial text does not reach the watcher.
+        // Set before the watcher is added, so this initial text does not reach the watcher. The
+        // watcher of an earlier bind goes first, so each field has one.
+        binding.feedbackEditText.removeTextChangedListener(this.watcher);
         binding.feedbackEditText.setText(this.feedback);
         // The initial text is reported explicitly instead, even when it is empty.
         this.feedbackCallback.invoke(this.feedback);
         // Each edit reports the full text, including an empty string once everything is deleted.
-        // Each bind adds one more watcher.
-        binding.feedbackEditText.addTextChangedListener(new TextWatcher() {
+        binding.feedbackEditText.addTextChangedListener(this.watcher = new TextWatcher() {
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
@@ -58,6 +61,7 @@ public final class FeedbackItem extends DetailsItem {
 
             public void afterTextChanged(Editable s) {
                 if (s != null) {
+                    FeedbackItem.this.feedback = s.toString();
                     FeedbackItem.this.getFeedbackCallback().invoke(s.toString());
                 }
 

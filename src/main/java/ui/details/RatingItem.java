@@ -28,6 +28,8 @@ import java.util.List;
 public final class RatingItem extends DetailsItem {
     private final Context context;
     private final int initialRating;
+    // The rating shown now, so that a row bound again keeps the user's choice.
+    private int rating;
     private final Function1<Integer, Unit> ratingCallback;
     private final int layoutId;
     private List<ImageView> starViews;
@@ -36,6 +38,7 @@ public final class RatingItem extends DetailsItem {
         Intrinsics.checkNotNullParameter(ratingCallback, "ratingCallback");
         this.context = context;
         this.initialRating = initialRating;
+        this.rating = initialRating;
         this.ratingCallback = ratingCallback;
         this.layoutId = R.id.details_section_rating;
         this.starViews = new ArrayList<>();
@@ -66,6 +69,7 @@ public final class RatingItem extends DetailsItem {
      * fires even when context is null and nothing is repainted.
      */
     private final void updateStars(int stars) {
+        this.rating = stars;
         Context context = this.context;
         if (context != null) {
             Drawable fullBall = ContextCompat.getDrawable(context, R.drawable.ico_ball_full);
@@ -121,7 +125,7 @@ public final class RatingItem extends DetailsItem {
         });
         // Must be set before updateStars below, otherwise the initial rating paints nothing.
         this.starViews = CollectionsKt.listOf(new ImageView[]{binding.rate1Button, binding.rate2Button, binding.rate3Button, binding.rate4Button, binding.rate5Button});
-        this.updateStars(this.initialRating);
+        this.updateStars(this.rating);
     }
 
     /**

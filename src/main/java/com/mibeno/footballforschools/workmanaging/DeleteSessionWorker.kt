@@ -17,6 +17,7 @@ import app.dao.SessionDao
 import app.di.WorkerInjector
 import app.entity.SessionEntity
 import files.StepFiles
+import videocache.VideoCacheUtils
 import java.security.InvalidParameterException
 
 /**
@@ -94,6 +95,10 @@ class DeleteSessionWorker(private val appContext: Context, params: WorkerParamet
             }
             session?.steps?.forEach { step ->
                 StepFiles.lifeSkillsImages(appContext, session.sessionId, step.id).deleteRecursively()
+            }
+            // The downloaded video goes too, or the player would keep playing it from the cache.
+            session?.steps?.forEach { step ->
+                VideoCacheUtils.getLocalVideoPath(appContext, session.sessionId, step.id).deleteRecursively()
             }
             // Uses the session id as the notification id, with 1 as the fallback. A later
             // notification for the same session replaces the earlier one.

@@ -109,11 +109,10 @@ class WorkScheduler(val workManager: WorkManager) {
             .setConstraints(constraints)
             .build()
 
-        // The name is shared by all sessions, so a new rating upload cancels a pending one for any
-        // session.
+        // One name per session, so a new rating replaces only that session's pending upload.
         workManager
             .beginUniqueWork(
-                "UploadRatingWorker",
+                "UploadRatingWorker$sessionId",
                 ExistingWorkPolicy.REPLACE,
                 uploadRequest
             ).enqueue()
@@ -136,10 +135,10 @@ class WorkScheduler(val workManager: WorkManager) {
             .setConstraints(constraints)
             .build()
 
-        // The shared name means a new note upload replaces a pending note upload for any session.
+        // One name per session, so a new note replaces only that session's pending upload.
         workManager
             .beginUniqueWork(
-                "UploadNoteWorker",
+                "UploadNoteWorker$sessionId",
                 ExistingWorkPolicy.REPLACE,
                 uploadRequest
             ).enqueue()
@@ -168,11 +167,10 @@ class WorkScheduler(val workManager: WorkManager) {
             .setConstraints(constraints)
             .build()
 
-        // The shared name means a new status update replaces a pending one for any session or
-        // team.
+        // One name per session and team, so a new status replaces only that one's pending update.
         workManager
             .beginUniqueWork(
-                "UpdateSessionWorker",
+                "UpdateSessionWorker$sessionId-$teamId",
                 ExistingWorkPolicy.REPLACE,
                 uploadRequest
             ).enqueue()

@@ -72,9 +72,12 @@ class VideoFullscreenActivity : BaseActivity() {
         )
     }
 
+    // The launch extras give the first state; later starts go on from the last release.
+    private var launchStateRestored = false
+
     private fun attachPlayer() {
-        // State always comes from the launch extras, not from the last release.
-        intent.extras?.let { bundle -> playerController.restoreState(bundle) }
+        if (!launchStateRestored) intent.extras?.let { bundle -> playerController.restoreState(bundle) }
+        launchStateRestored = true
         playerController.prepare()
         playerController.attachView(binding.videoView) { view -> onCloseClicked(view) }
     }
