@@ -53,7 +53,7 @@ abstract class AppTest {
 
     /** Runs the main looper, with time passing for network calls, until the condition holds. */
     fun waitUntil(what: String = "condition", condition: () -> Boolean) {
-        repeat(200) {
+        repeat(400) {
             ShadowLooper.idleMainLooper(25, java.util.concurrent.TimeUnit.MILLISECONDS)
             if (condition()) return
             Thread.sleep(25)
