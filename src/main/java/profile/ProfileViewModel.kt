@@ -11,6 +11,7 @@ import app.settings2.ProfileData
 import base.BaseViewModel
 import com.mibeno.footballforschools.data.remote.api.PpfApi
 import errors.ErrorType
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import state.SessionListState
@@ -84,7 +85,7 @@ class ProfileViewModel(
 
     private suspend fun clearLocalData() {
         sessionStore.clearSession()
-        withContext(ioScope.coroutineContext) {
+        withContext(Dispatchers.IO) {
             sessionDao.deleteAll()
             teamDao.deleteAll()
             curriculumDao.deleteAll()

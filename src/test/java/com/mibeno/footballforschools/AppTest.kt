@@ -78,6 +78,29 @@ abstract class AppTest {
 
     fun <V : View> View.find(id: Int): V = findViewById<V>(id)!!
 
+    fun views(root: View, text: String): List<View> =
+        arrayListOf<View>().also { root.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
+
+    fun shows(activity: Activity, text: String) = views(activity.window.decorView, text).isNotEmpty()
+
+    /** Team 5, "Lions", ages 8 to 11, of the seeded coach, on the server. */
+    fun serverTeam(name: String = "Lions") = mutableMapOf<String, Any?>("TEAM_ID" to 5L, "USER_ID" to 1L, "NAME" to name,
+        "AGE_GROUP" to "2", "KIDS_COUNT" to "1", "GIRLS_COUNT" to 6L, "BOYS_COUNT" to 6L, "BALLS_COUNT" to "1", "AVERAGE_SPACE" to "1")
+        .also { server.accounts.teams += it }
+
+    /** The activities created from now on, such as one recreated by the app itself. */
+    fun createdActivities(): List<Activity> = mutableListOf<Activity>().also { created ->
+        app.registerActivityLifecycleCallbacks(object : android.app.Application.ActivityLifecycleCallbacks {
+            override fun onActivityCreated(activity: Activity, state: android.os.Bundle?) { created += activity }
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityResumed(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, state: android.os.Bundle) {}
+            override fun onActivityDestroyed(activity: Activity) {}
+        })
+    }
+
     fun <V : View> android.app.Dialog.find(id: Int): V = findViewById<V>(id)!!
 
     /** Signs the coach in on the server the way the login screen stores it. */

@@ -25,17 +25,9 @@ import org.robolectric.Shadows.shadowOf
 
 class CurriculaListsTest : AppTest() {
 
-    private fun shows(activity: Activity, text: String) = views(activity.window.decorView, text).isNotEmpty()
-
-    private fun views(root: View, text: String) =
-        arrayListOf<View>().also { root.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
-
     /** The list row that shows the text. */
     private fun row(list: RecyclerView, text: String): View =
         (0 until list.childCount).map { list.getChildAt(it) }.first { views(it, text).isNotEmpty() }
-
-    private fun serverTeam() = server.accounts.teams.add(mutableMapOf("TEAM_ID" to 5L, "USER_ID" to 1L, "NAME" to "Lions",
-        "AGE_GROUP" to "2", "KIDS_COUNT" to "1", "GIRLS_COUNT" to 6L, "BOYS_COUNT" to 6L, "BALLS_COUNT" to "1", "AVERAGE_SPACE" to "1"))
 
     @Test
     fun curriculaAreListedForAnAgeGroup() {

@@ -33,13 +33,6 @@ import org.robolectric.shadows.ShadowDialog
 
 class HomeTeamsProfileTest : AppTest() {
 
-    private fun serverTeam(name: String = "Lions") = mutableMapOf<String, Any?>("TEAM_ID" to 5L, "USER_ID" to 1L, "NAME" to name,
-        "AGE_GROUP" to "2", "KIDS_COUNT" to "1", "GIRLS_COUNT" to 6L, "BOYS_COUNT" to 6L, "BALLS_COUNT" to "1", "AVERAGE_SPACE" to "1")
-        .also { server.accounts.teams += it }
-
-    private fun shows(activity: Activity, text: String) =
-        arrayListOf<View>().also { activity.window.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty()
-
     private fun fillTeamForm(form: Activity, name: String) {
         form.view<EditText>(R.id.edit_text_team_name).setText(name)
         form.view<EditText>(R.id.edit_text_girls_in_team).setText("6")
@@ -116,10 +109,7 @@ class HomeTeamsProfileTest : AppTest() {
         val request = shadowOf(home).nextStartedActivityForResult
         assertEquals(ProfileActivity::class.java.name, request.intent.component!!.className)
 
-        val created = mutableListOf<Activity>()
-        app.registerActivityLifecycleCallbacks(object : ActivityCallbacks() {
-            override fun onActivityCreated(activity: Activity, state: android.os.Bundle?) { created += activity }
-        })
+        val created = createdActivities()
         shadowOf(home).receiveResult(request.intent, Activity.RESULT_OK, Intent().putExtra("language_updated", true))
         waitUntil("a new home") { created.any { it is HomeActivity } }
     }
@@ -142,14 +132,5 @@ class HomeTeamsProfileTest : AppTest() {
         signIn()
         val login = launch<LoginActivity>(Intent(link).setClass(app, LoginActivity::class.java)).get()
         assertEquals(HomeActivity::class.java.name, nextStarted(login).component!!.className)
-    }
-
-    abstract class ActivityCallbacks : android.app.Application.ActivityLifecycleCallbacks {
-        override fun onActivityStarted(activity: Activity) {}
-        override fun onActivityResumed(activity: Activity) {}
-        override fun onActivityPaused(activity: Activity) {}
-        override fun onActivityStopped(activity: Activity) {}
-        override fun onActivitySaveInstanceState(activity: Activity, state: android.os.Bundle) {}
-        override fun onActivityDestroyed(activity: Activity) {}
     }
 }

@@ -40,16 +40,7 @@ class OnboardingLoginTest : AppTest() {
     fun onboardingRunsFromTheLanguagePickToPreLogin() {
         val splash = launch<SplashActivity>().get()
         val controller = launch<OnboardingActivity>(nextStarted(splash))
-        val created = mutableListOf<Activity>()
-        app.registerActivityLifecycleCallbacks(object : android.app.Application.ActivityLifecycleCallbacks {
-            override fun onActivityCreated(activity: Activity, state: android.os.Bundle?) { created += activity }
-            override fun onActivityStarted(activity: Activity) {}
-            override fun onActivityResumed(activity: Activity) {}
-            override fun onActivityPaused(activity: Activity) {}
-            override fun onActivityStopped(activity: Activity) {}
-            override fun onActivitySaveInstanceState(activity: Activity, state: android.os.Bundle) {}
-            override fun onActivityDestroyed(activity: Activity) {}
-        })
+        val created = createdActivities()
 
         // First run: the language picker; German is picked and stored as the last language.
         val dialog = ShadowDialog.getLatestDialog()

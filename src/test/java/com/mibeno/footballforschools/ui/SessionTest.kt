@@ -28,11 +28,6 @@ import java.io.File
 
 class SessionTest : AppTest() {
 
-    private fun shows(activity: Activity, text: String) = views(activity.window.decorView, text).isNotEmpty()
-
-    private fun views(root: View, text: String) =
-        arrayListOf<View>().also { root.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
-
     /** The overview of session 101, then its steps up to the rating page. */
     private fun openSessionAtItsRating(teamId: Int?): SessionDetailsActivity {
         val overview = launch<SessionOverviewActivity>(SessionOverviewActivity.createIntent(app, 101, teamId, teamId == null)).get()
@@ -72,8 +67,7 @@ class SessionTest : AppTest() {
     @Test
     fun finishingARatedSessionPutsTheRatingAndTheStatusOnTheServer() {
         // The team follows curriculum 12, which holds session 101 not yet started.
-        server.accounts.teams += mutableMapOf("TEAM_ID" to 5L, "USER_ID" to 1L, "NAME" to "Lions", "AGE_GROUP" to "2",
-            "KIDS_COUNT" to "1", "GIRLS_COUNT" to 6L, "BOYS_COUNT" to 6L, "BALLS_COUNT" to "1", "AVERAGE_SPACE" to "1")
+        serverTeam()
         val status = mutableMapOf<String, Any?>("SESSION_ID" to 500L, "CURRICULUM_ID" to 50L, "CMS_SESSION_ID" to 101L, "STATUS" to "1")
         server.accounts.curriculums += mutableMapOf("CURRICULUM_ID" to 50L, "TEAM_ID" to 5L, "CMS_CURRICULUM_ID" to 12L, "sessions" to mutableListOf(status))
         signIn()
