@@ -3,23 +3,35 @@ package developer
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
+import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import com.mibeno.footballforschools.FifaApplication
 import com.mibeno.footballforschools.R
 import session.ApiEndpoints
+import kotlin.system.exitProcess
 
 /**
  * Chooses the content, media and web-view servers from the environments the endpoints offer. A
- * new content server is used from the next start of the app.
+ * new content server is used from the next start of the app: leaving after a pick ends the app, as
+ * Home's back does, so that no client stays on the old servers.
  */
 class DeveloperOptionsActivity : AppCompatActivity() {
+
+    private val endOnLeave = object : OnBackPressedCallback(false) {
+        override fun handleOnBackPressed() {
+            finishAffinity()
+            exitProcess(0)
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_developer_options)
+        onBackPressedDispatcher.addCallback(this, endOnLeave)
         setSupportActionBar(findViewById(R.id.toolbar))
         supportActionBar?.setTitle(R.string.menu_item_devops)
         val application = application as FifaApplication
@@ -39,9 +51,11 @@ class DeveloperOptionsActivity : AppCompatActivity() {
         val group = RadioGroup(this)
         names.forEach { name ->
             group.addView(RadioButton(this).apply {
+                // The group tracks a checked button only by an id it has when added.
+                id = View.generateViewId()
                 text = name
                 isChecked = name == chosen
-                setOnClickListener { onChosen(name) }
+                setOnClickListener { onChosen(name); endOnLeave.isEnabled = true }
             })
         }
         list.addView(group)

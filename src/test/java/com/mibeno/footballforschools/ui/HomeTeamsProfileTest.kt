@@ -24,10 +24,10 @@ import com.mibeno.footballforschools.ui.login.PreLoginActivity
 import com.mibeno.footballforschools.ui.profile.ProfileActivity
 import developer.DeveloperOptionsActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -101,11 +101,7 @@ class HomeTeamsProfileTest : AppTest() {
     fun aLanguageChangeHasHomeRecreate() {
         signIn()
         val home = launch<HomeActivity>().get()
-        val drawer = home.view<com.mikepenz.materialdrawer.widget.MaterialDrawerSliderView>(R.id.slider)
-        fun profileItem() = drawer.itemAdapter.adapterItems
-            .firstOrNull { (it as? com.mikepenz.materialdrawer.model.PrimaryDrawerItem)?.name?.getText(home) == "Profile" }
-        waitUntil("the drawer") { profileItem() != null }
-        drawer.onDrawerItemClickListener!!.invoke(null, profileItem()!!, 0)
+        clickDrawerItem(home, "Profile")
         val request = shadowOf(home).nextStartedActivityForResult
         assertEquals(ProfileActivity::class.java.name, request.intent.component!!.className)
 
@@ -114,12 +110,33 @@ class HomeTeamsProfileTest : AppTest() {
         waitUntil("a new home") { created.any { it is HomeActivity } }
     }
 
+    private fun clickDrawerItem(home: HomeActivity, name: String) {
+        val drawer = home.view<com.mikepenz.materialdrawer.widget.MaterialDrawerSliderView>(R.id.slider)
+        fun item() = drawer.itemAdapter.adapterItems
+            .firstOrNull { (it as? com.mikepenz.materialdrawer.model.PrimaryDrawerItem)?.name?.getText(home) == name }
+        waitUntil("the drawer") { item() != null }
+        drawer.onDrawerItemClickListener!!.invoke(null, item()!!, 0)
+    }
+
     @Test
-    fun developerOptionsStoreTheChosenEndpoint() {
-        val options = Robolectric.buildActivity(DeveloperOptionsActivity::class.java).setup().get()
+    fun developerOptionsFromTheDrawerStoreOneEnvironmentPerGroup() {
+        signIn()
+        val home = launch<HomeActivity>().get()
+        clickDrawerItem(home, "Developer options")
+        val options = launch<DeveloperOptionsActivity>(nextStarted(home)).get()
         val groups = options.view<RadioGroup>(R.id.endpoints_list).let { list -> (0 until list.childCount).map { list.getChildAt(it) }.filterIsInstance<RadioGroup>() }
-        (groups[1].getChildAt(0) as RadioButton).performClick()
-        assertEquals("PROD live", DevSettings(app).getMediaEndpoint())
+        assertFalse(options.onBackPressedDispatcher.hasEnabledCallbacks())
+        groups.forEach { (it.getChildAt(1) as RadioButton).performClick() }
+
+        val settings = DevSettings(app)
+        assertEquals(listOf("DEV localhost", "DEV localhost", "DEV localhost"),
+            listOf(settings.getContentEndpoint(""), settings.getMediaEndpoint(), settings.getWebViewEndpoint()))
+        val endpoints = app.apiEndpoints
+        assertEquals(listOf("http://localhost:8089/", "http://localhost:8089/", "http://localhost:8089/media/", "http://localhost:8089/"),
+            listOf(endpoints.getContentEndpoint().url, endpoints.baseUrl, endpoints.mediaEndpoints.baseUrl, endpoints.environment.baseUrl))
+        groups.forEach { group -> assertEquals(listOf(false, true), (0 until group.childCount).map { (group.getChildAt(it) as RadioButton).isChecked }) }
+        // Back now ends the app, so that the next start builds its clients from the pick.
+        assertTrue(options.onBackPressedDispatcher.hasEnabledCallbacks())
     }
 
     @Test
