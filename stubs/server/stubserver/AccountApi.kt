@@ -248,16 +248,17 @@ class AccountApi(private val server: StubServer) {
                     "<button type=\"submit\">Send</button></form>")
             }
             "change_password.html" -> if (exchange.requestMethod == "POST") {
-                val userId = request.cookie("ffs")?.let { cookies[it] }
-                val user = users.firstOrNull { it["USER_ID"] == userId && it["PASSWORD"] == p["OLD_PASSWORD"] }
+                // A web view carries no app session: the page finds the coach by email and password.
+                val user = users.firstOrNull { it["EMAIL"] == p["EMAIL"] && it["PASSWORD"] == p["OLD_PASSWORD"] }
                 if (user == null || p["NEW_PASSWORD"].isNullOrBlank()) {
-                    server.html(exchange, 400, "<p>The current password is wrong or the new one is empty.</p>")
+                    server.html(exchange, 400, "<p>The email or current password is wrong, or the new one is empty.</p>")
                 } else {
                     user["PASSWORD"] = p["NEW_PASSWORD"]
                     server.html(exchange, 200, "<p>Your password is changed.</p>")
                 }
             } else {
-                server.html(exchange, 200, "<h1>Change password</h1><form method=\"post\"><p><label>Current password <input name=\"OLD_PASSWORD\" type=\"password\"></label></p>" +
+                server.html(exchange, 200, "<h1>Change password</h1><form method=\"post\"><p><label>Email <input name=\"EMAIL\"></label></p>" +
+                    "<p><label>Current password <input name=\"OLD_PASSWORD\" type=\"password\"></label></p>" +
                     "<p><label>New password <input name=\"NEW_PASSWORD\" type=\"password\"></label></p><button type=\"submit\">Change</button></form>")
             }
             else -> throw StubServer.HttpError(404, "No page $name")

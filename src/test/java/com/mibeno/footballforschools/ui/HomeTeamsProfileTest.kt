@@ -93,7 +93,10 @@ class HomeTeamsProfileTest : AppTest() {
         assertEquals("Zurich", profile.text(R.id.profile_city_value))
 
         profile.view<View>(R.id.profile_log_out).performClick()
-        assertEquals(PreLoginActivity::class.java.name, nextStarted(profile).component!!.className)
+        val preLogin = nextStarted(profile)
+        assertEquals(PreLoginActivity::class.java.name, preLogin.component!!.className)
+        val newClearedTask = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        assertEquals(newClearedTask, preLogin.flags and newClearedTask)
         assertNull(DeviceSettings(app).getAccessToken())
     }
 

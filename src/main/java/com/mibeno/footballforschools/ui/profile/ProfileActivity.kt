@@ -221,7 +221,7 @@ class ProfileActivity : BaseActivity() {
                 }
 
                 else -> {
-                    startActivity(PreLoginActivity.createIntent(this))
+                    startActivity(PreLoginActivity.createClearTaskIntent(this))
                     // After logging out we will return to the pre login activity
                 }
             }
@@ -233,7 +233,7 @@ class ProfileActivity : BaseActivity() {
                 is SessionListState.Loading -> showLoading()
                 is SessionListState.Success -> {
                     AuthManager.get(this).deleteRecursively()
-                    startActivity(PreLoginActivity.createIntent(this))
+                    startActivity(PreLoginActivity.createClearTaskIntent(this))
                 }
                 else -> ConfirmDialogs.showMessage(this,
                     R.string.profile_delete_account_error_title,
