@@ -103,12 +103,17 @@ abstract class AppTest {
 
     fun <V : View> android.app.Dialog.find(id: Int): V = findViewById<V>(id)!!
 
+    /** Posts a form to the server as a page or the app does. */
+    fun post(url: String, vararg fields: Pair<String, String>) = OkHttpClient().newCall(Request.Builder().url(url)
+        .post(FormBody.Builder().apply { fields.forEach { add(it.first, it.second) } }.build()).build()).execute()
+
+    /** The server's answer to the coach's sign-in. */
+    fun login(email: String, password: String) =
+        post(server.baseUrl + "ws/ppf.php?action=login", "email" to email, "password" to password, "clientID" to "test")
+
     /** Signs the coach in on the server the way the login screen stores it. */
     fun signIn(email: String = "coach@example.com", password: String = "football") {
-        val response = OkHttpClient().newCall(
-            Request.Builder().url(server.baseUrl + "ws/ppf.php?action=login")
-                .post(FormBody.Builder().add("email", email).add("password", password).add("clientID", "test").build()).build()
-        ).execute()
+        val response = login(email, password)
         val token = Regex("\"accessToken\":\"([^\"]+)\"").find(response.body!!.string())!!.groupValues[1]
         val cookie = response.header("Set-Cookie")!!.substringBefore(";")
         DeviceSettings(app).apply {

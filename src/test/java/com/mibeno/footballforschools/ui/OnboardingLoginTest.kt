@@ -22,7 +22,6 @@ import com.mibeno.footballforschools.ui.login.PreLoginActivity
 import com.mibeno.footballforschools.ui.login.RegistrationActivity
 import com.mibeno.footballforschools.ui.onboarding.OnboardingActivity
 import com.mibeno.footballforschools.ui.splash.SplashActivity
-import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
@@ -131,12 +130,9 @@ class OnboardingLoginTest : AppTest() {
     @Test
     fun theChangePasswordPageChangesThePasswordOfTheCoachItNames() {
         val page = shadowOf(launch<ChangePasswordActivity>().get().view<WebView>(R.id.webview)).lastLoadedUrl
-        fun post(url: String, vararg fields: Pair<String, String>) = OkHttpClient().newCall(Request.Builder().url(url)
-            .post(FormBody.Builder().apply { fields.forEach { add(it.first, it.second) } }.build()).build()).execute()
         assertEquals(200, post(page, "EMAIL" to "coach@example.com", "OLD_PASSWORD" to "football", "NEW_PASSWORD" to "goal").code)
 
-        fun signsIn(password: String) = post(server.baseUrl + "ws/ppf.php?action=login", "email" to "coach@example.com",
-            "password" to password, "clientID" to "test").body!!.string().contains("\"loggedIn\":true")
+        fun signsIn(password: String) = login("coach@example.com", password).body!!.string().contains("\"loggedIn\":true")
         assertEquals(listOf(false, true), listOf(signsIn("football"), signsIn("goal")))
     }
 }
