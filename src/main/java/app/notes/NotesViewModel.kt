@@ -2,6 +2,7 @@ package app.notes
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import app.dao.NoteDao
 import app.entity.NoteEntity
@@ -22,13 +23,37 @@ class NotesViewModel(
 
     private val noteKey = MutableLiveData<Pair<Int, Int>>()
 
+    // The note whose first load has been seen, so that a later delete doesn't ask the account API.
+    private var loadedKey: Pair<Int, Int>? = null
+
     // One LiveData for the screen; each loadNote points it at the note again, so it emits anew.
-    private val note: LiveData<NoteEntity?> = noteKey.switchMap { (userId, sessionId) -> noteDao.getNote(userId, sessionId) }
+    // When the store has no note, the account API's note is stored and shown.
+    private val note: LiveData<NoteEntity?> = noteKey.switchMap { key ->
+        noteDao.getNote(key.first, key.second).map { stored ->
+            if (loadedKey != key) {
+                loadedKey = key
+                if (stored == null) fetchNote(key.first, key.second)
+            }
+            stored
+        }
+    }
 
     fun getNote(): LiveData<NoteEntity?> = note
 
     fun loadNote(userId: Int, sessionId: Int) {
         noteKey.value = userId to sessionId
+    }
+
+    private fun fetchNote(userId: Int, sessionId: Int) {
+        ioScope.launch {
+            try {
+                ppfApi.getSessionNote(sessionId).await().session_note?.firstOrNull()?.let {
+                    noteDao.insert(NoteEntity(userId, sessionId, it.note))
+                }
+            } catch (e: Exception) {
+                AppLogger.error(e)
+            }
+        }
     }
 
     /** The date is when the note was written; the note table keeps only the text. */

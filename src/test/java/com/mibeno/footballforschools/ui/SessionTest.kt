@@ -108,6 +108,14 @@ class SessionTest : AppTest() {
     }
 
     @Test
+    fun aNoteOnlyOnTheServerIsShownWhenTheStoreHasNone() {
+        server.accounts.notes += mutableMapOf("SESSION_NOTES_ID" to 7, "USER_ID" to "1", "CMS_SESSION_ID" to "101", "NOTE" to "Cones in a square")
+        signIn()
+        val notes = launch<NotesActivity>(NotesActivity.createIntent(app, 1, 101)).get()
+        waitUntil("the server's note") { notes.text(R.id.note_text) == "Cones in a square" }
+    }
+
+    @Test
     fun aSessionIsDownloadedWithItsFilesAndDeleted() {
         signIn()
         val overview = launch<SessionOverviewActivity>(SessionOverviewActivity.createIntent(app, 101, null)).get()
