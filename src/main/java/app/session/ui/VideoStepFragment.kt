@@ -43,6 +43,8 @@ class VideoStepFragment : StepDetailFragment() {
             if (it.resultCode == 42) {
                 it?.data?.extras?.let { args ->
                     playerViewModel.restoreInstanceState(args)
+                    // The player that onStart prepared seeks to the returned state.
+                    playerViewModel.pausePlayback()
                     // After coming back from fullscreen, the position is restored and autoplay is
                     // turned off.
                     playerViewModel.setAutoPlay(false)

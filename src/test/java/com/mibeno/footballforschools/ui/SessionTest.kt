@@ -142,21 +142,32 @@ class SessionTest : AppTest() {
     }
 
     @Test
-    fun theFullScreenPlayerIsGivenTheStepsVideo() {
+    fun theFullScreenPlayerIsGivenTheStepsVideoAndTheInlinePlayerGoesOnFromItsPosition() {
         signIn()
         val overview = launch<SessionOverviewActivity>(SessionOverviewActivity.createIntent(app, 102, null)).get()
         waitUntil("the overview") { shows(overview, "Dribble gates") }
         overview.view<View>(R.id.button_start).performClick()
-        val details = launch<SessionDetailsActivity>(nextStarted(overview)).get()
+        val detailsController = launch<SessionDetailsActivity>(nextStarted(overview))
+        val details = detailsController.get()
 
         // The warm-up's inline player; its full-screen button hands the video over.
         waitUntil("the inline player") { details.findViewById<PlayerView>(R.id.details_video_player)?.player != null }
         details.view<PlayerView>(R.id.details_video_player).findViewById<View>(androidx.media3.ui.R.id.exo_fullscreen)!!.performClick()
-        val fullScreen = launch<VideoFullscreenActivity>(nextStarted(details)).get()
+        val request = nextStarted(details)
+        detailsController.pause().stop()
+        val fullScreen = launch<VideoFullscreenActivity>(request).get()
 
         val url = server.baseUrl + "media/warmup.mp4"
         assertEquals(url, fullScreen.intent.getStringExtra("videoUrl"))
         val player = fullScreen.view<PlayerView>(R.id.video_view).player!!
         assertEquals(url, player.currentMediaItem!!.localConfiguration!!.uri.toString())
+
+        // Played on to 5 s, then back: the step starts again before the result comes.
+        player.seekTo(5000)
+        fullScreen.onBackPressedDispatcher.onBackPressed()
+        detailsController.start()
+        shadowOf(details).receiveResult(request, shadowOf(fullScreen).resultCode, shadowOf(fullScreen).resultIntent)
+        detailsController.resume()
+        waitUntil("the inline player at 5 s") { details.view<PlayerView>(R.id.details_video_player).player?.currentPosition == 5000L }
     }
 }
