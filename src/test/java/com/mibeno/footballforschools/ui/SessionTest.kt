@@ -20,11 +20,18 @@ import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import app.session.ui.SessionViewModel
 import com.mibeno.footballforschools.data.model.content.DownloadStatus
+import androidx.media3.common.Player
 import androidx.media3.ui.PlayerView
 import com.mibeno.footballforschools.ui.videoplayer.VideoFullscreenActivity
 import files.StepFiles
+import app.di.DatabaseModule
+import app.entity.SessionEntity
+import app.settings.DeviceSettings
+import app.settings2.VideoQuality
+import videocache.VideoCacheUtils
 import state.SessionListState
 import java.io.File
+import java.util.concurrent.Executors
 
 class SessionTest : AppTest() {
 
@@ -118,26 +125,32 @@ class SessionTest : AppTest() {
     @Test
     fun aSessionIsDownloadedWithItsFilesAndDeleted() {
         signIn()
-        val overview = launch<SessionOverviewActivity>(SessionOverviewActivity.createIntent(app, 101, null)).get()
-        waitUntil("the overview") { shows(overview, "Passing in pairs") }
+        DeviceSettings(app).setVideoQuality(VideoQuality.VIDEO_QUALITY_LOW.bitrate)
+        val overview = launch<SessionOverviewActivity>(SessionOverviewActivity.createIntent(app, 102, null)).get()
+        waitUntil("the overview") { shows(overview, "Dribble gates") }
         shadowOf(overview).clickMenuItem(R.id.menu_item_download)
 
-        val download = WorkManager.getInstance(app).getWorkInfosForUniqueWork("DownloadSessionWorker101").get().single().id
+        val download = WorkManager.getInstance(app).getWorkInfosForUniqueWork("DownloadSessionWorker102").get().single().id
         WorkManagerTestInitHelper.getTestDriver(app)!!.apply { setAllConstraintsMet(download); setPeriodDelayMet(download) }
-        val preview = File(StepFiles.previewImages(app, 101, 1011), "preview.jpg")
-        val template = File(StepFiles.templates(app, 101, 1012), "0.png")
-        val lifeSkill = File(StepFiles.lifeSkillsImages(app, 101, 1014), "0.png")
-        // The screen follows the stored session: downloaded, with its files.
+        val preview = File(StepFiles.previewImages(app, 102, 1021), "preview.jpg")
+        val template = File(StepFiles.templates(app, 102, 1022), "0.png")
+        val lifeSkill = File(StepFiles.lifeSkillsImages(app, 102, 1024), "0.png")
+        val video = VideoCacheUtils.getLocalVideoPath(app, 102, 1021)
+        // The screen follows the stored session: downloaded, with its files, and the warm-up's
+        // video cached at the HLS variant nearest the stored quality.
         val model = ViewModelProvider(overview)[SessionViewModel::class.java]
         waitUntil("the downloaded session") {
             (model.resultState.value as? SessionListState.Success)?.data?.entity?.downloadStatus == DownloadStatus.IS_DOWNLOADED
         }
         listOf(preview, template, lifeSkill).forEach { assertEquals(it.path, true, it.length() > 0) }
+        val stored = Executors.newSingleThreadExecutor().submit<SessionEntity> { DatabaseModule().provideDatabase(app).sessionDao.getSession(102) }.get()
+        assertEquals(listOf(3, 573000), stored.trackKey[1021])
+        assertEquals(true, video.listFiles()!!.isNotEmpty())
 
         // The menu's first item now deletes it; confirmed, the files go and the screen closes.
         shadowOf(overview).clickMenuItem(R.id.menu_item_download)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        waitUntil("the files to go") { !preview.exists() && !template.exists() && !lifeSkill.exists() }
+        waitUntil("the files to go") { !preview.exists() && !template.exists() && !lifeSkill.exists() && !video.exists() }
         waitUntil("the screen to close") { overview.isFinishing }
     }
 
@@ -157,10 +170,12 @@ class SessionTest : AppTest() {
         detailsController.pause().stop()
         val fullScreen = launch<VideoFullscreenActivity>(request).get()
 
-        val url = server.baseUrl + "media/warmup.mp4"
+        val url = server.baseUrl + "media/warmup.m3u8"
         assertEquals(url, fullScreen.intent.getStringExtra("videoUrl"))
         val player = fullScreen.view<PlayerView>(R.id.video_view).player!!
         assertEquals(url, player.currentMediaItem!!.localConfiguration!!.uri.toString())
+        waitUntil("the stand-in's HLS video to be ready") { player.playerError != null || player.playbackState == Player.STATE_READY }
+        assertEquals(null, player.playerError)
 
         // Played on to 5 s, then back: the step starts again before the result comes.
         player.seekTo(5000)
