@@ -143,7 +143,7 @@ class SessionTest : AppTest() {
             (model.resultState.value as? SessionListState.Success)?.data?.entity?.downloadStatus == DownloadStatus.IS_DOWNLOADED
         }
         listOf(preview, template, lifeSkill).forEach { assertEquals(it.path, true, it.length() > 0) }
-        val stored = Executors.newSingleThreadExecutor().submit<SessionEntity> { DatabaseModule().provideDatabase(app).sessionDao.getSession(102) }.get()
+        val stored = Executors.newSingleThreadExecutor().submit<SessionEntity> { DatabaseModule().provideDatabase(app).run { sessionDao.getSession(102).also { close() } } }.get()
         assertEquals(listOf(3, 573000), stored.trackKey[1021])
         assertEquals(true, video.listFiles()!!.isNotEmpty())
 
