@@ -27,6 +27,9 @@ import stubkeystore.AndroidKeyStoreStandIn
 import stubserver.StubServer
 import java.util.concurrent.Executors
 
+/** Runs a blocking store call off the main thread, where Room keeps them. */
+fun <T> io(block: () -> T): T = Executors.newSingleThreadExecutor().submit(block).get()
+
 /**
  * The real app on Robolectric against the server stand-in, which each test starts afresh on the
  * port the remote-config defaults name.

@@ -6,6 +6,7 @@ import app.entity.NoteEntity
 import app.entity.SessionEntity
 import app.entity.TeamEntity
 import com.mibeno.footballforschools.data.local.db.FifaDatabase
+import com.mibeno.footballforschools.io
 import com.mibeno.footballforschools.data.model.content.DownloadStatus
 import com.mibeno.footballforschools.data.model.content.EquipmentTypeData
 import com.mibeno.footballforschools.data.model.content.SessionData
@@ -22,14 +23,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import java.util.concurrent.Executors
 
 /** The Room store as the graph builds it; Room keeps its blocking calls off the main thread. */
 @RunWith(RobolectricTestRunner::class)
 class StoreTest {
     private lateinit var db: FifaDatabase
-
-    private fun <T> io(block: () -> T): T = Executors.newSingleThreadExecutor().submit(block).get()
 
     private fun session(id: Int, title: String = "Session $id") = SessionEntity.createFromSessionData(
         SessionData(id, title, "sub", null, listOf(EquipmentTypeData.BALLS), null, null)

@@ -9,6 +9,7 @@ import androidx.work.testing.WorkManagerTestInitHelper
 import com.google.android.material.tabs.TabLayout
 import com.mibeno.footballforschools.AppTest
 import com.mibeno.footballforschools.R
+import com.mibeno.footballforschools.io
 import com.mibeno.footballforschools.ui.notes.NotesActivity
 import com.mibeno.footballforschools.ui.sessiondetails.SessionDetailsActivity
 import com.mibeno.footballforschools.ui.sessiondetails.SessionOverviewActivity
@@ -25,13 +26,11 @@ import androidx.media3.ui.PlayerView
 import com.mibeno.footballforschools.ui.videoplayer.VideoFullscreenActivity
 import files.StepFiles
 import app.di.DatabaseModule
-import app.entity.SessionEntity
 import app.settings.DeviceSettings
 import app.settings2.VideoQuality
 import videocache.VideoCacheUtils
 import state.SessionListState
 import java.io.File
-import java.util.concurrent.Executors
 
 class SessionTest : AppTest() {
 
@@ -143,7 +142,7 @@ class SessionTest : AppTest() {
             (model.resultState.value as? SessionListState.Success)?.data?.entity?.downloadStatus == DownloadStatus.IS_DOWNLOADED
         }
         listOf(preview, template, lifeSkill).forEach { assertEquals(it.path, true, it.length() > 0) }
-        val stored = Executors.newSingleThreadExecutor().submit<SessionEntity> { DatabaseModule().provideDatabase(app).run { sessionDao.getSession(102).also { close() } } }.get()
+        val stored = io { DatabaseModule().provideDatabase(app).run { sessionDao.getSession(102).also { close() } } }
         assertEquals(listOf(3, 573000), stored.trackKey[1021])
         assertEquals(true, video.listFiles()!!.isNotEmpty())
 
