@@ -69,12 +69,16 @@ class OnboardingLoginTest : AppTest() {
         assertTrue(DeviceSettings(app).isCodeOfConductRead())
     }
 
+    /** The login screen, sent with the seeded coach's email and the given password. */
+    private fun submitLogin(password: String) = launch<LoginActivity>().get().apply {
+        view<android.widget.EditText>(R.id.edittext_email).setText("coach@example.com")
+        view<android.widget.EditText>(R.id.edittext_password).setText(password)
+        view<View>(R.id.btn_login).performClick()
+    }
+
     @Test
     fun loginReachesHomeAndStoresTheCredentials() {
-        val login = launch<LoginActivity>().get()
-        login.view<android.widget.EditText>(R.id.edittext_email).setText("coach@example.com")
-        login.view<android.widget.EditText>(R.id.edittext_password).setText("football")
-        login.view<View>(R.id.btn_login).performClick()
+        val login = submitLogin("football")
 
         assertEquals(HomeActivity::class.java.name, nextStarted(login).component!!.className)
         assertTrue(DeviceSettings(app).getAuthCookie()!!.startsWith("ffs="))
@@ -83,10 +87,7 @@ class OnboardingLoginTest : AppTest() {
 
     @Test
     fun aWrongPasswordShowsTheError() {
-        val login = launch<LoginActivity>().get()
-        login.view<android.widget.EditText>(R.id.edittext_email).setText("coach@example.com")
-        login.view<android.widget.EditText>(R.id.edittext_password).setText("wrong")
-        login.view<View>(R.id.btn_login).performClick()
+        val login = submitLogin("wrong")
 
         waitUntil("the error") { login.view<View>(R.id.error_message_login).visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, login.view<View>(R.id.btn_login).visibility)
