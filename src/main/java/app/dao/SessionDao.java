@@ -130,12 +130,14 @@ public interface SessionDao {
          }
       }
 
-      // Copies locally stored download state onto incoming sessions that already exist in the database.
+      // Copies locally stored download state onto incoming sessions that already exist in the database;
+      // incoming sessions that are not stored yet are kept as they are.
       private static List mergeSessions(SessionDao sessionDao, List storedSessions, List sessions) {
          if (storedSessions != null) {
             ArrayList merged = new ArrayList<>();
-            // The result follows the order of storedSessions. For each stored row, a linear search
-            // picks the first incoming session with the same id.
+            // The result follows the order of storedSessions, then the new sessions in their incoming
+            // order. For each stored row, a linear search picks the first incoming session with the
+            // same id.
             for (SessionEntity stored : (List<SessionEntity>) storedSessions) {
                Iterator iterator = sessions.iterator();
                Object candidate;
@@ -174,6 +176,11 @@ public interface SessionDao {
                }
                if (session != null) {
                   merged.add(session);
+               }
+            }
+            for (SessionEntity incoming : (List<SessionEntity>) sessions) {
+               if (!merged.contains(incoming)) {
+                  merged.add(incoming);
                }
             }
             return merged;

@@ -80,12 +80,12 @@ class WorkScheduler(val workManager: WorkManager) {
                 .build()
         }
 
-        // All deletes run as one sequential chain under a shared name. REPLACE cancels any
-        // unfinished chain from an earlier call, along with its deletes that have not run.
+        // All deletes run as one sequential chain under a shared name. A later call appends its
+        // deletes after any unfinished chain from an earlier call.
         workManager
             .beginUniqueWork(
                 "DeleteSessionWorker",
-                ExistingWorkPolicy.REPLACE,
+                ExistingWorkPolicy.APPEND_OR_REPLACE,
                 deletes
             ).enqueue()
     }

@@ -45,7 +45,7 @@ class StoreTest {
     }
 
     @Test
-    fun savingASessionStoresItAndKeepsTheStoredDownloadStatus() {
+    fun savingSessionsStoresNewOnesAndKeepsTheStoredDownloadStatus() {
         val dao = db.sessionDao
         io { dao.saveSession(session(1)) }
         io { dao.updateDownloadStatus(1, DownloadStatus.IS_DOWNLOADED, 5L) }
@@ -53,6 +53,9 @@ class StoreTest {
         val stored = io { dao.getSession(1) }!!
         assertEquals("Renamed", stored.title)
         assertEquals(DownloadStatus.IS_DOWNLOADED, stored.downloadStatus)
+        io { dao.saveSessions(listOf(session(1, "Synced"), session(3))) }
+        assertEquals(DownloadStatus.IS_DOWNLOADED, io { dao.getSession(1) }!!.downloadStatus)
+        assertEquals("Session 3", io { dao.getSession(3) }?.title)
     }
 
     @Test
