@@ -56,6 +56,7 @@ class VideoPlayerController(
     private var player: ExoPlayer? = null
     private var mediaSource: MediaSource? = null
     private var cache: SimpleCache? = null
+    private var databaseProvider: StandaloneDatabaseProvider? = null
 
     /**
      * Set only when both sessionId and stepId are present. It is computed on first access, so ids
@@ -118,7 +119,7 @@ class VideoPlayerController(
 
         try {
             // A null cacheDir sets the cache to null.
-            cache = cacheDir?.let { SimpleCache(it, NoOpCacheEvictor(), StandaloneDatabaseProvider(context)) }
+            cache = cacheDir?.let { StandaloneDatabaseProvider(context).let { provider -> SimpleCache(it, NoOpCacheEvictor(), provider).also { databaseProvider = provider } } }
         } catch (e: IllegalStateException) {
             // Keep the previous cache if a new one can't be created.
         }
@@ -156,6 +157,7 @@ class VideoPlayerController(
     fun release(): Bundle {
         // A released cache is not used again; prepare() opens a new one.
         cache?.release(); cache = null
+        databaseProvider?.close(); databaseProvider = null
         player?.let {
             playbackPosition = it.currentPosition
             currentWindow = it.currentWindowIndex

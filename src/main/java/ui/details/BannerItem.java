@@ -62,8 +62,9 @@ public final class BannerItem extends DetailsItem {
             String baseUrl = this.endpoint.getBaseUrl();
             List bannerImages = this.banner.getBanner();
             // The image URL is the endpoint base URL followed directly by the first banner entry,
-            // with no separator added.
-            requestManager.load(baseUrl + (bannerImages != null ? (String) CollectionsKt.firstOrNull(bannerImages) : null)).into(binding.sponsorLogo);
+            // with no separator added. Without an entry nothing is loaded.
+            String firstImage = bannerImages != null ? (String) CollectionsKt.firstOrNull(bannerImages) : null;
+            requestManager.load(firstImage != null ? baseUrl + firstImage : null).into(binding.sponsorLogo);
             // The click opens the banner URL only when it is non-null.
             binding.getRoot().setOnClickListener((view) -> {
                 onBannerClick(BannerItem.this, context, view);

@@ -138,7 +138,7 @@ class SessionViewModel(
      */
     fun updateSessionStatus(status: SessionStatus, sessionId: Int, teamId: Int, isOnline: Boolean, isOnlyPreview: Boolean) {
         val finished = status == SessionStatus.FINISHED
-        if (finished) savingState.value = Event(false)
+        if (finished) savingState.value = Event(true)
         if (!isOnlyPreview) {
             workManager.enqueueUpdateSession(sessionId, teamId, status, isOnline)
             if (finished) {
@@ -153,7 +153,7 @@ class SessionViewModel(
             }
         }
         sessionStatuses.value = SessionListState.Success(status)
-        if (finished) savingState.value = Event(true)
+        if (finished) savingState.value = Event(false)
     }
 
     /**

@@ -45,14 +45,15 @@ class StepImageAdapter(
     }
 
     /**
-     * Bitmaps decide the count when both lists are given; with neither, the adapter is empty.
+     * Titled items decide the count when both lists are given, as they do the binding; with
+     * neither, the adapter is empty.
      */
     override fun getItemCount(): Int {
-        if (bitmaps != null) {
-            return bitmaps.size
-        }
         if (items != null) {
             return items.size
+        }
+        if (bitmaps != null) {
+            return bitmaps.size
         }
         return 0
     }

@@ -10,6 +10,7 @@ import android.widget.RadioGroup
 import androidx.appcompat.app.AlertDialog
 import app.settings.DeviceSettings
 import app.settings.DevSettings
+import app.settings2.VideoQuality
 import com.mibeno.footballforschools.AppTest
 import com.mibeno.footballforschools.R
 import com.mibeno.footballforschools.data.model.ppf.AgeGroupType
@@ -49,7 +50,7 @@ class HomeTeamsProfileTest : AppTest() {
     }
 
     @Test
-    fun aTeamIsCreatedAndOnceRefusedForAnEmptyName() {
+    fun aTeamIsCreatedAndRefusedForAnEmptyNameOrAnOversizedCount() {
         signIn()
         val form = launch<CreateUpdateTeamActivity>(CreateUpdateTeamActivity.createIntent(app, false)).get()
         fillTeamForm(form, "")
@@ -58,6 +59,12 @@ class HomeTeamsProfileTest : AppTest() {
         assertTrue(server.accounts.teams.isEmpty())
 
         form.view<EditText>(R.id.edit_text_team_name).setText("Tigers")
+        form.view<EditText>(R.id.edit_text_girls_in_team).setText("99999999999")
+        form.view<View>(R.id.btn_save_team).performClick()
+        assertEquals(View.VISIBLE, form.view<View>(R.id.error_message_team).visibility)
+        assertTrue(server.accounts.teams.isEmpty())
+
+        form.view<EditText>(R.id.edit_text_girls_in_team).setText("6")
         form.view<View>(R.id.btn_save_team).performClick()
         waitUntil("the form to close") { form.isFinishing }
         val team = server.accounts.teams.single()
@@ -86,11 +93,15 @@ class HomeTeamsProfileTest : AppTest() {
     }
 
     @Test
-    fun theProfileShowsTheUserAndLogsOut() {
+    fun theProfileShowsTheUserSetsTheVideoQualityAndLogsOut() {
         signIn()
+        DeviceSettings(app).setVideoQuality(1L)
         val profile = launch<ProfileActivity>().get()
         waitUntil("the user") { profile.text(R.id.profile_name_value) == "Alex Coach" }
         assertEquals("Zurich", profile.text(R.id.profile_city_value))
+        profile.view<View>(R.id.profile_video_quality_low_text).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitUntil("the low quality") { DeviceSettings(app).getVideoQuality() == VideoQuality.VIDEO_QUALITY_LOW.bitrate }
 
         profile.view<View>(R.id.profile_log_out).performClick()
         val preLogin = nextStarted(profile)

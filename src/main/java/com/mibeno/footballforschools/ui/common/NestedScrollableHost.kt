@@ -92,6 +92,8 @@ class NestedScrollableHost(
         when (event.action) {
             MotionEvent.ACTION_DOWN -> handleActionDown(event, pager)
             MotionEvent.ACTION_MOVE -> handleActionMove(event, orientation, pager)
+            // The gesture is over, so the pager takes user input again.
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> pager.isUserInputEnabled = true
         }
     }
 

@@ -223,9 +223,9 @@ class CreateUpdateTeamActivity : BaseActivity() {
      * Utility functions
      */
     private fun AppCompatEditText.parseIntField(): Int {
-        // A blank or null field counts as 0. Text that is not a valid Int, including values beyond
-        // Int range, throws NumberFormatException.
-        return text?.toString()?.takeUnless { it.isBlank() }?.toInt() ?: 0
+        // A blank or null field counts as 0, and so does text that is not a valid Int, such as a
+        // value beyond Int range; validateForm refuses such text before a save.
+        return text?.toString()?.takeUnless { it.isBlank() }?.toIntOrNull() ?: 0
     }
 
     // ───────────────────────────────────────────────────────────────────────────
@@ -495,12 +495,12 @@ class CreateUpdateTeamActivity : BaseActivity() {
         } else teamNameText.setTextColor(validColor)
 
         // girls
-        if (binding.editTextGirlsInTeam.text.isNullOrBlank()) {
+        if (binding.editTextGirlsInTeam.text?.toString()?.toIntOrNull() == null) {
             girlsLabel.setTextColor(errorColor); isOk = false
         } else girlsLabel.setTextColor(validColor)
 
         // boys
-        if (binding.editTextBoysInTeam.text.isNullOrBlank()) {
+        if (binding.editTextBoysInTeam.text?.toString()?.toIntOrNull() == null) {
             boysLabel.setTextColor(errorColor); isOk = false
         } else boysLabel.setTextColor(validColor)
 
@@ -600,7 +600,10 @@ class CreateUpdateTeamActivity : BaseActivity() {
                     }
                 )
             }
-        } else btnAge.setOnClickListener { selectAgeGroup(it) }
+        } else {
+            btnAge.alpha = 1f
+            btnAge.setOnClickListener { selectAgeGroup(it) }
+        }
     }
 
     private fun tintButtonColor(button: Button, colorResId: Int) {

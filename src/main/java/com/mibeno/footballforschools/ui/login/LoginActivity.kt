@@ -273,6 +273,8 @@ class LoginActivity : BaseActivity() {
      * Trigger biometric prompt if stored credentials and enabled setting exist.
      */
     private fun promptBiometricIfReady() {
+        // A deep link that moved on to Home has already finished this screen.
+        if (isFinishing) return
         // Only the second element of the stored pair is checked here. false is the default used
         // when the setting was never written.
         val hasCredentials = encryptedDevelopmentPreferences.getCredentials().second != null

@@ -72,8 +72,7 @@ class ProfileActivity : BaseActivity() {
 
     /**
      * Each quality icon and label gets its click listener only when this lazy is first read, which
-     * happens in resetQualityIcons. Until a profile has been bound with a matching bitrate, these
-     * views have no listeners.
+     * happens in resetQualityIcons. Until a profile has been bound, these views have no listeners.
      */
     private val lowQualityIcon by lazy {
         binding.profileVideoQualityLowImage.apply {
@@ -266,7 +265,7 @@ class ProfileActivity : BaseActivity() {
         bindField(cityValue, cityTitle, city)
         bindField(schoolNameValue, schoolNameTitle, schoolName)
         // The stored bitrate is matched against each VideoQuality bitrate. If nothing matches, no
-        // option is highlighted and nothing is written back.
+        // option is highlighted, nothing is written back, and each option can still be chosen.
         val h264Quality = devicePreferences.getVideoQuality()
 
         when (h264Quality) {
@@ -274,6 +273,7 @@ class ProfileActivity : BaseActivity() {
             VideoQuality.VIDEO_QUALITY_NORMAL.bitrate -> setVideoQuality(VideoQuality.VIDEO_QUALITY_NORMAL)
             VideoQuality.VIDEO_QUALITY_HIGH.bitrate -> setVideoQuality(VideoQuality.VIDEO_QUALITY_HIGH)
             VideoQuality.VIDEO_QUALITY_BEST.bitrate -> setVideoQuality(VideoQuality.VIDEO_QUALITY_BEST)
+            else -> resetQualityIcons()
         }
     }
 

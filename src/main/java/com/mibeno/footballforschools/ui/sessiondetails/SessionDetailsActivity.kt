@@ -233,7 +233,7 @@ class SessionDetailsActivity : BaseActivity() {
             loadingDialog.dismiss()
         }
         viewModel.savingState.observe(this, EventObserver { isSaving: Boolean ->
-            if (!isSaving) {
+            if (isSaving) {
                 uploadingDialog.show()
             } else {
                 uploadingDialog.dismiss()
