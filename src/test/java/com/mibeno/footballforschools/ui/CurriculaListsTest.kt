@@ -50,8 +50,10 @@ class CurriculaListsTest : AppTest() {
         val picker = launch<com.mibeno.footballforschools.ui.sessionlist.CurriculumPickerSessionListActivity>(nextStarted(form)).get()
         val sessions = picker.view<RecyclerView>(R.id.sessions_recycler)
         waitUntil("the sessions") { shows(picker, "Passing in pairs") }
-        row(sessions, "Passing in pairs").performClick()
-        waitUntil("the session's button") { views(sessions, app.getString(R.string.general_select)).isNotEmpty() }
+        // Storing the found sessions shows the list again, collapsed, so the row is opened until it stays open.
+        waitUntil("the session's button") {
+            views(sessions, app.getString(R.string.general_select)).isNotEmpty() || false.also { row(sessions, "Passing in pairs").performClick() }
+        }
         row(sessions, app.getString(R.string.general_select)).findViewById<View>(R.id.btn_train_session)!!.performClick()
         picker.view<View>(R.id.button_save_curriculum).performClick()
 
