@@ -18,6 +18,7 @@ import com.mibeno.footballforschools.data.model.ppf.BallsCountType
 import com.mibeno.footballforschools.data.remote.api.PpfApi
 import com.mibeno.footballforschools.workmanaging.WorkScheduler
 
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -36,7 +37,7 @@ class TeamViewModel(
   private var selectedTeamSource: LiveData<CurriculumEntity>? = null
 
   // Drops the team's locally stored curriculum and clears the link on the team
-  private fun loadCurriculum(teamId: Int) {
+  private fun loadCurriculum(teamId: Int) =
     viewModelScope.launch(Dispatchers.IO) {
       // Does nothing when the team is missing or has no curriculum.
       val curriculumId = teamsDao.findTeamById(teamId)?.curriculumId
@@ -45,7 +46,6 @@ class TeamViewModel(
         teamsDao.setCaptainId(teamId, null)
       }
     }
-  }
 
   /**
    * A null throwable is ignored.
@@ -83,7 +83,8 @@ class TeamViewModel(
       try {
         // The server delete must succeed before any local data is removed.
         ppfApi.deleteTeam(teamId).await()
-        loadCurriculum(teamId)
+        // The curriculum is looked up through the team, so the team row goes only after it.
+        loadCurriculum(teamId).join()
         viewModelScope.launch(Dispatchers.IO) {
           teamsDao.deleteById(teamId)
           eventLiveData.postValue(SessionListState.Success(true))
@@ -160,7 +161,8 @@ class TeamViewModel(
         response.teams?.getOrNull(0)?.let { team ->
           val savedTeamId = if (teamId == null) team.teamId else teamId
           val kidsCount = team.kidsCount
-          viewModelScope.launch(Dispatchers.IO) {
+          // A failed user request is reported like a failed team request.
+          viewModelScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, e -> reportError(e) }) {
             // Without an id or kids count from the server nothing is stored and no Success is
             // posted.
             savedTeamId?.let { teamId ->

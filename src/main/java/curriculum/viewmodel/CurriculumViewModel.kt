@@ -350,7 +350,7 @@ class CurriculumViewModel(
                 // Only the latest search's source drives errorLiveData; otherwise earlier results
                 // would keep overwriting it.
                 currentSource?.let { errorLiveData.removeSource(it) }
-                currentSource = sessionsDao.observeAll()
+                val searchSource = sessionsDao.observeAll().also { currentSource = it }
                 val response = contentApi.searchSessions(
                     LocaleProvider.getLanguageCode(),
                     query,
@@ -365,8 +365,8 @@ class CurriculumViewModel(
                 }
 
                 // Download states from the database are merged into the search results in place on
-                // every database change.
-                currentSource?.let { source ->
+                // every database change, unless a newer search has started meanwhile.
+                searchSource.takeIf { it === currentSource }?.let { source ->
                     errorLiveData.addSource(source) { downloadedSessions ->
                         newResult.forEach { session ->
                             session.downloadStatus = downloadedSessions.find {

@@ -39,6 +39,7 @@ class TeamSyncViewModel(
 
     val syncState = MediatorLiveData<SessionListState<List<Team>>>()
 
+    @Volatile
     private var initialLoadDone = false
 
     private var teamsSource: LiveData<List<Team>>? = null
@@ -52,7 +53,7 @@ class TeamSyncViewModel(
                     syncCurriculumById(it.entity.teamId)
                 }
             }
-            syncState.postValue(SessionListState.Success(teamList))
+            syncState.value = SessionListState.Success(teamList)
             if (!initialLoadDone) {
                 syncState.value = SessionListState.RefreshingState()
             }

@@ -81,6 +81,11 @@ class HomeTeamsProfileTest : AppTest() {
             BallsCountType.LESS_OR_EQUAL_3, AverageSpaceType.SPACE_30X40)
         val edit = launch<CreateUpdateTeamActivity>(CreateUpdateTeamActivity.createUpdateIntent(app, data)).get()
         edit.view<EditText>(R.id.edit_text_team_name).setText("Lionesses")
+        val user = server.accounts.users.removeAt(0)
+        edit.view<View>(R.id.btn_save_team).performClick()
+        waitUntil("the failed user request") { !ShadowDialog.getLatestDialog().isShowing }
+        assertFalse(edit.isFinishing)
+        server.accounts.users.add(0, user)
         edit.view<View>(R.id.btn_save_team).performClick()
         waitUntil("the form to close") { edit.isFinishing }
         assertEquals("Lionesses", server.accounts.teams.single()["NAME"])
