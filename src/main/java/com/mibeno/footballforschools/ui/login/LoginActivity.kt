@@ -314,8 +314,10 @@ class LoginActivity : BaseActivity() {
             BiometricManager.BIOMETRIC_SUCCESS -> AppLogger.info("MY_APP_TAG", "App can authenticate using biometrics.")
             BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE ->
                 AppLogger.warn("MY_APP_TAG", "No biometric features available on this device.")
-            BiometricManager.BIOMETRIC_STATUS_UNKNOWN -> TODO()
-            BiometricManager.BIOMETRIC_ERROR_UNSUPPORTED -> TODO()
+            BiometricManager.BIOMETRIC_STATUS_UNKNOWN ->
+                AppLogger.warn("MY_APP_TAG", "Biometric status is unknown.")
+            BiometricManager.BIOMETRIC_ERROR_UNSUPPORTED ->
+                AppLogger.warn("MY_APP_TAG", "These biometric authenticators are not supported on this device.")
             BiometricManager.BIOMETRIC_ERROR_HW_UNAVAILABLE ->
                 AppLogger.warn("MY_APP_TAG", "Biometric features are currently unavailable.")
             BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED -> {
@@ -331,11 +333,12 @@ class LoginActivity : BaseActivity() {
                     }
                     biometricEnrollLauncher.launch(enrollIntent)
                 } else {
-                    TODO("VERSION.SDK_INT < R")
+                    AppLogger.warn("MY_APP_TAG", "Biometric enrollment can't be started before Android 11.")
                 }
             }
 
-            BiometricManager.BIOMETRIC_ERROR_SECURITY_UPDATE_REQUIRED -> TODO()
+            BiometricManager.BIOMETRIC_ERROR_SECURITY_UPDATE_REQUIRED ->
+                AppLogger.warn("MY_APP_TAG", "Biometrics need a security update.")
 
         }
     }
