@@ -80,8 +80,8 @@ class WorkScheduler(val workManager: WorkManager) {
                 .build()
         }
 
-        // All deletes run as one sequential chain under a shared name. A later call appends its
-        // deletes after any unfinished chain from an earlier call.
+        // All deletes start together under a shared name. A later call appends its deletes after
+        // any unfinished ones from an earlier call.
         workManager
             .beginUniqueWork(
                 "DeleteSessionWorker",
