@@ -9,9 +9,11 @@ import com.mibeno.footballforschools.data.model.content.DownloadStatus;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import kotlin.TuplesKt;
 
@@ -135,10 +137,12 @@ public interface SessionDao {
       private static List mergeSessions(SessionDao sessionDao, List storedSessions, List sessions) {
          if (storedSessions != null) {
             ArrayList merged = new ArrayList<>();
+            Set<Integer> storedIds = new HashSet<>();
             // The result follows the order of storedSessions, then the new sessions in their incoming
-            // order. For each stored row, a linear search picks the first incoming session with the
-            // same id.
+            // order. For each stored row, and each new id, the first incoming session with that id is
+            // taken.
             for (SessionEntity stored : (List<SessionEntity>) storedSessions) {
+               storedIds.add(stored.getSessionId());
                Iterator iterator = sessions.iterator();
                Object candidate;
                do {
@@ -179,7 +183,7 @@ public interface SessionDao {
                }
             }
             for (SessionEntity incoming : (List<SessionEntity>) sessions) {
-               if (!merged.contains(incoming)) {
+               if (storedIds.add(incoming.getSessionId())) {
                   merged.add(incoming);
                }
             }
