@@ -32,14 +32,14 @@ public interface TeamDao {
 
    Team getTeamCurriculum(int teamId);
 
-   void setCaptainId(int teamId, Integer curriculumId);
+   void setCurriculumId(int teamId, Integer curriculumId);
 
    abstract class TeamDaoDefaults {
       /**
        * Nothing happens when no team has teamId. Otherwise only the curriculum id changes, and the
        * whole team is written back through insertTeam.
        */
-      public static void setCaptainId(TeamDao teamDao, int teamId, Integer curriculumId) {
+      public static void setCurriculumId(TeamDao teamDao, int teamId, Integer curriculumId) {
          TeamEntity team = teamDao.findTeamById(teamId);
          if (team != null) {
             team.setCurriculumId(curriculumId);

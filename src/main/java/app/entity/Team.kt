@@ -1,7 +1,7 @@
 package app.entity
 
 /**
- * A team with the curricula its curriculum_id points at, as TeamDao2 loads them together.
+ * A team with the curricula its curriculum_id points at, as TeamDaoImpl loads them together.
  */
 class Team {
     lateinit var entity: TeamEntity

@@ -43,7 +43,7 @@ class TeamViewModel(
       val curriculumId = teamsDao.findTeamById(teamId)?.curriculumId
       if (curriculumId != null) {
         curriculumsDao.deleteById(curriculumId)
-        teamsDao.setCaptainId(teamId, null)
+        teamsDao.setCurriculumId(teamId, null)
       }
     }
 

@@ -261,7 +261,7 @@ class CurriculumViewModel(
                 // never see it before the data is stored; postValue is used because this runs on
                 // ioScope.
                 ioScope.launch {
-                    teamsDao.setCaptainId(teamId, currentCurriculum.curriculumId)
+                    teamsDao.setCurriculumId(teamId, currentCurriculum.curriculumId)
                     curriculumEntity?.let { curriculumsDao.insert(curriculumEntity) }
 
                     syncLiveData.postValue(SessionListState.Success(assignCurriculum.success))

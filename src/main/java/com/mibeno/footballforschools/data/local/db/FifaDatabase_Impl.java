@@ -21,7 +21,7 @@ import app.dao.NoteDaoImpl;
 import app.dao.SessionDao;
 import app.dao.SessionDaoImpl;
 import app.dao.TeamDao;
-import app.dao.TeamDao2;
+import app.dao.TeamDaoImpl;
 
 public final class FifaDatabase_Impl extends FifaDatabase {
   private volatile TeamDao _teamDao;
@@ -205,7 +205,7 @@ public final class FifaDatabase_Impl extends FifaDatabase {
   protected Map getRequiredTypeConverters() {
     // Each DAO interface maps to the converter classes its implementation reports as required.
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(TeamDao.class, TeamDao2.getRequiredConverters());
+    _typeConvertersMap.put(TeamDao.class, TeamDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(SessionDao.class, SessionDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(CurriculumDao.class, CurriculumDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(NoteDao.class, NoteDaoImpl.getRequiredConverters());
@@ -222,7 +222,7 @@ public final class FifaDatabase_Impl extends FifaDatabase {
     } else {
       synchronized(this) {
         if(_teamDao == null) {
-          _teamDao = new TeamDao2(this);
+          _teamDao = new TeamDaoImpl(this);
         }
         return _teamDao;
       }

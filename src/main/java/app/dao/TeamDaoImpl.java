@@ -36,7 +36,7 @@ import kotlin.Unit;
  * thread. The only exceptions are the LiveData methods, which run their query when observed.
  */
 @SuppressWarnings({"unchecked", "deprecation", "KotlinInternalInJava"})
-public final class TeamDao2 implements TeamDao {
+public final class TeamDaoImpl implements TeamDao {
 	private final RoomDatabase __db;
 	
 	// Writes use INSERT OR REPLACE, so a row that clashes on a unique key is deleted and the new
@@ -44,7 +44,7 @@ public final class TeamDao2 implements TeamDao {
 	// overwritten.
 	private final EntityInsertAdapter<TeamEntity> __insertionAdapterOfTeamEntity;
 	
-	public TeamDao2(@NonNull final RoomDatabase __db) {
+	public TeamDaoImpl(@NonNull final RoomDatabase __db) {
 		this.__db = __db;
 		__insertionAdapterOfTeamEntity = new EntityInsertAdapter<TeamEntity>() {
 			@Override
@@ -164,12 +164,12 @@ public final class TeamDao2 implements TeamDao {
 	}
 	
 	@Override
-	public void setCaptainId(final int teamId, @Nullable final Integer captainId) {
+	public void setCurriculumId(final int teamId, @Nullable final Integer curriculumId) {
 		DBUtil.performBlocking(__db, false, true, (_connection) -> {
 			// The body lives in the interface's default implementation. Running it here wraps all
 			// of its DAO calls in one transaction. Unit is returned because the block is a Kotlin
 			// lambda.
-			TeamDao.TeamDaoDefaults.setCaptainId(TeamDao2.this, teamId, captainId);
+			TeamDao.TeamDaoDefaults.setCurriculumId(TeamDaoImpl.this, teamId, curriculumId);
 			return Unit.INSTANCE;
 		});
 	}
@@ -177,8 +177,8 @@ public final class TeamDao2 implements TeamDao {
 	@Override
 	public void replaceAll(final List<TeamEntity> teams) {
 		DBUtil.performBlocking(__db, false, true, (_connection) -> {
-			// Same as setCaptainId: the default body runs inside a single write transaction.
-			TeamDao.TeamDaoDefaults.replaceAll(TeamDao2.this, teams);
+			// Same as setCurriculumId: the default body runs inside a single write transaction.
+			TeamDao.TeamDaoDefaults.replaceAll(TeamDaoImpl.this, teams);
 			return Unit.INSTANCE;
 		});
 	}
@@ -186,8 +186,8 @@ public final class TeamDao2 implements TeamDao {
 	@Override
 	public void upsertTeam(final TeamEntity team) {
 		DBUtil.performBlocking(__db, false, true, (_connection) -> {
-			// Same as setCaptainId: the default body runs inside a single write transaction.
-			TeamDao.TeamDaoDefaults.upsertTeam(TeamDao2.this, team);
+			// Same as setCurriculumId: the default body runs inside a single write transaction.
+			TeamDao.TeamDaoDefaults.upsertTeam(TeamDaoImpl.this, team);
 			return Unit.INSTANCE;
 		});
 	}
