@@ -27,13 +27,13 @@ public interface SessionDao {
 
    void insertAll(List<SessionEntity> sessions);
 
-   void setSlideScore(int sessionId, int trackKey, int slideIndex, int obtainedScore);
+   void setTrackKey(int sessionId, int stepId, int variantIndex, int bitrate);
 
-   void setSlideTitle(int sessionId, int slideIndex, String title);
+   void setPreviewImage(int sessionId, int stepId, String path);
 
-   void setSlideAnswer(int sessionId, int slideIndex, String slidePosition, String answer);
+   void setTemplate(int sessionId, int stepId, String templateKey, String path);
 
-   void setSessionDetail(int sessionId, int slideIndex, int answerIndex, String answer);
+   void addLifeSkillsImageIfAbsent(int sessionId, int stepId, int imageIndex, String path);
 
    LiveData<SessionEntity> get(int sessionId);
 
@@ -92,40 +92,40 @@ public interface SessionDao {
          }
       }
 
-      public static void setSessionDetail(SessionDao sessionDao, int sessionId, int slideIndex, int answerIndex, String answer) {
+      public static void addLifeSkillsImageIfAbsent(SessionDao sessionDao, int sessionId, int stepId, int imageIndex, String path) {
          SessionEntity session = sessionDao.getSession(sessionId);
          if (session != null) {
-            // The slide's answer map is created on first use; an answer already stored under
-            // answerIndex is kept.
-            Map<Integer, String> answers = session.getDownloadedLifeSkillsImages().get(slideIndex);
-            if (answers == null) {
-               session.getDownloadedLifeSkillsImages().put(slideIndex, MapsKt.mutableMapOf(TuplesKt.to(answerIndex, answer)));
-            } else if (!answers.containsKey(answerIndex)) {
-               answers.put(answerIndex, answer);
+            // The step's image map is created on first use; an image already stored under
+            // imageIndex is kept.
+            Map<Integer, String> images = session.getDownloadedLifeSkillsImages().get(stepId);
+            if (images == null) {
+               session.getDownloadedLifeSkillsImages().put(stepId, MapsKt.mutableMapOf(TuplesKt.to(imageIndex, path)));
+            } else if (!images.containsKey(imageIndex)) {
+               images.put(imageIndex, path);
             }
 
             sessionDao.updateSession(session);
          }
       }
 
-      public static void setSlideTitle(SessionDao sessionDao, int sessionId, int slideIndex, String title) {
+      public static void setPreviewImage(SessionDao sessionDao, int sessionId, int stepId, String path) {
          SessionEntity session = sessionDao.getSession(sessionId);
          if (session != null) {
-            // Any earlier title for slideIndex is replaced.
-            session.getDownloadedPreviewImages().put(slideIndex, title);
+            // Any earlier preview image for stepId is replaced.
+            session.getDownloadedPreviewImages().put(stepId, path);
             sessionDao.updateSession(session);
          }
       }
 
-      public static void setSlideAnswer(SessionDao sessionDao, int sessionId, int slideIndex, String slidePosition, String answer) {
-         Intrinsics.checkNotNullParameter(slidePosition, "slidePosition");
+      public static void setTemplate(SessionDao sessionDao, int sessionId, int stepId, String templateKey, String path) {
+         Intrinsics.checkNotNullParameter(templateKey, "templateKey");
          SessionEntity session = sessionDao.getSession(sessionId);
          if (session != null) {
-            Map<String, String> answers = session.getDownloadedTemplates().get(slideIndex);
-            if (answers == null) {
-               session.getDownloadedTemplates().put(slideIndex, MapsKt.mutableMapOf(TuplesKt.to(slidePosition, answer)));
+            Map<String, String> templates = session.getDownloadedTemplates().get(stepId);
+            if (templates == null) {
+               session.getDownloadedTemplates().put(stepId, MapsKt.mutableMapOf(TuplesKt.to(templateKey, path)));
             } else {
-               answers.put(slidePosition, answer);
+               templates.put(templateKey, path);
             }
 
             sessionDao.updateSession(session);
@@ -192,12 +192,12 @@ public interface SessionDao {
          return null;
       }
 
-      public static void setSlideScore(SessionDao sessionDao, int sessionId, int trackKey, int slideIndex, int obtainedScore) {
+      public static void setTrackKey(SessionDao sessionDao, int sessionId, int stepId, int variantIndex, int bitrate) {
          SessionEntity session = sessionDao.getSession(sessionId);
          if (session != null) {
-            // Any earlier value under trackKey is replaced, so only the latest slide index and
-            // score per track key remain.
-            session.getTrackKey().put(trackKey, CollectionsKt.listOf(new Integer[]{slideIndex, obtainedScore}));
+            // Any earlier value under stepId is replaced, so only the latest variant index and
+            // bitrate per step remain.
+            session.getTrackKey().put(stepId, CollectionsKt.listOf(new Integer[]{variantIndex, bitrate}));
             sessionDao.updateSession(session);
          }
       }

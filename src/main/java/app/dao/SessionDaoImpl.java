@@ -191,15 +191,12 @@ public final class SessionDaoImpl implements SessionDao {
   }
 
   @Override
-  public void setSlideScore(final int sessionId, final int slideIndex, final int index,
-      final int score) {
-    int _param = slideIndex;
-    int _param_1 = index;
-    int _param_2 = score;
+  public void setTrackKey(final int sessionId, final int stepId, final int variantIndex,
+      final int bitrate) {
     DBUtil.performBlocking(database, false, true, __connection ->     {
       // The default method receives this DAO as its first argument, so any DAO call it makes runs
       // inside this DBUtil.performBlocking block.
-      SessionDao.SessionDaoDefaults.setSlideScore(this, sessionId, _param, _param_1, _param_2);
+      SessionDao.SessionDaoDefaults.setTrackKey(this, sessionId, stepId, variantIndex, bitrate);
       // The void method discards this value. It is returned only because the lambda must produce a
       // result.
       return Unit.INSTANCE;
@@ -207,35 +204,27 @@ public final class SessionDaoImpl implements SessionDao {
   }
 
   @Override
-  public void setSlideTitle(final int sessionId, final int slideIndex, final String title) {
-    int _param = slideIndex;
-    String _param_1 = title;
+  public void setPreviewImage(final int sessionId, final int stepId, final String path) {
     DBUtil.performBlocking(database, false, true, __connection ->     {
-      SessionDao.SessionDaoDefaults.setSlideTitle(this, sessionId, _param, _param_1);
+      SessionDao.SessionDaoDefaults.setPreviewImage(this, sessionId, stepId, path);
       return Unit.INSTANCE;
     });
   }
 
   @Override
-  public void setSlideAnswer(final int sessionId, final int slideIndex, final String index,
-      final String answer) {
-    int _param = slideIndex;
-    String _param_1 = index;
-    String _param_1_1 = answer;
+  public void setTemplate(final int sessionId, final int stepId, final String templateKey,
+      final String path) {
     DBUtil.performBlocking(database, false, true, __connection ->     {
-      SessionDao.SessionDaoDefaults.setSlideAnswer(this, sessionId, _param, _param_1, _param_1_1);
+      SessionDao.SessionDaoDefaults.setTemplate(this, sessionId, stepId, templateKey, path);
       return Unit.INSTANCE;
     });
   }
 
   @Override
-  public void setSessionDetail(final int sessionId, final int stepIndex, final int detailIndex,
-      final String answer) {
-    int _param = stepIndex;
-    int _param_1 = detailIndex;
-    String _param_2 = answer;
+  public void addLifeSkillsImageIfAbsent(final int sessionId, final int stepId, final int imageIndex,
+      final String path) {
     DBUtil.performBlocking(database, false, true, __connection ->     {
-      SessionDao.SessionDaoDefaults.setSessionDetail(this, sessionId, _param, _param_1, _param_2);
+      SessionDao.SessionDaoDefaults.addLifeSkillsImageIfAbsent(this, sessionId, stepId, imageIndex, path);
       return Unit.INSTANCE;
     });
   }

@@ -76,18 +76,18 @@ class DownloadSessionWorker(private val appContext: Context, params: WorkerParam
         step.video?.previewImages?.firstOrNull()?.let { images ->
             (images.large ?: images.medium ?: images.small)?.let { path ->
                 val file = downloadClient.download(path, File(StepFiles.previewImages(appContext, sessionId, step.id), "preview.jpg"))
-                sessionsDao.setSlideTitle(sessionId, step.id, file.absolutePath)
+                sessionsDao.setPreviewImage(sessionId, step.id, file.absolutePath)
             }
         }
         step.templateGraphics?.forEachIndexed { index, images ->
             (images.large ?: images.medium ?: images.small)?.let { path ->
                 val file = downloadClient.download(path, File(StepFiles.templates(appContext, sessionId, step.id), "$index.png"))
-                sessionsDao.setSlideAnswer(sessionId, step.id, index.toString(), file.absolutePath)
+                sessionsDao.setTemplate(sessionId, step.id, index.toString(), file.absolutePath)
             }
         }
         step.descriptionList?.flatMap { it.images }?.forEachIndexed { index, path ->
             val file = downloadClient.download(path, File(StepFiles.lifeSkillsImages(appContext, sessionId, step.id), "$index.png"))
-            sessionsDao.setSessionDetail(sessionId, step.id, index, file.absolutePath)
+            sessionsDao.addLifeSkillsImageIfAbsent(sessionId, step.id, index, file.absolutePath)
         }
         step.video?.url?.takeIf { Uri.parse(it).lastPathSegment?.contains("m3u8") == true }?.let { url ->
             downloadVideo(sessionId, step.id, url)
@@ -117,7 +117,7 @@ class DownloadSessionWorker(private val appContext: Context, params: WorkerParam
         } finally {
             cache.release()
         }
-        sessionsDao.setSlideScore(sessionId, stepId, index, variants[index].format.bitrate)
+        sessionsDao.setTrackKey(sessionId, stepId, index, variants[index].format.bitrate)
     }
 
     companion object {

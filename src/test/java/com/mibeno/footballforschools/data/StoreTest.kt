@@ -63,12 +63,12 @@ class StoreTest {
         val dao = db.sessionDao
         io { dao.saveSession(session(2)) }
         io {
-            dao.setSlideAnswer(2, 21, "0", "/a.png")
-            dao.setSlideAnswer(2, 21, "1", "/b.png")
-            dao.setSessionDetail(2, 24, 0, "/c.png")
-            dao.setSessionDetail(2, 24, 1, "/d.png")
-            dao.setSlideTitle(2, 21, "/preview.jpg")
-            dao.setSlideScore(2, 21, 3, 0)
+            dao.setTemplate(2, 21, "0", "/a.png")
+            dao.setTemplate(2, 21, "1", "/b.png")
+            dao.addLifeSkillsImageIfAbsent(2, 24, 0, "/c.png")
+            dao.addLifeSkillsImageIfAbsent(2, 24, 1, "/d.png")
+            dao.setPreviewImage(2, 21, "/preview.jpg")
+            dao.setTrackKey(2, 21, 3, 0)
         }
         val stored = io { dao.getSession(2) }!!
         assertEquals(mapOf(21 to mapOf("0" to "/a.png", "1" to "/b.png")), stored.downloadedTemplates)
