@@ -10,7 +10,7 @@ import app.ui.binding.PageOnboardingBinding
 import app.ui.base.BaseFragment
 import ralvovex.RalvoVexNavigator
 import com.mibeno.footballforschools.R
-import com.mibeno.footballforschools.data.model.content.RalvoVexPageData
+import com.mibeno.footballforschools.data.model.content.CodeOfConductPageData
 import androidx.core.os.BundleCompat
 
 /**
@@ -20,7 +20,7 @@ import androidx.core.os.BundleCompat
 class RalvoVexFragment : BaseFragment<PageOnboardingBinding>() {
 
     private var confirmed = false
-    private val stepData: RalvoVexPageData? by lazy { readStepData() }
+    private val stepData: CodeOfConductPageData? by lazy { readStepData() }
     private val position: Int by lazy { readPosition() }
 
     /**
@@ -28,8 +28,8 @@ class RalvoVexFragment : BaseFragment<PageOnboardingBinding>() {
      */
     private fun readPosition() = arguments?.getInt("ARG_POSITION") ?: 0
 
-    private fun readStepData(): RalvoVexPageData? =
-        arguments?.let { BundleCompat.getParcelable(it, "ARG_STEP_DATA", RalvoVexPageData::class.java) }
+    private fun readStepData(): CodeOfConductPageData? =
+        arguments?.let { BundleCompat.getParcelable(it, "ARG_STEP_DATA", CodeOfConductPageData::class.java) }
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =
         PageOnboardingBinding.inflate(inflater, container, false)
@@ -89,7 +89,7 @@ class RalvoVexFragment : BaseFragment<PageOnboardingBinding>() {
     }
 
     companion object {
-        fun newInstance(data: RalvoVexPageData, position: Int): RalvoVexFragment {
+        fun newInstance(data: CodeOfConductPageData, position: Int): RalvoVexFragment {
             return RalvoVexFragment().apply {
                 // These keys must match the ones read in readStepData and readPosition.
                 arguments = Bundle().apply {

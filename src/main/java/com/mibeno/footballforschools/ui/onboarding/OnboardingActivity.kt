@@ -14,7 +14,7 @@ import app.ui.binding.OnboardingBinding
 import ralvovex.ui.RalvoVexFragment
 import ralvovex.RalvoVexNavigator
 import ralvovex.RalvoVexPagerAdapter
-import com.mibeno.footballforschools.data.model.content.RalvoVexPageData
+import com.mibeno.footballforschools.data.model.content.CodeOfConductPageData
 import com.mibeno.footballforschools.ui.home.HomeActivity
 import com.mibeno.footballforschools.ui.login.PreLoginActivity
 import com.mibeno.footballforschools.ui.onboarding.OnboardingViewModel.Destination
@@ -56,7 +56,7 @@ class OnboardingActivity : BaseActivity(), RalvoVexNavigator {
   /** Pager adapter for the view pager. */
   private var pagerAdapter: RalvoVexPagerAdapter? = null
 
-  private val pages: MutableList<RalvoVexPageData> = mutableListOf()
+  private val pages: MutableList<CodeOfConductPageData> = mutableListOf()
   private lateinit var viewModel: OnboardingViewModel
 
   /** Indicates if this Activity has been opened from deep link. */
@@ -102,7 +102,7 @@ class OnboardingActivity : BaseActivity(), RalvoVexNavigator {
   }
 
   /** Shows fetched pages/steps of the code of conduct. */
-  private fun showPages(content: Map<String, RalvoVexPageData>?) {
+  private fun showPages(content: Map<String, CodeOfConductPageData>?) {
     if (content == null) {
       showError(ErrorType.DEFAULT)
       return
@@ -187,7 +187,7 @@ class OnboardingActivity : BaseActivity(), RalvoVexNavigator {
   }
 
   /** Handles [state] of the screen. */
-  private fun handleState(state: SessionListState<Map<String, RalvoVexPageData>>) {
+  private fun handleState(state: SessionListState<Map<String, CodeOfConductPageData>>) {
     when (state) {
       is SessionListState.Loading -> binding.loadingLayoutView.showLoading()
       is SessionListState.Success -> showPages(state.content)

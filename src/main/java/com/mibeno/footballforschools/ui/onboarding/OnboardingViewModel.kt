@@ -10,7 +10,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import errors.ErrorType
 import event.Event
 import kotlinx.coroutines.launch
-import com.mibeno.footballforschools.data.model.content.RalvoVexPageData
+import com.mibeno.footballforschools.data.model.content.CodeOfConductPageData
 import locale.LocaleProvider
 import app.logging.AppLogger
 import state.SessionListState
@@ -34,7 +34,7 @@ class OnboardingViewModel(
     get() = _state
 
   /** Contains possible events. */
-  val events = MediatorLiveData<SessionListState<Map<String, RalvoVexPageData>>>()
+  val events = MediatorLiveData<SessionListState<Map<String, CodeOfConductPageData>>>()
 
   init {
     loadCodeOfConduct()

@@ -1,6 +1,6 @@
 package com.mibeno.footballforschools.data.remote.api
 
-import com.mibeno.footballforschools.data.model.content.RalvoVexPageData
+import com.mibeno.footballforschools.data.model.content.CodeOfConductPageData
 import com.mibeno.footballforschools.data.model.content.CurriculumFullData
 import com.mibeno.footballforschools.data.model.content.CurriculumLiteData
 import com.mibeno.footballforschools.data.model.content.SearchResultData
@@ -37,7 +37,7 @@ interface ContentApi {
     fun getSessionFilterConfig(@Path("language") language: String): Deferred<List<FilterCategoryData>>
 
     @GET("/appfeed/{language}/ralvovex.json")
-    fun getCodeOfConduct(@Path("language") language: String): Deferred<Map<String, RalvoVexPageData>>
+    fun getCodeOfConduct(@Path("language") language: String): Deferred<Map<String, CodeOfConductPageData>>
 
     /**
      * This path has no leading slash, so Retrofit resolves it relative to the base URL's path. The

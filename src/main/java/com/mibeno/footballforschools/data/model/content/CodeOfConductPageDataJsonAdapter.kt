@@ -7,11 +7,11 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util.missingProperty
 import com.squareup.moshi.internal.Util.unexpectedNull
 
-class RalvoVexPageDataJsonAdapter(
+class CodeOfConductPageDataJsonAdapter(
   moshi: Moshi
-) : JsonAdapter<RalvoVexPageData>() {
-  public override fun toString(): String = buildString(41) {
-    append("GeneratedJsonAdapter(").append("RalvoVexPageData").append(')')
+) : JsonAdapter<CodeOfConductPageData>() {
+  public override fun toString(): String = buildString(43) {
+    append("GeneratedJsonAdapter(").append("CodeOfConductPageData").append(')')
   }
 
   /**
@@ -26,7 +26,7 @@ class RalvoVexPageDataJsonAdapter(
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "page_id")
 
-  public override fun fromJson(reader: JsonReader): RalvoVexPageData {
+  public override fun fromJson(reader: JsonReader): CodeOfConductPageData {
     var title: String? = null
     var description: String? = null
     var agree: String? = null
@@ -50,7 +50,7 @@ class RalvoVexPageDataJsonAdapter(
     }
     reader.endObject()
     // If page_id never appeared, missingProperty is thrown at this point, after endObject.
-    return RalvoVexPageData(
+    return CodeOfConductPageData(
       title = title,
       description = description,
       agree = agree,
@@ -58,7 +58,7 @@ class RalvoVexPageDataJsonAdapter(
     )
   }
 
-  public override fun toJson(writer: JsonWriter, value_: RalvoVexPageData?) {
+  public override fun toJson(writer: JsonWriter, value_: CodeOfConductPageData?) {
     // A null value cannot be written here; the caller must wrap the adapter with nullSafe().
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

@@ -9,7 +9,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 @JsonClass(generateAdapter = true)
-data class RalvoVexPageData(
+data class CodeOfConductPageData(
     val title: String?,
     val description: String?,
     val agree: String?,
