@@ -49,19 +49,19 @@ public final class CurriculumDaoImpl implements CurriculumDao {
          protected void bindEntity(SQLiteStatement statement, CurriculumEntity entity) {
             // The int id is widened to long here, and the readers narrow it back with (int), so
             // rows written here stay within int range.
-            statement.bindLong(1, (long) entity.getCurriculumId());
+            statement.bindLong(1, entity.getCurriculumId());
             // Null ids are stored as SQL NULL rather than 0, so the readers can return null
             // instead of a real-looking id.
             if (entity.getCmsCurriculumId() == null) {
                statement.bindNull(2);
             } else {
-               statement.bindLong(2, (long) entity.getCmsCurriculumId().intValue());
+               statement.bindLong(2, entity.getCmsCurriculumId());
             }
 
             if (entity.getUserCurriculumId() == null) {
                statement.bindNull(3);
             } else {
-               statement.bindLong(3, (long) entity.getUserCurriculumId().intValue());
+               statement.bindLong(3, entity.getUserCurriculumId());
             }
 
             if (entity.getTitle() == null) {
@@ -98,19 +98,19 @@ public final class CurriculumDaoImpl implements CurriculumDao {
 
    @Override
    public void deleteAll() {
-      DBUtil.performBlocking(this.database, false, true, connection -> deleteAllRows((SQLiteConnection) connection));
+      DBUtil.performBlocking(this.database, false, true, connection -> deleteAllRows(connection));
    }
 
    @Override
    public void deleteById(int curriculumId) {
-      DBUtil.performBlocking(this.database, false, true, connection -> deleteRowById(curriculumId, (SQLiteConnection) connection));
+      DBUtil.performBlocking(this.database, false, true, connection -> deleteRowById(curriculumId, connection));
    }
 
    @Override
    public void insert(CurriculumEntity curriculum) {
       // A null entity is rejected before any database work starts.
       if (curriculum != null) {
-         DBUtil.performBlocking(this.database, false, true, connection -> insertTransaction(this, curriculum, (SQLiteConnection) connection));
+         DBUtil.performBlocking(this.database, false, true, connection -> insertTransaction(this, curriculum, connection));
       } else {
          throw new NullPointerException();
       }
@@ -119,24 +119,24 @@ public final class CurriculumDaoImpl implements CurriculumDao {
    @Override
    public CurriculumEntity getCurriculum(int curriculumId) {
       // Returns null when no row has this id.
-      return (CurriculumEntity) DBUtil.performBlocking(this.database, true, false, connection -> readCurriculum(curriculumId, (SQLiteConnection) connection));
+      return DBUtil.performBlocking(this.database, true, false, connection -> readCurriculum(curriculumId, connection));
    }
 
    @Override
    public void updateSessions(int curriculumId, List sessions) {
-      DBUtil.performBlocking(this.database, false, true, connection -> updateSessionsTransaction(this, curriculumId, sessions, (SQLiteConnection) connection));
+      DBUtil.performBlocking(this.database, false, true, connection -> updateSessionsTransaction(this, curriculumId, sessions, connection));
    }
 
    @Override
    public void updateStatus(int curriculumId, int sessionId, SessionStatus sessionStatus) {
-      DBUtil.performBlocking(this.database, false, true, connection -> updateStatusTransaction(this, curriculumId, sessionId, sessionStatus, (SQLiteConnection) connection));
+      DBUtil.performBlocking(this.database, false, true, connection -> updateStatusTransaction(this, curriculumId, sessionId, sessionStatus, connection));
    }
 
    @Override
    public LiveData get(int curriculumId) {
       // The query runs again whenever curriculum_entity is invalidated, so a change to any
       // curriculum row causes a fresh read, not only a change to this id.
-      return this.database.getInvalidationTracker().createLiveData(new String[]{"curriculum_entity"}, false, connection -> readCurriculumForLiveData(curriculumId, (SQLiteConnection) connection));
+      return this.database.getInvalidationTracker().createLiveData(new String[]{"curriculum_entity"}, false, connection -> readCurriculumForLiveData(curriculumId, connection));
    }
 
    /**
@@ -145,11 +145,10 @@ public final class CurriculumDaoImpl implements CurriculumDao {
     */
    public static CurriculumEntity readCurriculumForLiveData(int curriculumId, SQLiteConnection connection) {
       SQLiteStatement _stmt = connection.prepare("SELECT * FROM curriculum_entity WHERE ppf_curriculum_id = ?");
-      long id = curriculumId;
 
       CurriculumEntity _result;
       try {
-         _stmt.bindLong(1, id);
+         _stmt.bindLong(1, curriculumId);
          // The query is SELECT *, so columns are found by name. A missing column throws here
          // instead of being read from the wrong index.
          int _columnIndexOfCurriculumId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "ppf_curriculum_id");
@@ -194,11 +193,10 @@ public final class CurriculumDaoImpl implements CurriculumDao {
 
    public static CurriculumEntity readCurriculum(int curriculumId, SQLiteConnection connection) {
       SQLiteStatement _stmt = connection.prepare("SELECT * FROM curriculum_entity WHERE ppf_curriculum_id = ?");
-      long id = curriculumId;
 
       CurriculumEntity _result;
       try {
-         _stmt.bindLong(1, id);
+         _stmt.bindLong(1, curriculumId);
          int _columnIndexOfCurriculumId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "ppf_curriculum_id");
          int _columnIndexOfCmsCurriculumId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "cms_curriculum_id");
          int _columnIndexOfUserCurriculumId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "user_curriculum_id");
@@ -245,9 +243,8 @@ public final class CurriculumDaoImpl implements CurriculumDao {
 
    public static Object deleteRowById(int curriculumId, SQLiteConnection connection) {
       SQLiteStatement _stmt = connection.prepare("DELETE FROM curriculum_entity WHERE ppf_curriculum_id = ?");
-      long id = curriculumId;
       try {
-         _stmt.bindLong(1, id);
+         _stmt.bindLong(1, curriculumId);
          _stmt.step();
       } finally {
          _stmt.close();

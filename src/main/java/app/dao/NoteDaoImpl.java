@@ -37,8 +37,8 @@ public final class NoteDaoImpl implements NoteDao {
          }
 
          protected void bindEntity(SQLiteStatement statement, NoteEntity entity) {
-            statement.bindLong(1, (long) entity.getUserId());
-            statement.bindLong(2, (long) entity.getSessionId());
+            statement.bindLong(1, entity.getUserId());
+            statement.bindLong(2, entity.getSessionId());
             // A null note is stored as NULL and read back as null, not as an empty string.
             if (entity.getSessionNote() == null) {
                statement.bindNull(3);
@@ -52,21 +52,21 @@ public final class NoteDaoImpl implements NoteDao {
 
    @Override
    public void deleteAll() {
-      DBUtil.performBlocking(this.database, false, true, connection -> deleteAllRows((SQLiteConnection) connection));
+      DBUtil.performBlocking(this.database, false, true, connection -> deleteAllRows(connection));
    }
 
    @Override
    public LiveData getNote(int userId, int sessionId) {
       // The query runs again on any change to note_entity, and the LiveData emits null while no
       // note matches this user and session pair.
-      return this.database.getInvalidationTracker().createLiveData(new String[]{"note_entity"}, false, connection -> readNote(userId, sessionId, (SQLiteConnection) connection));
+      return this.database.getInvalidationTracker().createLiveData(new String[]{"note_entity"}, false, connection -> readNote(userId, sessionId, connection));
    }
 
    @Override
    public void insert(NoteEntity noteEntity) {
       // A null entity is rejected before any database work starts.
       if (noteEntity != null) {
-         DBUtil.performBlocking(this.database, false, true, connection -> insertTransaction(this, noteEntity, (SQLiteConnection) connection));
+         DBUtil.performBlocking(this.database, false, true, connection -> insertTransaction(this, noteEntity, connection));
       } else {
          throw new NullPointerException();
       }
@@ -83,15 +83,14 @@ public final class NoteDaoImpl implements NoteDao {
 
    @Override
    public void delete(int userId, int sessionId) {
-      DBUtil.performBlocking(this.database, false, true, connection -> deleteRows(userId, sessionId, (SQLiteConnection) connection));
+      DBUtil.performBlocking(this.database, false, true, connection -> deleteRows(userId, sessionId, connection));
    }
 
    public static Object deleteRows(int userId, int sessionId, SQLiteConnection connection) {
       SQLiteStatement _stmt = connection.prepare("DELETE FROM note_entity WHERE user_id = ? AND session_id = ?");
-      long user = userId;
       try {
-         _stmt.bindLong(1, user);
-         // sessionId is widened to long implicitly, just as userId is above.
+         _stmt.bindLong(1, userId);
+         // Both ids are widened to long implicitly.
          _stmt.bindLong(2, sessionId);
          _stmt.step();
       } finally {
@@ -115,11 +114,10 @@ public final class NoteDaoImpl implements NoteDao {
 
    public static NoteEntity readNote(int userId, int sessionId, SQLiteConnection connection) {
       SQLiteStatement _stmt = connection.prepare("SELECT * FROM note_entity WHERE user_id = ? AND session_id = ?");
-      long user = userId;
 
       NoteEntity _result;
       try {
-         _stmt.bindLong(1, user);
+         _stmt.bindLong(1, userId);
          _stmt.bindLong(2, sessionId);
          int _columnIndexOfUserId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "user_id");
          int _columnIndexOfSessionId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "session_id");

@@ -20,7 +20,6 @@ import androidx.room.RoomDatabase;
 import androidx.room.util.DBUtil;
 import androidx.room.util.SQLiteStatementUtil;
 import androidx.room.util.StringUtil;
-import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
 import kotlin.Unit;
@@ -136,24 +135,22 @@ public final class SessionDaoImpl implements SessionDao {
 
   @Override
   public void updateSession(final SessionEntity session) {
-    SessionEntity _param = session;
     // Writes pass false, true to DBUtil.performBlocking and reads pass true, false. A new method of either kind
     // should keep the same pair as its neighbours.
     DBUtil.performBlocking(database, false, true, __connection ->     {
       // This goes through the insert adapter, whose only statement is the INSERT OR REPLACE in
       // createQuery(), not an UPDATE. Every column of the stored row is rewritten from this entity.
-      insertionAdapter.insert((SQLiteConnection) __connection, _param);
+      insertionAdapter.insert(__connection, session);
       return null;
     });
   }
 
   @Override
   public void insertAll(final List<SessionEntity> sessions) {
-    List<SessionEntity> _param = sessions;
     DBUtil.performBlocking(database, false, true, __connection ->     {
       // The whole list is handed to the adapter in one call inside one DBUtil.performBlocking block. Entries
       // that share a unique key end as a single row.
-      insertionAdapter.insert((SQLiteConnection) __connection, _param);
+      insertionAdapter.insert(__connection, sessions);
       return null;
     });
   }
@@ -162,7 +159,7 @@ public final class SessionDaoImpl implements SessionDao {
   public void deleteAll() {
     // This has no WHERE clause, so every row of session_entity is removed.
     DBUtil.performBlocking(database, false, true, __connection ->     {
-      final SQLiteStatement _stmt = ((SQLiteConnection) __connection).prepare("DELETE FROM session_entity");
+      final SQLiteStatement _stmt = __connection.prepare("DELETE FROM session_entity");
       try {
         // The return value of step is not used here. The statement is run only for its effect.
         _stmt.step();
@@ -178,7 +175,7 @@ public final class SessionDaoImpl implements SessionDao {
   public void deleteById(final int sessionId) {
     DBUtil.performBlocking(database, false, true, __connection ->     {
       // An id that matches no row deletes nothing and raises no error.
-      final SQLiteStatement _stmt = ((SQLiteConnection) __connection).prepare("DELETE FROM session_entity WHERE session_id = ?");
+      final SQLiteStatement _stmt = __connection.prepare("DELETE FROM session_entity WHERE session_id = ?");
       try {
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, sessionId);
@@ -231,11 +228,10 @@ public final class SessionDaoImpl implements SessionDao {
 
   @Override
   public void saveSessions(final List<SessionEntity> sessions) {
-    List<SessionEntity> _param = sessions;
     DBUtil.performBlocking(database, false, true, __connection ->     {
       // The whole list is handled by one default-method call within a single DBUtil.performBlocking block,
       // rather than one block per session.
-      SessionDao.SessionDaoDefaults.saveSessions(this, _param);
+      SessionDao.SessionDaoDefaults.saveSessions(this, sessions);
       return Unit.INSTANCE;
     });
   }
@@ -243,21 +239,18 @@ public final class SessionDaoImpl implements SessionDao {
   @Override
   public void updateDownloadStatus(final int sessionId, final DownloadStatus status,
       final Long timestamp) {
-    DownloadStatus _param = status;
-    Long _param_1 = timestamp;
     DBUtil.performBlocking(database, false, true, __connection ->     {
       // The timestamp is a boxed Long and is passed on without a null check, so null reaches the
       // default method unchanged.
-      SessionDao.SessionDaoDefaults.updateDownloadStatus(this, sessionId, _param, _param_1);
+      SessionDao.SessionDaoDefaults.updateDownloadStatus(this, sessionId, status, timestamp);
       return Unit.INSTANCE;
     });
   }
 
   @Override
   public void saveSession(final SessionEntity session) {
-    SessionEntity _param = session;
     DBUtil.performBlocking(database, false, true, __connection ->     {
-      SessionDao.SessionDaoDefaults.saveSession(this, _param);
+      SessionDao.SessionDaoDefaults.saveSession(this, session);
       return Unit.INSTANCE;
     });
   }
@@ -268,7 +261,7 @@ public final class SessionDaoImpl implements SessionDao {
     // query reads.
     return database.getInvalidationTracker().createLiveData(new String[]{"session_entity"}, false, __connection ->     {
       final String _sql = "SELECT * FROM session_entity WHERE session_id = ?";
-      final SQLiteStatement _stmt = ((SQLiteConnection) __connection).prepare(_sql);
+      final SQLiteStatement _stmt = __connection.prepare(_sql);
       try {
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, sessionId);
@@ -394,7 +387,7 @@ public final class SessionDaoImpl implements SessionDao {
     // This has no ORDER BY, so the order of the list is not defined.
     return database.getInvalidationTracker().createLiveData(new String[]{"session_entity"}, false, __connection ->     {
       final String _sql = "SELECT * FROM session_entity";
-      final SQLiteStatement _stmt = ((SQLiteConnection) __connection).prepare(_sql);
+      final SQLiteStatement _stmt = __connection.prepare(_sql);
       try {
         final int _cursorIndexOfSessionId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "session_id");
         final int _cursorIndexOfTitle = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "session_title");
@@ -501,11 +494,10 @@ public final class SessionDaoImpl implements SessionDao {
 
   @Override
   public List<SessionEntity> getAll() {
-    // This is a one-shot read with the read flag pair. The cast is unchecked because the lambda's
-    // result type is not declared.
-    return (List<SessionEntity>) DBUtil.performBlocking(database, true, false, __connection ->     {
+    // This is a one-shot read with the read flag pair.
+    return DBUtil.performBlocking(database, true, false, __connection ->     {
       final String _sql = "SELECT * FROM session_entity";
-      final SQLiteStatement _stmt = ((SQLiteConnection) __connection).prepare(_sql);
+      final SQLiteStatement _stmt = __connection.prepare(_sql);
       try {
         final int _cursorIndexOfSessionId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "session_id");
         final int _cursorIndexOfTitle = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "session_title");
@@ -613,9 +605,9 @@ public final class SessionDaoImpl implements SessionDao {
   public SessionEntity getSession(final int sessionId) {
     // Same query and row mapping as get, returned directly instead of as LiveData. It yields null
     // when no row has this id.
-    return (SessionEntity) DBUtil.performBlocking(database, true, false, __connection ->     {
+    return DBUtil.performBlocking(database, true, false, __connection ->     {
       final String _sql = "SELECT * FROM session_entity WHERE session_id = ?";
-      final SQLiteStatement _stmt = ((SQLiteConnection) __connection).prepare(_sql);
+      final SQLiteStatement _stmt = __connection.prepare(_sql);
       try {
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, sessionId);
@@ -734,8 +726,8 @@ public final class SessionDaoImpl implements SessionDao {
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    return (List<SessionEntity>) DBUtil.performBlocking(database, true, false, __connection ->     {
-      final SQLiteStatement _stmt = ((SQLiteConnection) __connection).prepare(_sql);
+    return DBUtil.performBlocking(database, true, false, __connection ->     {
+      final SQLiteStatement _stmt = __connection.prepare(_sql);
       try {
         int _argIndex = 1;
         // A null element goes to bindNull instead of bindLong, so null ids are accepted in the list.
@@ -863,7 +855,7 @@ public final class SessionDaoImpl implements SessionDao {
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     return database.getInvalidationTracker().createLiveData(new String[]{"session_entity"}, false, __connection ->     {
-      final SQLiteStatement _stmt = ((SQLiteConnection) __connection).prepare(_sql);
+      final SQLiteStatement _stmt = __connection.prepare(_sql);
       try {
         int _argIndex = 1;
         // The same null handling applies here as in getSessionsByIds.
