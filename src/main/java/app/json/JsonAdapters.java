@@ -126,70 +126,48 @@ public final class JsonAdapters {
    * as correct as the Type passed in that method.
    */
   private final JsonAdapter<AgeGroupType> getAgeGroupAdapter() {
-    Object value = ageGroupAdapterLazy.getValue();
-
-    return (JsonAdapter<AgeGroupType>) value;
+    return (JsonAdapter<AgeGroupType>) ageGroupAdapterLazy.getValue();
   }
 
   private final JsonAdapter<AverageSpaceType> getAverageSpaceAdapter() {
-    Object value = averageSpaceAdapterLazy.getValue();
-
-    return (JsonAdapter<AverageSpaceType>) value;
+    return (JsonAdapter<AverageSpaceType>) averageSpaceAdapterLazy.getValue();
   }
 
   private final JsonAdapter<BallsCountType> getBallsCountAdapter() {
-    Object value = ballsCountAdapterLazy.getValue();
-
-    return (JsonAdapter<BallsCountType>) value;
+    return (JsonAdapter<BallsCountType>) ballsCountAdapterLazy.getValue();
   }
 
   private final JsonAdapter<DownloadStatus> getDownloadStatusAdapter() {
-    Object value = downloadStatusAdapterLazy.getValue();
-
-    return (JsonAdapter<DownloadStatus>) value;
+    return (JsonAdapter<DownloadStatus>) downloadStatusAdapterLazy.getValue();
   }
 
   private final JsonAdapter<DurationData> getDurationAdapter() {
-    Object value = durationAdapterLazy.getValue();
-
-    return (JsonAdapter<DurationData>) value;
+    return (JsonAdapter<DurationData>) durationAdapterLazy.getValue();
   }
 
   private final JsonAdapter<List<EquipmentTypeData>> getEquipmentListAdapter() {
-    Object value = equipmentListAdapterLazy.getValue();
-
-    return (JsonAdapter<List<EquipmentTypeData>>) value;
+    return (JsonAdapter<List<EquipmentTypeData>>) equipmentListAdapterLazy.getValue();
   }
 
   private final JsonAdapter<Map<Integer, Map<String, String>>> getNestedMapAdapter() {
-    Object value = nestedMapAdapterLazy.getValue();
-
-    return (JsonAdapter<Map<Integer, Map<String, String>>>) value;
+    return (JsonAdapter<Map<Integer, Map<String, String>>>) nestedMapAdapterLazy.getValue();
   }
 
   private final JsonAdapter<Map<Integer, Map<Integer, String>>>
   getDoubleNestedMapAdapter() {
-    Object value = doubleNestedMapAdapterLazy.getValue();
-
-    return (JsonAdapter<Map<Integer, Map<Integer, String>>>) value;
+    return (JsonAdapter<Map<Integer, Map<Integer, String>>>) doubleNestedMapAdapterLazy.getValue();
   }
 
   private final JsonAdapter<Map<Integer, List<Integer>>> getListMapAdapter() {
-    Object value = listMapAdapterLazy.getValue();
-
-    return (JsonAdapter<Map<Integer, List<Integer>>>) value;
+    return (JsonAdapter<Map<Integer, List<Integer>>>) listMapAdapterLazy.getValue();
   }
 
   private final JsonAdapter<Map<Integer, String>> getStringMapAdapter() {
-    Object value = stringMapAdapterLazy.getValue();
-
-    return (JsonAdapter<Map<Integer, String>>) value;
+    return (JsonAdapter<Map<Integer, String>>) stringMapAdapterLazy.getValue();
   }
 
   private final JsonAdapter<KidsCountType> getKidsCountAdapter() {
-    Object value = kidsCountAdapterLazy.getValue();
-
-    return (JsonAdapter<KidsCountType>) value;
+    return (JsonAdapter<KidsCountType>) kidsCountAdapterLazy.getValue();
   }
 
   private final Moshi getMoshi() {
@@ -199,15 +177,11 @@ public final class JsonAdapters {
   }
 
   private final JsonAdapter<List<SessionDataPpf>> getSessionListAdapter() {
-    Object value = sessionListAdapterLazy.getValue();
-
-    return (JsonAdapter<List<SessionDataPpf>>) value;
+    return (JsonAdapter<List<SessionDataPpf>>) sessionListAdapterLazy.getValue();
   }
 
   private final JsonAdapter<List<StepData>> getStepListAdapter() {
-    Object value = stepListAdapterLazy.getValue();
-
-    return (JsonAdapter<List<StepData>>) value;
+    return (JsonAdapter<List<StepData>>) stepListAdapterLazy.getValue();
   }
 
   private static final Moshi createMoshi() {
@@ -317,7 +291,7 @@ public final class JsonAdapters {
    */
   public static final AgeGroupType ageGroupFromJson(String value) {
     try {
-      return (AgeGroupType) JsonAdapters.INSTANCE.getAgeGroupAdapter().fromJson(value);
+      return JsonAdapters.INSTANCE.getAgeGroupAdapter().fromJson(value);
     } catch (IOException e) {
       throw sneakyThrow(e);
     }
@@ -329,7 +303,7 @@ public final class JsonAdapters {
 
   public static final AverageSpaceType averageSpaceFromJson(String value) {
     try {
-      return (AverageSpaceType) JsonAdapters.INSTANCE.getAverageSpaceAdapter().fromJson(value);
+      return JsonAdapters.INSTANCE.getAverageSpaceAdapter().fromJson(value);
     } catch (IOException e) {
       throw sneakyThrow(e);
     }
@@ -341,7 +315,7 @@ public final class JsonAdapters {
 
   public static final BallsCountType ballsCountFromJson(String value) {
     try {
-      return (BallsCountType) JsonAdapters.INSTANCE.getBallsCountAdapter().fromJson(value);
+      return JsonAdapters.INSTANCE.getBallsCountAdapter().fromJson(value);
     } catch (IOException e) {
       throw sneakyThrow(e);
     }
@@ -353,7 +327,7 @@ public final class JsonAdapters {
 
   public static final DownloadStatus downloadStatusFromJson(String value) {
     try {
-      return (DownloadStatus) JsonAdapters.INSTANCE.getDownloadStatusAdapter().fromJson(value);
+      return JsonAdapters.INSTANCE.getDownloadStatusAdapter().fromJson(value);
     } catch (IOException e) {
       throw sneakyThrow(e);
     }
@@ -361,7 +335,7 @@ public final class JsonAdapters {
 
   public static final DurationData durationFromJson(String value) {
     try {
-      return (DurationData) JsonAdapters.INSTANCE.getDurationAdapter().fromJson(value);
+      return JsonAdapters.INSTANCE.getDurationAdapter().fromJson(value);
     } catch (IOException e) {
       throw sneakyThrow(e);
     }
@@ -369,7 +343,7 @@ public final class JsonAdapters {
 
   public static final List<EquipmentTypeData> equipmentListFromJson(String value) {
     try {
-      return (List<EquipmentTypeData>) JsonAdapters.INSTANCE.getEquipmentListAdapter().fromJson(value);
+      return JsonAdapters.INSTANCE.getEquipmentListAdapter().fromJson(value);
     } catch (IOException e) {
       throw sneakyThrow(e);
     }
@@ -377,7 +351,7 @@ public final class JsonAdapters {
 
   public static final Map<Integer, Map<String, String>> nestedMapFromJson(String value) {
     try {
-      return (Map<Integer, Map<String, String>>) JsonAdapters.INSTANCE.getNestedMapAdapter().fromJson(value);
+      return JsonAdapters.INSTANCE.getNestedMapAdapter().fromJson(value);
     } catch (IOException e) {
       throw sneakyThrow(e);
     }
@@ -385,7 +359,7 @@ public final class JsonAdapters {
 
   public static final Map<Integer, Map<Integer, String>> doubleNestedMapFromJson(String value) {
     try {
-      return (Map<Integer, Map<Integer, String>>) JsonAdapters.INSTANCE.getDoubleNestedMapAdapter().fromJson(value);
+      return JsonAdapters.INSTANCE.getDoubleNestedMapAdapter().fromJson(value);
     } catch (IOException e) {
       throw sneakyThrow(e);
     }
@@ -393,7 +367,7 @@ public final class JsonAdapters {
 
   public static final Map<Integer, List<Integer>> listMapFromJson(String value) {
     try {
-      return (Map<Integer, List<Integer>>) JsonAdapters.INSTANCE.getListMapAdapter().fromJson(value);
+      return JsonAdapters.INSTANCE.getListMapAdapter().fromJson(value);
     } catch (IOException e) {
       throw sneakyThrow(e);
     }
@@ -401,7 +375,7 @@ public final class JsonAdapters {
 
   public static final Map<Integer, String> stringMapFromJson(String value) {
     try {
-      return (Map<Integer, String>) JsonAdapters.INSTANCE.getStringMapAdapter().fromJson(value);
+      return JsonAdapters.INSTANCE.getStringMapAdapter().fromJson(value);
     } catch (IOException e) {
       throw sneakyThrow(e);
     }
@@ -409,7 +383,7 @@ public final class JsonAdapters {
 
   public static final KidsCountType kidsCountFromJson(String value) {
     try {
-      return (KidsCountType) JsonAdapters.INSTANCE.getKidsCountAdapter().fromJson(value);
+      return JsonAdapters.INSTANCE.getKidsCountAdapter().fromJson(value);
     } catch (IOException e) {
       throw sneakyThrow(e);
     }
@@ -417,7 +391,7 @@ public final class JsonAdapters {
 
   public static final List<SessionDataPpf> sessionListFromJson(String value) {
     try {
-      return (List<SessionDataPpf>) JsonAdapters.INSTANCE.getSessionListAdapter().fromJson(value);
+      return JsonAdapters.INSTANCE.getSessionListAdapter().fromJson(value);
     } catch (IOException e) {
       throw sneakyThrow(e);
     }
@@ -425,7 +399,7 @@ public final class JsonAdapters {
 
   public static final List<StepData> stepListFromJson(String value) {
     try {
-      return (List<StepData>) JsonAdapters.INSTANCE.getStepListAdapter().fromJson(value);
+      return JsonAdapters.INSTANCE.getStepListAdapter().fromJson(value);
     } catch (IOException e) {
       throw sneakyThrow(e);
     }
