@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.settings.DeviceSettings
-import app.settings2.LanguageItemAdapter
+import app.settings2.LanguageItem
 import app.setup.SupportedLanguages
 import app.ui.binding.LanguagesDialogBinding
 import base.createAdapterWrapper
@@ -23,7 +23,7 @@ class LanguageDialog(
     private var selectedCode = LocaleProvider.getLanguageCode()
 
     private val rows = SupportedLanguages.languageCodes.map { code ->
-        code to LanguageItemAdapter(localeOf(code), code == selectedCode)
+        code to LanguageItem(localeOf(code), code == selectedCode)
     }
 
     init {

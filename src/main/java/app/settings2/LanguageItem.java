@@ -1,5 +1,6 @@
 package app.settings2;
 
+import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,12 +23,12 @@ import java.util.Locale;
  * One selectable row in the language list, showing the locale's name and whether it is the current
  * choice.
  */
-public final class LanguageItemAdapter extends BaseItem {
+public final class LanguageItem extends BaseItem {
     private final Locale locale;
     private boolean selected;
     private final int layoutId;
 
-    public LanguageItemAdapter(Locale locale, boolean selected) {
+    public LanguageItem(Locale locale, boolean selected) {
         Intrinsics.checkNotNullParameter(locale, "locale");
         this.locale = locale;
         this.selected = selected;
@@ -65,8 +66,8 @@ public final class LanguageItemAdapter extends BaseItem {
         TextView textView = itemLanguageBinding.languageName;
         textView.setText(displayLanguage + " (" + displayName + ")");
         textView.setTextColor(ContextCompat.getColor(textView.getContext(), this.selected ? R.color.colorPrimary : R.color.black));
-        // Style 1 is Typeface.BOLD and 0 is NORMAL, so only the selected row is bold.
-        textView.setTypeface(null, this.selected ? 1 : 0);
+        // Only the selected row is bold.
+        textView.setTypeface(null, this.selected ? Typeface.BOLD : Typeface.NORMAL);
     }
 
 
