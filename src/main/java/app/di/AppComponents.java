@@ -95,9 +95,9 @@ import app.settings.CredentialStore;
 import app.settings.DevSettings;
 import app.settings.UserSettings;
 import app.settings2.ProfileActivityInjector;
-import app.settings2.ProfileUseCase;
+import app.settings2.ProfileSubcomponent;
 import profile.ProfileViewModel;
-import app.settings2.ApiServiceFactory;
+import app.settings2.ProfileViewModelFactory;
 import app.session.ui.RatingFragment;
 import app.session.ui.RatingSubcomponent;
 import app.session.ui.SessionDetailsFragment;
@@ -221,7 +221,7 @@ public abstract class AppComponents {
 
     Provider moshiProvider;
 
-    Provider sharedPrefsProvider;
+    Provider deviceSettingsProvider;
 
     Provider databaseFileProvider;
 
@@ -229,7 +229,7 @@ public abstract class AppComponents {
 
     Provider sessionDaoProvider;
 
-    Provider userProvider;
+    Provider sessionStoreProvider;
 
     Provider authInterceptorProvider;
 
@@ -245,11 +245,11 @@ public abstract class AppComponents {
 
     Provider sessionOverviewFactory;
 
-    Provider curriculumDaoProvider;
+    Provider teamDaoProvider;
 
     Provider sessionDetailsFactory;
 
-    Provider tokenStoreProvider;
+    Provider curriculumDaoProvider;
 
     Provider stepDetailFactory;
 
@@ -528,7 +528,7 @@ public abstract class AppComponents {
       };
       this.profileFactory = new Provider() {
         @Override
-        public ProfileUseCase.Callback get() {
+        public ProfileSubcomponent.Builder get() {
           return new ProfileFactory(self);
         }
       };
@@ -591,7 +591,7 @@ public abstract class AppComponents {
       // The context provider feeds user settings, development preferences, the remote config,
       // shared preferences and OkHttp. It must stay above all five.
       this.contextProvider = applicationProvider;
-      this.userSettingsProvider = DoubleCheck.provider(ApplicationDependencyFactory.create(applicationModuleParam, contextProvider));
+      this.userSettingsProvider = DoubleCheck.provider(UserSettingsFactory.create(applicationModuleParam, contextProvider));
       this.developmentPreferencesProvider = DoubleCheck.provider(() -> new DevSettings((Application) contextProvider.get()));
       this.firebaseConfigProvider = DoubleCheck.provider(() -> appModuleParam.provideRemoteConfig((Application) contextProvider.get()));
       // Endpoints depend on both development preferences and the remote config, so those two lines
@@ -600,31 +600,30 @@ public abstract class AppComponents {
       // Moshi takes no other provider. It can move, but must stay above the ContentApi and PpfApi
       // providers that use it.
       this.moshiProvider = DoubleCheck.provider(appModuleParam::provideMoshi);
-      this.sharedPrefsProvider = DoubleCheck.provider(() -> new DeviceSettings((Application) contextProvider.get()));
+      this.deviceSettingsProvider = DoubleCheck.provider(() -> new DeviceSettings((Application) contextProvider.get()));
       // The database file feeds both the database and the WorkManager provider further down, so it
       // must come before both.
       this.databaseFileProvider = applicationProvider;
-      // The session DAO, curriculum DAO, token store and notes DAO all come from this single
-      // database provider.
+      // The session, team, curriculum and note DAOs all come from this single database provider.
       this.databaseProvider = DoubleCheck.provider(() -> databaseModuleParam.provideDatabase((Context) databaseFileProvider.get()));
-      this.sessionDaoProvider = DoubleCheck.provider(DatabaseRepositoryFactory.create(databaseModuleParam, databaseProvider));
-      // The user provider needs endpoints and shared preferences. In turn the auth interceptor and
+      this.sessionDaoProvider = DoubleCheck.provider(SessionDaoFactory.create(databaseModuleParam, databaseProvider));
+      // The session store needs endpoints and device settings. In turn the auth interceptor and
       // the splash, intro, onboarding, team-sync, login and profile view-model factories need it.
-      this.userProvider = DoubleCheck.provider(() -> new SessionStore((ApiEndpoints) apiEndpointsProvider.get(), (DeviceSettings) sharedPrefsProvider.get()));
-      // Chain order: shared preferences, endpoints and user feed the interceptor, and the
+      this.sessionStoreProvider = DoubleCheck.provider(() -> new SessionStore((ApiEndpoints) apiEndpointsProvider.get(), (DeviceSettings) deviceSettingsProvider.get()));
+      // Chain order: device settings, endpoints and the session store feed the interceptor, and the
       // interceptor feeds OkHttp. ContentApi, PpfApi and the downloader below are all built on
       // this client.
-      this.authInterceptorProvider = DoubleCheck.provider(AuthInterceptorFactory.create(appModuleParam, sharedPrefsProvider, apiEndpointsProvider, userProvider));
+      this.authInterceptorProvider = DoubleCheck.provider(AuthInterceptorFactory.create(appModuleParam, deviceSettingsProvider, apiEndpointsProvider, sessionStoreProvider));
       this.okHttpProvider = DoubleCheck.provider(() -> appModuleParam.provideOkHttpClient((Application) contextProvider.get(), (SessionInterceptor) authInterceptorProvider.get()));
       // From here on, view-model factories are stored without passing through DoubleCheck.provider, unlike the
       // infrastructure providers. Keep that split when adding entries.
-      this.splashViewModelFactory = () -> new SplashViewModel((SessionStore) userProvider.get());
+      this.splashViewModelFactory = () -> new SplashViewModel((SessionStore) sessionStoreProvider.get());
       // ContentApi and PpfApi take the same endpoints, client and Moshi providers. They differ
       // only in the factory that builds them.
       this.contentApiProvider = DoubleCheck.provider(() -> appModuleParam.provideContentApi((ApiEndpoints) apiEndpointsProvider.get(), (OkHttpClient) okHttpProvider.get(), (Moshi) moshiProvider.get()));
-      this.onboardingViewModelFactory = () -> new OnboardingViewModel((SessionStore) userProvider.get(), (ContentApi) contentApiProvider.get());
-      this.curriculumDaoProvider = DoubleCheck.provider(DatabaseMapperFactory.create(databaseModuleParam, databaseProvider));
-      this.tokenStoreProvider = DoubleCheck.provider(() -> databaseModuleParam.provideCurriculumDao((FifaDatabase) databaseProvider.get()));
+      this.onboardingViewModelFactory = () -> new OnboardingViewModel((SessionStore) sessionStoreProvider.get(), (ContentApi) contentApiProvider.get());
+      this.teamDaoProvider = DoubleCheck.provider(TeamDaoFactory.create(databaseModuleParam, databaseProvider));
+      this.curriculumDaoProvider = DoubleCheck.provider(() -> databaseModuleParam.provideCurriculumDao((FifaDatabase) databaseProvider.get()));
       this.ppfApiProvider = DoubleCheck.provider(() -> appModuleParam.providePpfApi((ApiEndpoints) apiEndpointsProvider.get(), (OkHttpClient) okHttpProvider.get(), (Moshi) moshiProvider.get()));
       // WorkManager is built from the database file provider, not from the context.
       this.workManagerProvider = DoubleCheck.provider(WorkManagerModuleFactory.create(workManagerModuleParam, databaseFileProvider));
@@ -633,24 +632,24 @@ public abstract class AppComponents {
       this.workerFactoryProvider = WorkerFactoryProvider.create(workManagerProvider);
       // Takes eight providers, the most of any factory here. Every one of them must already be
       // assigned above this line.
-      this.teamSyncViewModelFactory = () -> new TeamSyncViewModel((TeamDao) curriculumDaoProvider.get(), (CurriculumDao) tokenStoreProvider.get(), (SessionDao) sessionDaoProvider.get(), (PpfApi) ppfApiProvider.get(), (ContentApi) contentApiProvider.get(), (DeviceSettings) sharedPrefsProvider.get(), (WorkScheduler) workerFactoryProvider.get(), (SessionStore) userProvider.get());
+      this.teamSyncViewModelFactory = () -> new TeamSyncViewModel((TeamDao) teamDaoProvider.get(), (CurriculumDao) curriculumDaoProvider.get(), (SessionDao) sessionDaoProvider.get(), (PpfApi) ppfApiProvider.get(), (ContentApi) contentApiProvider.get(), (DeviceSettings) deviceSettingsProvider.get(), (WorkScheduler) workerFactoryProvider.get(), (SessionStore) sessionStoreProvider.get());
       // The credential store depends only on the application. It must stay above the login
       // view-model factory; the Home and Login injectors read it later.
       this.credentialStoreProvider = DoubleCheck.provider(() -> new CredentialStore((Application) applicationProvider.get()));
-      this.loginViewModelFactory = () -> new LoginViewModel((PpfApi) ppfApiProvider.get(), (DeviceSettings) sharedPrefsProvider.get(), (SessionStore) userProvider.get(), (CredentialStore) credentialStoreProvider.get());
-      this.teamViewModelFactory = () -> new TeamViewModel((PpfApi) ppfApiProvider.get(), (TeamDao) curriculumDaoProvider.get(), (CurriculumDao) tokenStoreProvider.get(), (WorkScheduler) workerFactoryProvider.get());
+      this.loginViewModelFactory = () -> new LoginViewModel((PpfApi) ppfApiProvider.get(), (DeviceSettings) deviceSettingsProvider.get(), (SessionStore) sessionStoreProvider.get(), (CredentialStore) credentialStoreProvider.get());
+      this.teamViewModelFactory = () -> new TeamViewModel((PpfApi) ppfApiProvider.get(), (TeamDao) teamDaoProvider.get(), (CurriculumDao) curriculumDaoProvider.get(), (WorkScheduler) workerFactoryProvider.get());
       this.createCurriculumViewModelFactory = () -> new CreateCurriculumViewModel((PpfApi) ppfApiProvider.get());
       this.availableCurriculumsViewModelFactory = () -> new AvailableCurriculumsViewModel((ContentApi) contentApiProvider.get(), (PpfApi) ppfApiProvider.get());
-      this.curriculumViewModelFactory = () -> new CurriculumViewModel((ContentApi) contentApiProvider.get(), (PpfApi) ppfApiProvider.get(), (SessionDao) sessionDaoProvider.get(), (TeamDao) curriculumDaoProvider.get(), (CurriculumDao) tokenStoreProvider.get(), (WorkScheduler) workerFactoryProvider.get());
+      this.curriculumViewModelFactory = () -> new CurriculumViewModel((ContentApi) contentApiProvider.get(), (PpfApi) ppfApiProvider.get(), (SessionDao) sessionDaoProvider.get(), (TeamDao) teamDaoProvider.get(), (CurriculumDao) curriculumDaoProvider.get(), (WorkScheduler) workerFactoryProvider.get());
       this.sessionFilteringViewModelFactory = SessionFilterFactory.create(contentApiProvider);
       // The downloader must be set before sessionViewModelFactory on the next line.
       // DownloadSessionWorkerInjector also reads it.
       this.downloaderProvider = DoubleCheck.provider(() -> appModuleParam.createDownloadClient((ApiEndpoints) apiEndpointsProvider.get(), (OkHttpClient) okHttpProvider.get()));
-      this.sessionViewModelFactory = () -> new SessionViewModel((ContentApi) contentApiProvider.get(), (PpfApi) ppfApiProvider.get(), (SessionDao) sessionDaoProvider.get(), (CurriculumDao) tokenStoreProvider.get(), (TeamDao) curriculumDaoProvider.get(), (WorkScheduler) workerFactoryProvider.get(), (DownloadClient) downloaderProvider.get());
+      this.sessionViewModelFactory = () -> new SessionViewModel((ContentApi) contentApiProvider.get(), (PpfApi) ppfApiProvider.get(), (SessionDao) sessionDaoProvider.get(), (CurriculumDao) curriculumDaoProvider.get(), (TeamDao) teamDaoProvider.get(), (WorkScheduler) workerFactoryProvider.get(), (DownloadClient) downloaderProvider.get());
       // Assigned late but still above the profile and notes view-model factories, its only users
       // in this method.
-      this.notesDaoProvider = DoubleCheck.provider(DatabaseDaoFactory.create(databaseModuleParam, databaseProvider));
-      this.profileViewModelFactory = ApiServiceFactory.create(ppfApiProvider, sharedPrefsProvider, userProvider, sessionDaoProvider, curriculumDaoProvider, tokenStoreProvider, notesDaoProvider);
+      this.notesDaoProvider = DoubleCheck.provider(NoteDaoFactory.create(databaseModuleParam, databaseProvider));
+      this.profileViewModelFactory = ProfileViewModelFactory.create(ppfApiProvider, deviceSettingsProvider, sessionStoreProvider, sessionDaoProvider, teamDaoProvider, curriculumDaoProvider, notesDaoProvider);
       this.notesViewModelFactory = () -> new NotesViewModel((PpfApi) ppfApiProvider.get(), (NoteDao) notesDaoProvider.get(), (WorkScheduler) workerFactoryProvider.get());
     }
 
@@ -669,7 +668,7 @@ public abstract class AppComponents {
       ApplicationInjector.injectDevelopmentPreferences(instance, (DevSettings) developmentPreferencesProvider.get());
       ApplicationInjector.injectApiEndpoints(instance, (ApiEndpoints) apiEndpointsProvider.get());
       ApplicationInjector.injectMoshi(instance, (Moshi) moshiProvider.get());
-      ApplicationInjector.injectAppPreferences(instance, (DeviceSettings) sharedPrefsProvider.get());
+      ApplicationInjector.injectAppPreferences(instance, (DeviceSettings) deviceSettingsProvider.get());
       ApplicationInjector.injectSessionRepository(instance, (SessionDao) sessionDaoProvider.get());
       return instance;
     }
@@ -918,8 +917,8 @@ public abstract class AppComponents {
       BaseActivityMembersInjector.injectViewModelFactory(instance, component.viewModelFactory());
       BaseActivityMembersInjector.injectApplication(instance, component.application);
       LoginMembersInjector.injectCredentialStore(instance, (CredentialStore) component.credentialStoreProvider.get());
-      LoginMembersInjector.injectAppPreferences(instance, (DeviceSettings) component.sharedPrefsProvider.get());
-      LoginMembersInjector.injectUserManager(instance, (SessionStore) component.userProvider.get());
+      LoginMembersInjector.injectAppPreferences(instance, (DeviceSettings) component.deviceSettingsProvider.get());
+      LoginMembersInjector.injectUserManager(instance, (SessionStore) component.sessionStoreProvider.get());
       return instance;
     }
 
@@ -937,7 +936,7 @@ public abstract class AppComponents {
    * Adds shared preferences and the session repository. The repository comes from
    * sessionDaoProvider and is typed as SessionRepository only at the cast.
    */
-  private static final class ProfileInjector implements ProfileUseCase {
+  private static final class ProfileInjector implements ProfileSubcomponent {
     private final ProfileInjector self = this;
 
     private final AppComponentImpl component;
@@ -950,7 +949,7 @@ public abstract class AppComponents {
       DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, component.androidInjector());
       BaseActivityMembersInjector.injectViewModelFactory(instance, component.viewModelFactory());
       BaseActivityMembersInjector.injectApplication(instance, component.application);
-      ProfileActivityInjector.injectAppPreferences(instance, (DeviceSettings) component.sharedPrefsProvider.get());
+      ProfileActivityInjector.injectAppPreferences(instance, (DeviceSettings) component.deviceSettingsProvider.get());
       ProfileActivityInjector.injectSessionRepository(instance, (SessionDao) component.sessionDaoProvider.get());
       return instance;
     }
@@ -982,7 +981,7 @@ public abstract class AppComponents {
       DownloadSessionWorkerMembersInjector.injectContentApi(instance, (ContentApi) component.contentApiProvider.get());
       DownloadSessionWorkerMembersInjector.injectSessionRepository(instance, (SessionDao) component.sessionDaoProvider.get());
       DownloadSessionWorkerMembersInjector.injectDownloader(instance, (DownloadClient) component.downloaderProvider.get());
-      DownloadSessionWorkerMembersInjector.injectAppPreferences(instance, (DeviceSettings) component.sharedPrefsProvider.get());
+      DownloadSessionWorkerMembersInjector.injectAppPreferences(instance, (DeviceSettings) component.deviceSettingsProvider.get());
       return instance;
     }
 
@@ -997,7 +996,7 @@ public abstract class AppComponents {
   }
 
   /**
-   * Needs only ContentApi and the session repository. There is no PpfApi or token store here,
+   * Needs only ContentApi and the session repository. There is no PpfApi or curriculum DAO here,
    * unlike the update worker.
    */
   private static final class DeleteSessionWorkerInjector implements DeleteSessionWorkerSubcomponent {
@@ -1026,8 +1025,8 @@ public abstract class AppComponents {
   }
 
   /**
-   * Uses the PpfUploadWorker field writers shared with the two upload workers, plus the token
-   * store, which only this worker receives.
+   * Uses the PpfUploadWorker field writers shared with the two upload workers, plus the
+   * curriculum DAO, which only this worker receives.
    */
   private static final class UpdateSessionWorkerInjector implements UpdateSessionWorkerSubcomponent {
     private final UpdateSessionWorkerInjector self = this;
@@ -1041,7 +1040,7 @@ public abstract class AppComponents {
     private UpdateSessionWorker injectMembers(UpdateSessionWorker instance) {
       PpfUploadWorkerMembersInjector.injectPpfApi(instance, (PpfApi) component.ppfApiProvider.get());
       PpfUploadWorkerMembersInjector.injectSessionRepository(instance, (SessionDao) component.sessionDaoProvider.get());
-      UpdateSessionWorkerMembersInjector.injectTokenStore(instance, (CurriculumDao) component.tokenStoreProvider.get());
+      UpdateSessionWorkerMembersInjector.injectCurriculumDao(instance, (CurriculumDao) component.curriculumDaoProvider.get());
       return instance;
     }
 
@@ -1427,7 +1426,7 @@ public abstract class AppComponents {
       DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, component.androidInjector());
       BaseActivityMembersInjector.injectViewModelFactory(instance, component.viewModelFactory());
       BaseActivityMembersInjector.injectApplication(instance, component.application);
-      HomeMembersInjector.injectAppPreferences(instance, (DeviceSettings) component.sharedPrefsProvider.get());
+      HomeMembersInjector.injectAppPreferences(instance, (DeviceSettings) component.deviceSettingsProvider.get());
       HomeMembersInjector.injectCredentialStore(instance, (CredentialStore) component.credentialStoreProvider.get());
       return instance;
     }
@@ -1489,8 +1488,8 @@ public abstract class AppComponents {
       DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, component.androidInjector());
       BaseActivityMembersInjector.injectViewModelFactory(instance, component.viewModelFactory());
       BaseActivityMembersInjector.injectApplication(instance, component.application);
-      OnboardingMembersInjector.injectAppPreferences(instance, (DeviceSettings) component.sharedPrefsProvider.get());
-      OnboardingMembersInjector.injectUserManager(instance, (SessionStore) component.userProvider.get());
+      OnboardingMembersInjector.injectAppPreferences(instance, (DeviceSettings) component.deviceSettingsProvider.get());
+      OnboardingMembersInjector.injectUserManager(instance, (SessionStore) component.sessionStoreProvider.get());
       OnboardingMembersInjector.injectApiEndpoints(instance, (ApiEndpoints) component.apiEndpointsProvider.get());
       return instance;
     }
@@ -1522,7 +1521,7 @@ public abstract class AppComponents {
       DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, component.androidInjector());
       BaseActivityMembersInjector.injectViewModelFactory(instance, component.viewModelFactory());
       BaseActivityMembersInjector.injectApplication(instance, component.application);
-      SplashMembersInjector.injectAppPreferences(instance, (DeviceSettings) component.sharedPrefsProvider.get());
+      SplashMembersInjector.injectAppPreferences(instance, (DeviceSettings) component.deviceSettingsProvider.get());
       SplashMembersInjector.injectFirebaseRemoteConfig(instance, (FirebaseRemoteConfig) component.firebaseConfigProvider.get());
       return instance;
     }
@@ -1905,7 +1904,7 @@ public abstract class AppComponents {
   /**
    * Same builder shape, keyed by ProfileActivity.
    */
-  private static final class ProfileFactory implements ProfileUseCase.Callback {
+  private static final class ProfileFactory implements ProfileSubcomponent.Builder {
     private final AppComponentImpl component;
 
     @Override
@@ -1913,7 +1912,7 @@ public abstract class AppComponents {
       return build((ProfileActivity) arg0);
     }
 
-    public ProfileUseCase build(ProfileActivity arg0) {
+    public ProfileSubcomponent build(ProfileActivity arg0) {
       Preconditions.checkNotNull(arg0);
       return new ProfileInjector(component, arg0);
     }

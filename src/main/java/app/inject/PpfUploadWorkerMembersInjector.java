@@ -15,6 +15,6 @@ public abstract class PpfUploadWorkerMembersInjector {
     }
 
     public static void injectSessionRepository(BaseUploadWorker instance, SessionDao repository) {
-        instance.preferences = repository;
+        instance.sessionsDao = repository;
     }
 }

@@ -9,7 +9,7 @@ public abstract class UpdateSessionWorkerMembersInjector {
     /**
      * Assigns the given CurriculumDao to the worker's curriculumDao field.
      */
-    public static void injectTokenStore(UpdateSessionWorker instance, CurriculumDao dependency) {
-        instance.dependency = dependency;
+    public static void injectCurriculumDao(UpdateSessionWorker instance, CurriculumDao curriculumDao) {
+        instance.curriculumDao = curriculumDao;
     }
 }

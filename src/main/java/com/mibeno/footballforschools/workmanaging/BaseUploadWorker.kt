@@ -13,7 +13,7 @@ abstract class BaseUploadWorker(private val appContext: Context, params: WorkerP
 
     lateinit var ppfApi: PpfApi
 
-    lateinit var preferences: SessionDao
+    lateinit var sessionsDao: SessionDao
 
     /**
      * Input data is read once, on first access.

@@ -14,7 +14,7 @@ import java.security.InvalidParameterException
 class UpdateSessionWorker(context: Context, params: WorkerParameters) : BaseUploadWorker(context, params) {
 
     @Inject
-    lateinit var dependency: CurriculumDao
+    lateinit var curriculumDao: CurriculumDao
 
     /**
      * Null when the id is missing or negative; see loadTeamId.
@@ -72,8 +72,7 @@ class UpdateSessionWorker(context: Context, params: WorkerParameters) : BaseUplo
 
     private fun loadSessionStatus(): SessionStatus? {
         // Reads the string that buildInputData stored from SessionStatus.toString().
-        val rawEvent = (inputData.getString("SESSION_STATUS_KEY"))
-        return SessionStatus.fromValue(rawEvent)
+        return SessionStatus.fromValue(inputData.getString("SESSION_STATUS_KEY"))
     }
 
     companion object {

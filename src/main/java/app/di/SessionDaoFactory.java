@@ -12,31 +12,31 @@ import dagger.internal.Provider;
  * Factory producing a SessionDao. The provider's value must be a FifaDatabase, or the cast in get
  * fails.
  */
-public final class DatabaseRepositoryFactory implements Factory {
+public final class SessionDaoFactory implements Factory {
 
     private final DatabaseModule module;
 
     private final Provider databaseProvider;
 
-    private DatabaseRepositoryFactory(DatabaseModule mod, Provider database) {
+    private SessionDaoFactory(DatabaseModule mod, Provider database) {
         this.module = mod;
         this.databaseProvider = database;
     }
 
     @Override
     public SessionDao get() {
-        return provideRepository(this.module, (FifaDatabase)this.databaseProvider.get());
+        return provideSessionDao(this.module, (FifaDatabase)this.databaseProvider.get());
     }
 
-    public static DatabaseRepositoryFactory create(DatabaseModule mod, Provider database) {
-        return new DatabaseRepositoryFactory(mod, database);
+    public static SessionDaoFactory create(DatabaseModule mod, Provider database) {
+        return new SessionDaoFactory(mod, database);
     }
 
     /**
      * Delegates to provideSessionDao. A null result throws NullPointerException rather than
      * reaching callers.
      */
-    public static SessionDao provideRepository(DatabaseModule instance, FifaDatabase database) {
+    public static SessionDao provideSessionDao(DatabaseModule instance, FifaDatabase database) {
         return (SessionDao)Preconditions.checkNotNull(instance.provideSessionDao(database));
     }
 }

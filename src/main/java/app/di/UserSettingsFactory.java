@@ -12,13 +12,13 @@ import dagger.internal.Provider;
  * Dagger factory producing UserSettings from the module, using the Application supplied by the
  * provider.
  */
-public final class ApplicationDependencyFactory implements Factory {
+public final class UserSettingsFactory implements Factory {
 
     private final ApplicationModule module;
 
     private final Provider applicationProvider;
 
-    private ApplicationDependencyFactory(ApplicationModule mod, Provider application) {
+    private UserSettingsFactory(ApplicationModule mod, Provider application) {
         this.module = mod;
         this.applicationProvider = application;
     }
@@ -27,18 +27,18 @@ public final class ApplicationDependencyFactory implements Factory {
     public UserSettings get() {
         // The provider is read on every call. Its value must be an Application, or the cast
         // throws.
-        return provideDependency(module, (Application)this.applicationProvider.get());
+        return provideUserSettings(module, (Application)this.applicationProvider.get());
     }
 
-    public static ApplicationDependencyFactory create(ApplicationModule mod, Provider application) {
-        return new ApplicationDependencyFactory(mod, application);
+    public static UserSettingsFactory create(ApplicationModule mod, Provider application) {
+        return new UserSettingsFactory(mod, application);
     }
 
     /**
      * Throws NullPointerException if the module returns null, so callers never receive a null
      * UserSettings.
      */
-    public static UserSettings provideDependency(ApplicationModule instance, Application application) {
+    public static UserSettings provideUserSettings(ApplicationModule instance, Application application) {
         return (UserSettings)Preconditions.checkNotNull(instance.provideUserSettings(application));
     }
 }
