@@ -11,8 +11,7 @@ import app.settings.UserSettings;
 import session.ApiEndpoints;
 
 /**
- * Field setters for FifaApplication. Go by parameter type and target field, not the method name:
- * each writes exactly one field.
+ * Field setters for FifaApplication; each writes exactly one field.
  */
 public abstract class ApplicationInjector {
     public static void injectApiEndpoints(FifaApplication application, ApiEndpoints value) { application.apiEndpoints = value; }
@@ -23,9 +22,9 @@ public abstract class ApplicationInjector {
 
     public static void injectMoshi(FifaApplication application, Moshi value) { application.moshi = value; }
 
-    public static void injectSessionRepository(FifaApplication application, SessionDao value) { application.contentDao = value; }
+    public static void injectSessionRepository(FifaApplication application, SessionDao value) { application.sessionsDao = value; }
 
-    public static void injectUserSettings(FifaApplication application, UserSettings value) { application.settingsStore = value; }
+    public static void injectUserSettings(FifaApplication application, UserSettings value) { application.userSettings = value; }
 
     public static void injectWorkerInjector(FifaApplication application, DispatchingAndroidInjector<Object> value) { application.workerInjector = value; }
 }

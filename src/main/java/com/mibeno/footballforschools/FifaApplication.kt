@@ -32,10 +32,10 @@ class FifaApplication : DaggerApplication(), ComponentProvider {
     lateinit var developmentPreferences: DevSettings
 
     @Inject
-    lateinit var contentDao: SessionDao
+    lateinit var sessionsDao: SessionDao
 
     @Inject
-    lateinit var settingsStore: UserSettings
+    lateinit var userSettings: UserSettings
 
     @Inject
     lateinit var apiEndpoints: ApiEndpoints

@@ -18,7 +18,7 @@ class StartTest : AppTest() {
     fun theApplicationIsCreatedWithItsGraphAndInjected() {
         assertNotNull(app.apiEndpoints.getPpfEndpoint())
         assertNotNull(app.devicePreferences)
-        assertNotNull(app.contentDao)
+        assertNotNull(app.sessionsDao)
         assertEquals(app.moshi, FifaApplication.MoshiHolder.moshi)
     }
 
