@@ -15,13 +15,6 @@ object StepFiles {
 
     fun lifeSkillsImages(context: Context, sessionId: Int, stepId: Int): File = stepFolder(context, sessionId, stepId, "life_skills")
 
-    // The session screen reads the same folders under these names.
-    fun getPreviewImageFolder(context: Context, sessionId: Int, stepId: Int): File = previewImages(context, sessionId, stepId)
-
-    fun getTemplateGraphicsFolder(context: Context, sessionId: Int, stepId: Int): File = templates(context, sessionId, stepId)
-
-    fun getTemplateImagesFolder(context: Context, sessionId: Int, stepId: Int): File = lifeSkillsImages(context, sessionId, stepId)
-
     internal fun stepFolder(context: Context, sessionId: Int, stepId: Int, kind: String) =
         File(AuthManager.get(context), "$sessionId/$stepId/$kind")
 }

@@ -42,10 +42,6 @@ object LocaleProvider {
         activity.resources.updateConfiguration(configuration, activity.resources.displayMetrics)
     }
 
-    fun attach(activity: Activity) = applyLocale(activity)
-
-    fun getSelectedLanguage(): String = getLanguageCode()
-
     private fun defaultLanguage(): String {
         val device = Locale.getDefault().language
         return if (device in SupportedLanguages.languageCodes) device else FALLBACK_LANGUAGE

@@ -22,7 +22,7 @@ import app.dao.SessionDao
 import app.ui.binding.ActivityProfileBinding
 import dialogs.LanguageDialog
 import errors.ErrorType
-import locale.LocaleProvider as LanguageManager
+import locale.LocaleProvider
 import app.settings2.ProfileData
 import profile.ProfileViewModel
 import app.settings2.VideoQuality
@@ -153,10 +153,10 @@ class ProfileActivity : BaseActivity() {
 
     /**
      * Sets up the screen, then wires observers, biometrics and back handling.
-     * LanguageManager.attach runs before super.onCreate, so keep that order.
+     * LocaleProvider.applyLocale runs before super.onCreate, so keep that order.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        LanguageManager.attach(this)
+        LocaleProvider.applyLocale(this)
         super.onCreate(savedInstanceState)
 
         initViewModel()
@@ -414,7 +414,7 @@ class ProfileActivity : BaseActivity() {
     private fun setupBackHandling() {
         val onBackCallback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                val currentLocale = LanguageManager.getSelectedLanguage()
+                val currentLocale = LocaleProvider.getLanguageCode()
                 // The stored last language differs from the current one when a language was chosen
                 // in this screen. In that case cached sessions and auth storage are cleared, and
                 // the caller gets a language_updated result.
@@ -450,7 +450,7 @@ class ProfileActivity : BaseActivity() {
     private fun setupViews() {
         setupToolbar()
         enableHomeAsUp()
-        languageValue.text = LanguageManager.getLocale().displayName
+        languageValue.text = LocaleProvider.getLocale().displayName
         versionValue.text = "1.0.32.1091506"
 
         binding.profileLogOut.setOnClickListener { viewModel.logOut() }

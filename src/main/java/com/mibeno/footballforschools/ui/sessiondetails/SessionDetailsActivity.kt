@@ -42,7 +42,7 @@ import display.ScreenSize
 import event.EventObserver
 
 import androidx.core.os.BundleCompat
-import files.StepFiles as FileUtils
+import files.StepFiles
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
 
@@ -182,7 +182,7 @@ class SessionDetailsActivity : BaseActivity() {
         try {
             // Inside the try, a null session throws and is caught, leaving no preview for the
             // step.
-            val folder = FileUtils.getPreviewImageFolder(this, sessionData!!.id, step.id)
+            val folder = StepFiles.previewImages(this, sessionData!!.id, step.id)
             val bitmap = BitmapFactory.decodeFile("${folder.absolutePath}/preview.jpg")
             previewImages[step.id] = bitmap
         } catch (_: Exception) {
@@ -190,7 +190,7 @@ class SessionDetailsActivity : BaseActivity() {
 
         try {
             sessionData?.let { session ->
-                val folder = FileUtils.getTemplateImagesFolder(this, session.id, step.id)
+                val folder = StepFiles.lifeSkillsImages(this, session.id, step.id)
                 // Files are read as 0.png up to count-1, so the count of files in the folder
                 // decides how many indices are tried; a missing or unreadable index decodes to
                 // null rather than being skipped.
@@ -206,7 +206,7 @@ class SessionDetailsActivity : BaseActivity() {
         try {
             sessionData?.let { session ->
                 val infos: List<TemplateImages> = step.templateGraphics ?: return@let
-                val folder = FileUtils.getTemplateGraphicsFolder(this, session.id, step.id)
+                val folder = StepFiles.templates(this, session.id, step.id)
                 val images = folder.listFiles()?.size ?: 0
                 val graphics = (0 until images).map { index ->
                     BitmapFactory.decodeFile("${folder.absolutePath}/$index.png") to infos[index].subtitle
