@@ -39,11 +39,11 @@ import retrofit2.converter.moshi.MoshiConverterFactory;
 public final class AppModule {
 
     // Remote config is fetched at most once an hour.
-    private static Unit applyFetchSettings(FirebaseRemoteConfigSettings.Builder $this$remoteConfigSettings) {
-        Intrinsics.checkNotNullParameter($this$remoteConfigSettings, "$this$remoteConfigSettings");
+    private static Unit applyFetchSettings(FirebaseRemoteConfigSettings.Builder settings) {
+        Intrinsics.checkNotNullParameter(settings, "settings");
         // 60 * 60 = 3600 seconds. A fetch requested within this window is answered from the cached
         // values.
-        $this$remoteConfigSettings.setMinimumFetchIntervalInSeconds(60 * 60);
+        settings.setMinimumFetchIntervalInSeconds(60 * 60);
         return Unit.INSTANCE;
     }
 
@@ -70,15 +70,12 @@ public final class AppModule {
         Intrinsics.checkNotNullParameter(moshi, "moshi");
         // The content base URL is read once, when the API is built. Later endpoint changes do not
         // affect this instance. Retrofit rejects a base URL whose path lacks a trailing slash.
-        Retrofit builder = new Retrofit.Builder()
+        Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(apiEndpoints.getContentEndpoint().getUrl())
                 .client(okHttpClient)
                 .addConverterFactory(MoshiConverterFactory.create(moshi))
                 .addCallAdapterFactory(CoroutineCallAdapterFactory.Companion.create()).build();
-        Intrinsics.checkNotNull(builder);
-        Object object = builder.create(ContentApi.class);
-        Intrinsics.checkNotNullExpressionValue(object, "create(...)");
-        return (ContentApi) object;
+        return retrofit.create(ContentApi.class);
     }
 
     public final FirebaseRemoteConfig provideRemoteConfig(Application application) {
@@ -139,14 +136,11 @@ public final class AppModule {
         Intrinsics.checkNotNullParameter(apiEndpoints, "apiEndpoints");
         Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
         Intrinsics.checkNotNullParameter(moshi, "moshi");
-        Retrofit builder = new Retrofit.Builder()
+        Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(apiEndpoints.getPpfEndpoint().getUrl())
                 .client(okHttpClient)
                 .addConverterFactory(MoshiConverterFactory.create(moshi))
                 .addCallAdapterFactory(CoroutineCallAdapterFactory.Companion.create()).build();
-        Intrinsics.checkNotNull(builder);
-        Object object = builder.create(PpfApi.class);
-        Intrinsics.checkNotNullExpressionValue(object, "create(...)");
-        return (PpfApi) object;
+        return retrofit.create(PpfApi.class);
     }
 }
