@@ -79,7 +79,7 @@ import app.inject.DeleteSessionWorkerMembersInjector;
 import app.inject.DownloadSessionWorkerMembersInjector;
 import app.inject.PpfUploadWorkerMembersInjector;
 import app.inject.UpdateSessionWorkerMembersInjector;
-import app.inject.WorkerFactoryProvider;
+import app.inject.WorkSchedulerFactory;
 import app.login.BaseWebActivityMembersInjector;
 import app.login.ChangePasswordSubcomponent;
 import app.login.CustomWebViewSubcomponent;
@@ -261,7 +261,7 @@ public abstract class AppComponents {
 
     Provider sessionDetailsFragmentFactory;
 
-    Provider workerFactoryProvider;
+    Provider workSchedulerProvider;
 
     Provider ratingFactory;
 
@@ -629,28 +629,28 @@ public abstract class AppComponents {
       this.workManagerProvider = DoubleCheck.provider(WorkManagerModuleFactory.create(workManagerModuleParam, databaseFileProvider));
       // Must come before the team-sync, team, curriculum, session and notes view-model factories,
       // which all take it.
-      this.workerFactoryProvider = WorkerFactoryProvider.create(workManagerProvider);
+      this.workSchedulerProvider = WorkSchedulerFactory.create(workManagerProvider);
       // Takes eight providers, the most of any factory here. Every one of them must already be
       // assigned above this line.
-      this.teamSyncViewModelFactory = () -> new TeamSyncViewModel((TeamDao) teamDaoProvider.get(), (CurriculumDao) curriculumDaoProvider.get(), (SessionDao) sessionDaoProvider.get(), (PpfApi) ppfApiProvider.get(), (ContentApi) contentApiProvider.get(), (DeviceSettings) deviceSettingsProvider.get(), (WorkScheduler) workerFactoryProvider.get(), (SessionStore) sessionStoreProvider.get());
+      this.teamSyncViewModelFactory = () -> new TeamSyncViewModel((TeamDao) teamDaoProvider.get(), (CurriculumDao) curriculumDaoProvider.get(), (SessionDao) sessionDaoProvider.get(), (PpfApi) ppfApiProvider.get(), (ContentApi) contentApiProvider.get(), (DeviceSettings) deviceSettingsProvider.get(), (WorkScheduler) workSchedulerProvider.get(), (SessionStore) sessionStoreProvider.get());
       // The credential store depends only on the application. It must stay above the login
       // view-model factory; the Home and Login injectors read it later.
       this.credentialStoreProvider = DoubleCheck.provider(() -> new CredentialStore((Application) applicationProvider.get()));
       this.loginViewModelFactory = () -> new LoginViewModel((PpfApi) ppfApiProvider.get(), (DeviceSettings) deviceSettingsProvider.get(), (SessionStore) sessionStoreProvider.get(), (CredentialStore) credentialStoreProvider.get());
-      this.teamViewModelFactory = () -> new TeamViewModel((PpfApi) ppfApiProvider.get(), (TeamDao) teamDaoProvider.get(), (CurriculumDao) curriculumDaoProvider.get(), (WorkScheduler) workerFactoryProvider.get());
+      this.teamViewModelFactory = () -> new TeamViewModel((PpfApi) ppfApiProvider.get(), (TeamDao) teamDaoProvider.get(), (CurriculumDao) curriculumDaoProvider.get(), (WorkScheduler) workSchedulerProvider.get());
       this.createCurriculumViewModelFactory = () -> new CreateCurriculumViewModel((PpfApi) ppfApiProvider.get());
       this.availableCurriculumsViewModelFactory = () -> new AvailableCurriculumsViewModel((ContentApi) contentApiProvider.get(), (PpfApi) ppfApiProvider.get());
-      this.curriculumViewModelFactory = () -> new CurriculumViewModel((ContentApi) contentApiProvider.get(), (PpfApi) ppfApiProvider.get(), (SessionDao) sessionDaoProvider.get(), (TeamDao) teamDaoProvider.get(), (CurriculumDao) curriculumDaoProvider.get(), (WorkScheduler) workerFactoryProvider.get());
+      this.curriculumViewModelFactory = () -> new CurriculumViewModel((ContentApi) contentApiProvider.get(), (PpfApi) ppfApiProvider.get(), (SessionDao) sessionDaoProvider.get(), (TeamDao) teamDaoProvider.get(), (CurriculumDao) curriculumDaoProvider.get(), (WorkScheduler) workSchedulerProvider.get());
       this.sessionFilteringViewModelFactory = SessionFilterFactory.create(contentApiProvider);
       // The downloader must be set before sessionViewModelFactory on the next line.
       // DownloadSessionWorkerInjector also reads it.
       this.downloaderProvider = DoubleCheck.provider(() -> appModuleParam.createDownloadClient((ApiEndpoints) apiEndpointsProvider.get(), (OkHttpClient) okHttpProvider.get()));
-      this.sessionViewModelFactory = () -> new SessionViewModel((ContentApi) contentApiProvider.get(), (PpfApi) ppfApiProvider.get(), (SessionDao) sessionDaoProvider.get(), (CurriculumDao) curriculumDaoProvider.get(), (TeamDao) teamDaoProvider.get(), (WorkScheduler) workerFactoryProvider.get(), (DownloadClient) downloaderProvider.get());
+      this.sessionViewModelFactory = () -> new SessionViewModel((ContentApi) contentApiProvider.get(), (PpfApi) ppfApiProvider.get(), (SessionDao) sessionDaoProvider.get(), (CurriculumDao) curriculumDaoProvider.get(), (TeamDao) teamDaoProvider.get(), (WorkScheduler) workSchedulerProvider.get(), (DownloadClient) downloaderProvider.get());
       // Assigned late but still above the profile and notes view-model factories, its only users
       // in this method.
       this.notesDaoProvider = DoubleCheck.provider(NoteDaoFactory.create(databaseModuleParam, databaseProvider));
       this.profileViewModelFactory = ProfileViewModelFactory.create(ppfApiProvider, deviceSettingsProvider, sessionStoreProvider, sessionDaoProvider, teamDaoProvider, curriculumDaoProvider, notesDaoProvider);
-      this.notesViewModelFactory = () -> new NotesViewModel((PpfApi) ppfApiProvider.get(), (NoteDao) notesDaoProvider.get(), (WorkScheduler) workerFactoryProvider.get());
+      this.notesViewModelFactory = () -> new NotesViewModel((PpfApi) ppfApiProvider.get(), (NoteDao) notesDaoProvider.get(), (WorkScheduler) workSchedulerProvider.get());
     }
 
     /**

@@ -10,28 +10,28 @@ import dagger.internal.Provider;
 /**
  * Factory producing a WorkScheduler from the WorkManager supplied by the provider.
  */
-public final class WorkerFactoryProvider implements Factory {
+public final class WorkSchedulerFactory implements Factory {
 
     private final Provider provider;
 
-    private WorkerFactoryProvider(Provider provider) {
+    private WorkSchedulerFactory(Provider provider) {
         this.provider = provider;
     }
 
     @Override
     public WorkScheduler get() {
-        return provideWorkerFactory((WorkManager)this.provider.get());
+        return provideWorkScheduler((WorkManager)this.provider.get());
     }
 
-    public static WorkerFactoryProvider create(Provider provider) {
-        return new WorkerFactoryProvider(provider);
+    public static WorkSchedulerFactory create(Provider provider) {
+        return new WorkSchedulerFactory(provider);
     }
 
     /**
      * Creates a new WorkScheduler on every call. There is no caching here, and instance is not
      * null-checked.
      */
-    public static WorkScheduler provideWorkerFactory(WorkManager instance) {
+    public static WorkScheduler provideWorkScheduler(WorkManager instance) {
         return new WorkScheduler(instance);
     }
 }
