@@ -11,7 +11,7 @@ sealed class AuthAttempt(
     protected val authInterceptor: SessionInterceptor,
     protected val chain: Interceptor.Chain,
 ) {
-    protected val session: ApiEndpoints = authInterceptor.apiEndpoints
+    protected val apiEndpoints: ApiEndpoints = authInterceptor.apiEndpoints
     protected val store: SessionStore = authInterceptor.userRepository
     protected val config: DeviceSettings = authInterceptor.devicePreferences
 
@@ -109,7 +109,7 @@ sealed class AuthAttempt(
                 .add("clientID", clientId)
                 .build()
             val request = Request.Builder()
-                .url(session.baseUrl + keepAliveUrl)
+                .url(apiEndpoints.baseUrl + keepAliveUrl)
                 .post(body)
                 .build()
             // The keep-alive call goes through the same chain in place of the caller's request.

@@ -13,7 +13,7 @@ class CredentialStore(application: Application) {
 
     /**
      * Keys use deterministic AES256_SIV, so a given name always maps to the same stored entry.
-     * Values use AES256_GCM. The cast narrows the SharedPreferences return type.
+     * Values use AES256_GCM.
      */
     private val encryptedPrefs = EncryptedSharedPreferences.create(
         application,
@@ -21,7 +21,7 @@ class CredentialStore(application: Application) {
         masterKey,
         EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
         EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
-    ) as EncryptedSharedPreferences
+    )
 
     fun getCredentials(): Credentials {
         val password = encryptedPrefs.getString(PREF_CREDENTIALS_PASSWORD, null)

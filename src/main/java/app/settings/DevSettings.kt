@@ -33,16 +33,16 @@ class DevSettings(application: Application) {
 
     fun getWebViewEndpoint(): String? = preferences.getString(PREF_DEV_WEBVIEW_ENDPOINT, null)
 
-    fun setMediaEndpoint(defaultEndpoint: MediaEndpoint) {
+    fun setMediaEndpoint(endpoint: MediaEndpoint) {
         // commit = true writes to disk synchronously before returning, unlike apply.
         preferences.edit(commit = true) {
-            putString(PREF_DEV_MEDIA_ENDPOINT, defaultEndpoint.asString())
+            putString(PREF_DEV_MEDIA_ENDPOINT, endpoint.asString())
         }
     }
 
-    fun setWebViewEndpoint(defaultEndpoint: WebViewEndpoint) {
+    fun setWebViewEndpoint(endpoint: WebViewEndpoint) {
         preferences.edit(commit = true) {
-            putString(PREF_DEV_WEBVIEW_ENDPOINT, defaultEndpoint.asString())
+            putString(PREF_DEV_WEBVIEW_ENDPOINT, endpoint.asString())
         }
     }
     
