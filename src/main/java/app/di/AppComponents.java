@@ -123,8 +123,8 @@ import app.teams.TeamViewModel;
 import app.auth.SessionStore;
 import app.videoplayer.VideoFullscreenSubcomponent;
 
-import ralvovex.ui.RalvoVexFragment;
-import ralvovex.ui.RalvoVexSubcomponent;
+import ralvovex.ui.CodeOfConductFragment;
+import ralvovex.ui.CodeOfConductSubcomponent;
 import ralvovex.ui.OnboardingMembersInjector;
 import ralvovex.ui.OnboardingSubcomponent;
 
@@ -277,7 +277,7 @@ public abstract class AppComponents {
 
     Provider teamViewModelFactory;
 
-    Provider ralvoVexFactory;
+    Provider codeOfConductFactory;
 
     Provider createCurriculumViewModelFactory;
 
@@ -410,10 +410,10 @@ public abstract class AppComponents {
           return new OnboardingFactory(self);
         }
       };
-      this.ralvoVexFactory = new Provider() {
+      this.codeOfConductFactory = new Provider() {
         @Override
-        public RalvoVexSubcomponent.Builder get() {
-          return new RalvoVexFactory(self);
+        public CodeOfConductSubcomponent.Builder get() {
+          return new CodeOfConductFactory(self);
         }
       };
       this.homeFactory = new Provider() {
@@ -708,7 +708,7 @@ public abstract class AppComponents {
      * equals the 34 entries below, so change both together.
      */
     Map activityInjectorMap() {
-      return ImmutableMap.builderWithExpectedSize(34).put(VideoFullscreenActivity.class, videoFullscreenFactory).put(SessionOverviewActivity.class, sessionOverviewFactory).put(SessionDetailsActivity.class, sessionDetailsFactory).put(StepDetailFragment.class, stepDetailFactory).put(VideoStepFragment.class, videoStepFactory).put(SessionDetailsFragment.class, sessionDetailsFragmentFactory).put(RatingFragment.class, ratingFactory).put(SplashActivity.class, splashFactory).put(OnboardingActivity.class, onboardingFactory).put(RalvoVexFragment.class, ralvoVexFactory).put(HomeActivity.class, homeFactory).put(CreateUpdateTeamActivity.class, createUpdateTeamFactory).put(CreateUpdateCurriculumActivity.class, createUpdateCurriculumFactory).put(AvailableCurriculumsActivity.class, availableCurriculumsFactory).put(SessionListActivity.class, sessionListFactory).put(DownloadSessionListActivity.class, downloadSessionListFactory).put(PreviewSessionListActivity.class, previewSessionListFactory).put(HandpickSessionListActivity.class, handpickSessionListFactory).put(CurriculumPickerSessionListActivity.class, curriculumPickerSessionListFactory).put(CurriculumPickerTeamListActivity.class, curriculumPickerTeamListFactory).put(SessionFilteringActivity.class, sessionFilteringFactory).put(UploadNoteWorker.class, uploadNoteWorkerFactory).put(UploadRatingWorker.class, uploadRatingWorkerFactory).put(UpdateSessionWorker.class, updateSessionWorkerFactory).put(DeleteSessionWorker.class, deleteSessionWorkerFactory).put(DownloadSessionWorker.class, downloadSessionWorkerFactory).put(ProfileActivity.class, profileFactory).put(LoginActivity.class, loginFactory).put(PreLoginActivity.class, preLoginFactory).put(NotesActivity.class, notesFactory).put(RegistrationActivity.class, registrationFactory).put(ForgotPasswordActivity.class, forgotPasswordFactory).put(ChangePasswordActivity.class, changePasswordFactory).put(CustomWebViewActivity.class, customWebViewFactory).build();
+      return ImmutableMap.builderWithExpectedSize(34).put(VideoFullscreenActivity.class, videoFullscreenFactory).put(SessionOverviewActivity.class, sessionOverviewFactory).put(SessionDetailsActivity.class, sessionDetailsFactory).put(StepDetailFragment.class, stepDetailFactory).put(VideoStepFragment.class, videoStepFactory).put(SessionDetailsFragment.class, sessionDetailsFragmentFactory).put(RatingFragment.class, ratingFactory).put(SplashActivity.class, splashFactory).put(OnboardingActivity.class, onboardingFactory).put(CodeOfConductFragment.class, codeOfConductFactory).put(HomeActivity.class, homeFactory).put(CreateUpdateTeamActivity.class, createUpdateTeamFactory).put(CreateUpdateCurriculumActivity.class, createUpdateCurriculumFactory).put(AvailableCurriculumsActivity.class, availableCurriculumsFactory).put(SessionListActivity.class, sessionListFactory).put(DownloadSessionListActivity.class, downloadSessionListFactory).put(PreviewSessionListActivity.class, previewSessionListFactory).put(HandpickSessionListActivity.class, handpickSessionListFactory).put(CurriculumPickerSessionListActivity.class, curriculumPickerSessionListFactory).put(CurriculumPickerTeamListActivity.class, curriculumPickerTeamListFactory).put(SessionFilteringActivity.class, sessionFilteringFactory).put(UploadNoteWorker.class, uploadNoteWorkerFactory).put(UploadRatingWorker.class, uploadRatingWorkerFactory).put(UpdateSessionWorker.class, updateSessionWorkerFactory).put(DeleteSessionWorker.class, deleteSessionWorkerFactory).put(DownloadSessionWorker.class, downloadSessionWorkerFactory).put(ProfileActivity.class, profileFactory).put(LoginActivity.class, loginFactory).put(PreLoginActivity.class, preLoginFactory).put(NotesActivity.class, notesFactory).put(RegistrationActivity.class, registrationFactory).put(ForgotPasswordActivity.class, forgotPasswordFactory).put(ChangePasswordActivity.class, changePasswordFactory).put(CustomWebViewActivity.class, customWebViewFactory).build();
     }
 
     /**
@@ -1446,16 +1446,16 @@ public abstract class AppComponents {
    * DaggerAppCompatActivity_MembersInjector, and it gets a ViewModelFactory but no application
    * field.
    */
-  private static final class RalvoVexInjector implements RalvoVexSubcomponent {
-    private final RalvoVexInjector self = this;
+  private static final class CodeOfConductInjector implements CodeOfConductSubcomponent {
+    private final CodeOfConductInjector self = this;
 
     private final AppComponentImpl component;
 
-    RalvoVexInjector(AppComponentImpl appComponent, RalvoVexFragment arg0) {
+    CodeOfConductInjector(AppComponentImpl appComponent, CodeOfConductFragment arg0) {
       this.component = appComponent;
     }
 
-    private RalvoVexFragment injectMembers(RalvoVexFragment instance) {
+    private CodeOfConductFragment injectMembers(CodeOfConductFragment instance) {
       DaggerFragment_MembersInjector.injectAndroidInjector(instance, component.androidInjector());
       BaseFragmentMembersInjector.injectViewModelFactory(instance, component.viewModelFactory());
       return instance;
@@ -1463,10 +1463,10 @@ public abstract class AppComponents {
 
     @Override
     public void inject(Object arg0) {
-      inject((RalvoVexFragment) arg0);
+      inject((CodeOfConductFragment) arg0);
     }
 
-    public void inject(RalvoVexFragment arg0) {
+    public void inject(CodeOfConductFragment arg0) {
       injectMembers(arg0);
     }
   }
@@ -2260,22 +2260,22 @@ public abstract class AppComponents {
   }
 
   /**
-   * Fragment builder keyed by RalvoVexFragment.
+   * Fragment builder keyed by CodeOfConductFragment.
    */
-  private static final class RalvoVexFactory implements RalvoVexSubcomponent.Builder {
+  private static final class CodeOfConductFactory implements CodeOfConductSubcomponent.Builder {
     private final AppComponentImpl component;
 
     @Override
     public AndroidInjector create(Object arg0) {
-      return build((RalvoVexFragment) arg0);
+      return build((CodeOfConductFragment) arg0);
     }
 
-    public RalvoVexSubcomponent build(RalvoVexFragment arg0) {
+    public CodeOfConductSubcomponent build(CodeOfConductFragment arg0) {
       Preconditions.checkNotNull(arg0);
-      return new RalvoVexInjector(component, arg0);
+      return new CodeOfConductInjector(component, arg0);
     }
 
-    private RalvoVexFactory(AppComponentImpl appComponent) {
+    private CodeOfConductFactory(AppComponentImpl appComponent) {
       this.component = appComponent;
     }
   }

@@ -20,6 +20,6 @@ public final class OnboardingMembersInjector {
     }
 
     public static void injectApiEndpoints(OnboardingActivity instance, ApiEndpoints apiEndpoints) {
-        instance.sessionStore = apiEndpoints;
+        instance.apiEndpoints = apiEndpoints;
     }
 }

@@ -11,9 +11,9 @@ import androidx.viewbinding.ViewBinding
 import app.auth.SessionStore
 import base.BaseActivity
 import app.ui.binding.OnboardingBinding
-import ralvovex.ui.RalvoVexFragment
-import ralvovex.RalvoVexNavigator
-import ralvovex.RalvoVexPagerAdapter
+import ralvovex.ui.CodeOfConductFragment
+import ralvovex.CodeOfConductNavigator
+import ralvovex.CodeOfConductPagerAdapter
 import com.mibeno.footballforschools.data.model.content.CodeOfConductPageData
 import com.mibeno.footballforschools.ui.home.HomeActivity
 import com.mibeno.footballforschools.ui.login.PreLoginActivity
@@ -28,7 +28,7 @@ import session.ApiEndpoints
 import app.settings.DeviceSettings
 import state.SessionListState
 
-class OnboardingActivity : BaseActivity(), RalvoVexNavigator {
+class OnboardingActivity : BaseActivity(), CodeOfConductNavigator {
   companion object {
     /** Indicates if activity has been opened from deep link. */
     const val KEY_FROM_DEEP_LINK = "from_link"
@@ -51,10 +51,10 @@ class OnboardingActivity : BaseActivity(), RalvoVexNavigator {
 
   @Inject lateinit var devicePreferences: DeviceSettings
   @Inject lateinit var userRepository: SessionStore
-  @Inject lateinit var sessionStore: ApiEndpoints
+  @Inject lateinit var apiEndpoints: ApiEndpoints
 
   /** Pager adapter for the view pager. */
-  private var pagerAdapter: RalvoVexPagerAdapter? = null
+  private var pagerAdapter: CodeOfConductPagerAdapter? = null
 
   private val pages: MutableList<CodeOfConductPageData> = mutableListOf()
   private lateinit var viewModel: OnboardingViewModel
@@ -115,7 +115,7 @@ class OnboardingActivity : BaseActivity(), RalvoVexNavigator {
       content[index.toString()]?.let { pages.add(it) }
     }
 
-    pagerAdapter = RalvoVexPagerAdapter(pages, this)
+    pagerAdapter = CodeOfConductPagerAdapter(pages, this)
     binding.onboardingViewPager.let {
       // Swiping is disabled, so pages change only through goToNext and goToPrevious.
       it.isUserInputEnabled = false
@@ -144,7 +144,7 @@ class OnboardingActivity : BaseActivity(), RalvoVexNavigator {
 
   override fun goToPrevious() {
     if (binding.onboardingViewPager.currentItem > 0) {
-      (supportFragmentManager.findFragmentByTag("f${binding.onboardingViewPager.currentItem}") as? RalvoVexFragment)?.resetState()
+      (supportFragmentManager.findFragmentByTag("f${binding.onboardingViewPager.currentItem}") as? CodeOfConductFragment)?.resetState()
       binding.onboardingViewPager.currentItem -= 1
     }
   }

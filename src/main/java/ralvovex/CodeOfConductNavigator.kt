@@ -3,7 +3,7 @@ package ralvovex
 /**
  * The host of the code-of-conduct pages; a page's Back and Next buttons call it.
  */
-interface RalvoVexNavigator {
+interface CodeOfConductNavigator {
     fun goToPrevious()
 
     fun goToNext()

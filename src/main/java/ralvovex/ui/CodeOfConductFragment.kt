@@ -8,7 +8,7 @@ import android.widget.CompoundButton
 import androidx.core.view.isVisible
 import app.ui.binding.PageOnboardingBinding
 import app.ui.base.BaseFragment
-import ralvovex.RalvoVexNavigator
+import ralvovex.CodeOfConductNavigator
 import com.mibeno.footballforschools.R
 import com.mibeno.footballforschools.data.model.content.CodeOfConductPageData
 import androidx.core.os.BundleCompat
@@ -17,10 +17,10 @@ import androidx.core.os.BundleCompat
  * Each page of the code of conduct; the next button stays disabled until the agreement checkbox is
  * ticked, when the page has one.
  */
-class RalvoVexFragment : BaseFragment<PageOnboardingBinding>() {
+class CodeOfConductFragment : BaseFragment<PageOnboardingBinding>() {
 
     private var confirmed = false
-    private val stepData: CodeOfConductPageData? by lazy { readStepData() }
+    private val pageData: CodeOfConductPageData? by lazy { readPageData() }
     private val position: Int by lazy { readPosition() }
 
     /**
@@ -28,7 +28,7 @@ class RalvoVexFragment : BaseFragment<PageOnboardingBinding>() {
      */
     private fun readPosition() = arguments?.getInt("ARG_POSITION") ?: 0
 
-    private fun readStepData(): CodeOfConductPageData? =
+    private fun readPageData(): CodeOfConductPageData? =
         arguments?.let { BundleCompat.getParcelable(it, "ARG_STEP_DATA", CodeOfConductPageData::class.java) }
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =
@@ -36,12 +36,12 @@ class RalvoVexFragment : BaseFragment<PageOnboardingBinding>() {
 
     override fun initViews(rootView: View, savedInstanceState: Bundle?) {
         binding.apply {
-            onboardingTitle.text = stepData?.title ?: ""
-            onboardingText.setHtml(stepData?.description ?: "")
+            onboardingTitle.text = pageData?.title ?: ""
+            onboardingText.setHtml(pageData?.description ?: "")
             confirmCheckbox.apply {
                 // The checkbox is shown only when there is agreement text to confirm.
-                isVisible = !stepData?.agree.isNullOrBlank()
-                text = stepData?.agree ?: ""
+                isVisible = !pageData?.agree.isNullOrBlank()
+                text = pageData?.agree ?: ""
                 setOnCheckedChangeListener(::onConfirmCheckedChanged)
 
             }
@@ -78,20 +78,20 @@ class RalvoVexFragment : BaseFragment<PageOnboardingBinding>() {
     }
 
     /**
-     * Does nothing if the host activity does not implement RalvoVexNavigator.
+     * Does nothing if the host activity does not implement CodeOfConductNavigator.
      */
     private fun onBackClicked(view: View) {
-        (activity as? RalvoVexNavigator)?.goToPrevious()
+        (activity as? CodeOfConductNavigator)?.goToPrevious()
     }
 
     private fun onNextClicked(view: View) {
-        (activity as? RalvoVexNavigator)?.goToNext()
+        (activity as? CodeOfConductNavigator)?.goToNext()
     }
 
     companion object {
-        fun newInstance(data: CodeOfConductPageData, position: Int): RalvoVexFragment {
-            return RalvoVexFragment().apply {
-                // These keys must match the ones read in readStepData and readPosition.
+        fun newInstance(data: CodeOfConductPageData, position: Int): CodeOfConductFragment {
+            return CodeOfConductFragment().apply {
+                // These keys must match the ones read in readPageData and readPosition.
                 arguments = Bundle().apply {
                     putParcelable("ARG_STEP_DATA", data)
                     putInt("ARG_POSITION", position)
