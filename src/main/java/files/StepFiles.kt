@@ -1,7 +1,7 @@
 package files
 
 import android.content.Context
-import session.AuthManager
+import session.SessionsFolder
 import java.io.File
 
 /**
@@ -16,5 +16,5 @@ object StepFiles {
     fun lifeSkillsImages(context: Context, sessionId: Int, stepId: Int): File = stepFolder(context, sessionId, stepId, "life_skills")
 
     internal fun stepFolder(context: Context, sessionId: Int, stepId: Int, kind: String) =
-        File(AuthManager.get(context), "$sessionId/$stepId/$kind")
+        File(SessionsFolder.get(context), "$sessionId/$stepId/$kind")
 }

@@ -26,7 +26,7 @@ import locale.LocaleProvider
 import app.settings2.ProfileData
 import profile.ProfileViewModel
 import app.settings2.VideoQuality
-import session.AuthManager
+import session.SessionsFolder
 import state.SessionListState
 import app.settings.DeviceSettings
 import javax.inject.Inject
@@ -231,7 +231,7 @@ class ProfileActivity : BaseActivity() {
             when (it) {
                 is SessionListState.Loading -> showLoading()
                 is SessionListState.Success -> {
-                    AuthManager.get(this).deleteRecursively()
+                    SessionsFolder.get(this).deleteRecursively()
                     startActivity(PreLoginActivity.createClearTaskIntent(this))
                 }
                 else -> ConfirmDialogs.showMessage(this,
@@ -422,7 +422,7 @@ class ProfileActivity : BaseActivity() {
                     // User has changed language so clear all data
                     coroutineScope.launch {
                         sessionsDao.deleteAll()
-                        AuthManager.get(this@ProfileActivity).deleteRecursively()
+                        SessionsFolder.get(this@ProfileActivity).deleteRecursively()
                     }
 
                     val intent = Intent()
