@@ -41,9 +41,9 @@ class DeveloperOptionsActivity : AppCompatActivity() {
         addChoices(list, R.string.developer_content_endpoint, endpoints.contentEndpoints().map { it.name },
             settings.getContentEndpoint(ApiEndpoints.DEFAULT_ENVIRONMENT)) { settings.setContentEndpoint(it) }
         addChoices(list, R.string.developer_media_endpoint, endpoints.mediaEndpoints().map { it.name },
-            endpoints.mediaEndpoints.name) { name -> settings.setMediaEndpoint(endpoints.mediaEndpoints().first { it.name == name }) }
+            endpoints.mediaEndpoint.name) { name -> settings.setMediaEndpoint(endpoints.mediaEndpoints().first { it.name == name }) }
         addChoices(list, R.string.developer_web_view_endpoint, endpoints.webViewEndpoints().map { it.name },
-            endpoints.environment.name) { name -> settings.setWebViewEndpoint(endpoints.webViewEndpoints().first { it.name == name }) }
+            endpoints.webViewEndpoint.name) { name -> settings.setWebViewEndpoint(endpoints.webViewEndpoints().first { it.name == name }) }
     }
 
     private fun addChoices(list: RadioGroup, title: Int, names: List<String>, chosen: String?, onChosen: (String) -> Unit) {

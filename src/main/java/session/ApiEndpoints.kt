@@ -41,20 +41,14 @@ class ApiEndpoints(
 
     fun getPpfEndpoint() = Endpoint(current.getString("name"), current.getString("ppf"))
 
-    /** The account API, whose cookie signs the user in. */
-    fun getEndpoint() = getPpfEndpoint()
-
     val baseUrl: String
         get() = getPpfEndpoint().url
 
-    val mediaEndpoints: MediaEndpoint
+    val mediaEndpoint: MediaEndpoint
         get() = environment(developmentPreferences.getMediaEndpoint() ?: current.getString("name"))
             .let { MediaEndpoint(it.getString("name"), it.getString("media")) }
 
-    val images: MediaEndpoint
-        get() = mediaEndpoints
-
-    val environment: WebViewEndpoint
+    val webViewEndpoint: WebViewEndpoint
         get() = environment(developmentPreferences.getWebViewEndpoint() ?: current.getString("name"))
             .let { WebViewEndpoint(it.getString("name"), it.getString("webview")) }
 

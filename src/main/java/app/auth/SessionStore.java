@@ -54,7 +54,7 @@ public final class SessionStore {
     public final boolean captureSessionCookie(Headers headers) {
         // Cookies are read in the context of the current endpoint URL, so the result depends on
         // which endpoint is active.
-        Iterator it = Cookie.parseAll(HttpUrl.get(this.apiEndpoints.getEndpoint().getUrl()), headers).iterator();
+        Iterator it = Cookie.parseAll(HttpUrl.get(this.apiEndpoints.getPpfEndpoint().getUrl()), headers).iterator();
         Cookie sessionCookie = null;
         while (it.hasNext()) {
             Cookie cookie = (Cookie) it.next();

@@ -15,7 +15,7 @@ class DownloadClient(private val okHttpClient: OkHttpClient, private val apiEndp
 
     fun urlOf(path: String): String =
         if (path.startsWith("http://") || path.startsWith("https://")) path
-        else apiEndpoints.mediaEndpoints.baseUrl + path
+        else apiEndpoints.mediaEndpoint.baseUrl + path
 
     /** The body of a successful answer; the caller closes it. */
     @Throws(IOException::class)

@@ -8,6 +8,6 @@ import session.ApiEndpoints;
  */
 public final class BaseWebActivityMembersInjector {
     public static void injectApiEndpoints(BaseWebActivity instance, ApiEndpoints apiEndpoints) {
-        instance.appConfig = apiEndpoints;
+        instance.apiEndpoints = apiEndpoints;
     }
 }

@@ -147,7 +147,7 @@ abstract class StepDetailFragment : BaseFragment<SessionDetailsBinding>() {
                 if (bottomBanner.banner?.isNotEmpty() == true) {
                     // Only the first banner image is shown. It is loaded from the images base URL.
                     Glide.with(binding.sponsorLogo.context).asBitmap()
-                        .load(apiEndpoints.images.baseUrl + bottomBanner.banner.first())
+                        .load(apiEndpoints.mediaEndpoint.baseUrl + bottomBanner.banner.first())
                         .fitCenter()
                         .into(binding.sponsorLogo).run {
                             // The logo is shown as soon as the load is started. A tap does nothing
@@ -187,7 +187,7 @@ abstract class StepDetailFragment : BaseFragment<SessionDetailsBinding>() {
                 sectionsAdapter.addSection(
                     BannerItem(
                         it,
-                        apiEndpoints.images
+                        apiEndpoints.mediaEndpoint
                     )
                 )
             }

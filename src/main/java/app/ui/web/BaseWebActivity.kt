@@ -16,7 +16,7 @@ import session.ApiEndpoints
  */
 abstract class BaseWebActivity : BaseActivity() {
 
-    lateinit var appConfig: ApiEndpoints
+    lateinit var apiEndpoints: ApiEndpoints
 
     private val binding by lazy(LazyThreadSafetyMode.NONE) { WebViewBinding.inflate(layoutInflater) }
 

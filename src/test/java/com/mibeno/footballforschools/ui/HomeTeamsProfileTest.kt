@@ -152,7 +152,7 @@ class HomeTeamsProfileTest : AppTest() {
             listOf(settings.getContentEndpoint(""), settings.getMediaEndpoint(), settings.getWebViewEndpoint()))
         val endpoints = app.apiEndpoints
         assertEquals(listOf("http://localhost:8089/", "http://localhost:8089/", "http://localhost:8089/media/", "http://localhost:8089/"),
-            listOf(endpoints.getContentEndpoint().url, endpoints.baseUrl, endpoints.mediaEndpoints.baseUrl, endpoints.environment.baseUrl))
+            listOf(endpoints.getContentEndpoint().url, endpoints.baseUrl, endpoints.mediaEndpoint.baseUrl, endpoints.webViewEndpoint.baseUrl))
         groups.forEach { group -> assertEquals(listOf(false, true), (0 until group.childCount).map { (group.getChildAt(it) as RadioButton).isChecked }) }
         // Back now ends the app, so that the next start builds its clients from the pick.
         assertTrue(options.onBackPressedDispatcher.hasEnabledCallbacks())

@@ -8,7 +8,7 @@ import locale.LocaleProvider
 class ChangePasswordActivity : BaseWebActivity() {
 
     override fun getWebUrl() =
-        "${appConfig.environment.baseUrl}ppf/public/change_password.html?language=${LocaleProvider.getLanguageCode()}"
+        "${apiEndpoints.webViewEndpoint.baseUrl}ppf/public/change_password.html?language=${LocaleProvider.getLanguageCode()}"
 
     companion object {
         fun createIntent(context: Context) =

@@ -8,7 +8,7 @@ import locale.LocaleProvider
 class ForgotPasswordActivity : BaseWebActivity() {
 
     override fun getWebUrl() =
-        "${appConfig.environment.baseUrl}ppf/public/forgot_password.html?language=${LocaleProvider.getLanguageCode()}"
+        "${apiEndpoints.webViewEndpoint.baseUrl}ppf/public/forgot_password.html?language=${LocaleProvider.getLanguageCode()}"
 
     companion object {
         fun createIntent(context: Context) =

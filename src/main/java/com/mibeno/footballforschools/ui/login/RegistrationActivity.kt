@@ -11,7 +11,7 @@ class RegistrationActivity : BaseWebActivity() {
      * Built on first use, so the language is fixed at that moment for this screen.
      */
     private val screenUrl by lazy {
-        "${appConfig.environment.baseUrl}ppf/public/index.html?language=${LocaleProvider.getLanguageCode()}"
+        "${apiEndpoints.webViewEndpoint.baseUrl}ppf/public/index.html?language=${LocaleProvider.getLanguageCode()}"
     }
 
     override fun getWebUrl() = screenUrl

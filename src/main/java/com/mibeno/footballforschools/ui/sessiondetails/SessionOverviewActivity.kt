@@ -388,7 +388,7 @@ class SessionOverviewActivity : BaseActivity() {
             val stepData = value.lifeSkillsData
             stepData?.topBanner?.let { topBanner ->
                 if (topBanner.banner?.isNotEmpty() == true) {
-                    sectionAdapter.add(BannerItem(topBanner, apiEndpoints.mediaEndpoints))
+                    sectionAdapter.add(BannerItem(topBanner, apiEndpoints.mediaEndpoint))
                 }
             }
             sectionAdapter.add(SessionHeaderItem(this, it.title, it.subtitle, it.duration))
@@ -407,7 +407,7 @@ class SessionOverviewActivity : BaseActivity() {
                     // view.
                     Glide.with(this).asBitmap()
                         .load(
-                            apiEndpoints.mediaEndpoints.baseUrl + bannerImages.first(),
+                            apiEndpoints.mediaEndpoint.baseUrl + bannerImages.first(),
                         )
                         .fitCenter()
                         .into(binding.sessionDetails.sponsorLogo)
