@@ -11,7 +11,7 @@ import com.mibeno.footballforschools.ui.login.LoginActivity;
  */
 public final class LoginMembersInjector {
     public static void injectCredentialStore(LoginActivity instance, CredentialStore credentialStore) {
-        instance.encryptedDevelopmentPreferences = credentialStore;
+        instance.credentialStore = credentialStore;
     }
 
     public static void injectAppPreferences(LoginActivity instance, DeviceSettings deviceSettings) {

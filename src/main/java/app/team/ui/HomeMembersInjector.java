@@ -14,6 +14,6 @@ public final class HomeMembersInjector {
     }
 
     public static void injectCredentialStore(HomeActivity instance, CredentialStore credentialStore) {
-        instance.encryptedDevelopmentPreferences = credentialStore;
+        instance.credentialStore = credentialStore;
     }
 }

@@ -67,7 +67,7 @@ class HomeActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
     lateinit var devicePreferences: DeviceSettings
 
     @Inject
-    lateinit var encryptedDevelopmentPreferences: CredentialStore
+    lateinit var credentialStore: CredentialStore
     private lateinit var biometricPrompt: BiometricPrompt
 
     private lateinit var promptInfo: BiometricPrompt.PromptInfo
@@ -473,7 +473,7 @@ class HomeActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
                     super.onAuthenticationSucceeded(result)
                     // The success message shows only when both values read from credentials are
                     // non-null. Otherwise success passes silently.
-                    if (encryptedDevelopmentPreferences.getCredentials().first != null && encryptedDevelopmentPreferences.getCredentials().second != null) {
+                    if (credentialStore.getCredentials().first != null && credentialStore.getCredentials().second != null) {
                         Toast.makeText(
                             applicationContext,
                             getString(R.string.biometrics_succeeded_messages),

@@ -37,7 +37,7 @@ import kotlin.LazyThreadSafetyMode
 class LoginActivity : BaseActivity() {
 
     // --- Injected Dependencies ---
-    lateinit var encryptedDevelopmentPreferences: CredentialStore
+    lateinit var credentialStore: CredentialStore
     lateinit var devicePreferences: DeviceSettings
     lateinit var userRepository: SessionStore
 
@@ -243,9 +243,9 @@ class LoginActivity : BaseActivity() {
 
                     // Login runs only when both the username and the password are stored. The
                     // success toast is shown either way.
-                    val username = encryptedDevelopmentPreferences.getCredentials().first
+                    val username = credentialStore.getCredentials().first
                     if (username != null) {
-                        val password = encryptedDevelopmentPreferences.getCredentials().second
+                        val password = credentialStore.getCredentials().second
                         if (password != null) {
                             viewModel.login2(username, password)
                         }
@@ -277,7 +277,7 @@ class LoginActivity : BaseActivity() {
         if (isFinishing) return
         // Only the second element of the stored pair is checked here. false is the default used
         // when the setting was never written.
-        val hasCredentials = encryptedDevelopmentPreferences.getCredentials().second != null
+        val hasCredentials = credentialStore.getCredentials().second != null
 
         if (hasCredentials && devicePreferences.isBiometricEnabled(false)) {
             biometricPrompt.authenticate(promptInfo)
