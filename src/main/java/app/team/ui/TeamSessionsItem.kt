@@ -26,7 +26,7 @@ class TeamSessionsItem(
     private val teamCurriculumData: Team,
     private val context: Context,
     private val onStartCallback: (() -> Unit)?,
-    private val sessionProvider: ((Int?, Int?) -> Unit)?,
+    private val onContinueCallback: ((Int?, Int?) -> Unit)?,
     private val onTeamSessionsCallback: (() -> Unit)?,
     private val onAssignToTeamCallback: (() -> Unit)? = null,
     private val showEditTeamCallback: () -> Unit,
@@ -42,8 +42,8 @@ class TeamSessionsItem(
 
     private var liveData: LiveData<Any?>? = null
     private var observer: Observer<Any?>? = null
-    private var sessionId: Int? = null
-    private var teamId: Int? = null
+    private var cmsCurriculumId: Int? = null
+    private var userCurriculumId: Int? = null
 
     override val layoutId: Int = R.id.layout_item_team
 
@@ -70,7 +70,7 @@ class TeamSessionsItem(
         // 有未完成的课程时继续当前课程，否则重新开始
         if (hasSessions && !allSessionsFinished) {
             // Both ids are passed as they were bound, and either may be null.
-            sessionProvider?.invoke(sessionId, teamId)
+            onContinueCallback?.invoke(cmsCurriculumId, userCurriculumId)
 
         } else {
             // Reached both when there are no sessions and when all are finished, so one callback
@@ -174,8 +174,8 @@ class TeamSessionsItem(
         // The hasSessions guard matters: with no sessions, 0 == 0 would otherwise mark everything
         // finished.
         allSessionsFinished = hasSessions && (availableSessions == completedSessions)
-        sessionId = curriculum?.cmsCurriculumId
-        teamId = curriculum?.userCurriculumId
+        cmsCurriculumId = curriculum?.cmsCurriculumId
+        userCurriculumId = curriculum?.userCurriculumId
 
         viewBinding.progressLayout.visibility = if (!hasSessions) View.GONE else View.VISIBLE
 
@@ -205,7 +205,7 @@ class TeamSessionsItem(
         viewBinding.assignToTeamButton.setOnClickListener { onAssignToTeamClick(it) }
 
         // 没有任何会话回调时，仅显示分配到球队的按钮
-        if (onTeamSessionsCallback == null && sessionProvider == null && onStartCallback == null) {
+        if (onTeamSessionsCallback == null && onContinueCallback == null && onStartCallback == null) {
             viewBinding.teamSessionsButton.visibility = View.GONE
             viewBinding.proceedButton.visibility = View.GONE
             viewBinding.assignToTeamButton.visibility = View.VISIBLE

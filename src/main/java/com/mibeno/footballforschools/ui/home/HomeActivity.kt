@@ -328,7 +328,7 @@ class HomeActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
                         teamCurriculumData = team,
                         context = this,
                         onStartCallback = { onTeamCurriculumsClicked(team) },
-                        sessionProvider = { cmsId, curId -> onTeamSessionsClicked(team, cmsId, curId) },
+                        onContinueCallback = { cmsCurriculumId, userCurriculumId -> onTeamSessionsClicked(team, cmsCurriculumId, userCurriculumId) },
                         onTeamSessionsCallback = { onTeamHandpickClicked(team) },
                         showEditTeamCallback = { onTeamEditClicked(team) }
                     )
@@ -344,8 +344,8 @@ class HomeActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
 
     private fun onTeamCurriculumsClicked(team: Team) = openCurriculums(team.entity)
 
-    private fun onTeamSessionsClicked(team: Team, cmsId: Int?, userCurriculumId: Int?) =
-        openSessionList(team.entity, cmsId, userCurriculumId)
+    private fun onTeamSessionsClicked(team: Team, cmsCurriculumId: Int?, userCurriculumId: Int?) =
+        openSessionList(team.entity, cmsCurriculumId, userCurriculumId)
 
     private fun onTeamHandpickClicked(team: Team) = openHandpickSessions(team.entity)
 
