@@ -28,7 +28,7 @@ class TeamViewModel(
   private val ppfApi: PpfApi,
   private val teamsDao: TeamDao,
   private val curriculumsDao: CurriculumDao,
-  private val injectionWorkManager: WorkScheduler
+  private val workScheduler: WorkScheduler
 ) : BaseViewModel() {
 
   /**
@@ -37,7 +37,7 @@ class TeamViewModel(
   private var selectedTeamSource: LiveData<CurriculumEntity>? = null
 
   // Drops the team's locally stored curriculum and clears the link on the team
-  private fun loadCurriculum(teamId: Int) =
+  private fun dropStoredCurriculum(teamId: Int) =
     viewModelScope.launch(Dispatchers.IO) {
       // Does nothing when the team is missing or has no curriculum.
       val curriculumId = teamsDao.findTeamById(teamId)?.curriculumId
@@ -69,7 +69,7 @@ class TeamViewModel(
 
         // Runs in its own coroutine and is not awaited, so Success may be posted before the local
         // rows are gone.
-        loadCurriculum(teamId)
+        dropStoredCurriculum(teamId)
         eventLiveData.postValue(SessionListState.Success(false))
       } catch (e: Exception) {
         reportError(e)
@@ -77,14 +77,14 @@ class TeamViewModel(
     }
   }
 
-  fun deleteTeam2(teamId: Int) {
+  fun deleteTeam(teamId: Int) {
     eventLiveData.value = SessionListState.Loading()
     ioScope.launch {
       try {
         // The server delete must succeed before any local data is removed.
         ppfApi.deleteTeam(teamId).await()
         // The curriculum is looked up through the team, so the team row goes only after it.
-        loadCurriculum(teamId).join()
+        dropStoredCurriculum(teamId).join()
         viewModelScope.launch(Dispatchers.IO) {
           teamsDao.deleteById(teamId)
           eventLiveData.postValue(SessionListState.Success(true))
@@ -95,7 +95,7 @@ class TeamViewModel(
     }
   }
 
-  val teamsLiveData = MediatorLiveData<CurriculumEntity>()
+  val curriculumLiveData = MediatorLiveData<CurriculumEntity>()
 
   fun getTeam(teamId: Int): LiveData<TeamEntity?> {
     return teamsDao.get(teamId)
@@ -109,13 +109,13 @@ class TeamViewModel(
         // still reports success.
         val curriculum = ppfApi.getTeamCurriculum(teamId).await().curriculum?.firstOrNull()
         curriculum?.let {
-          // Detach the previous team's curriculum first so teamsLiveData follows only the latest
+          // Detach the previous team's curriculum first so curriculumLiveData follows only the latest
           // selection. Sources change on the main thread.
           withContext(Dispatchers.Main) {
-            selectedTeamSource?.let(teamsLiveData::removeSource)
+            selectedTeamSource?.let(curriculumLiveData::removeSource)
             selectedTeamSource = curriculumsDao.get(it.curriculumId).apply {
-              teamsLiveData.addSource(this) {
-                teamsLiveData.value = it
+              curriculumLiveData.addSource(this) {
+                curriculumLiveData.value = it
               }
             }
           }

@@ -30,7 +30,7 @@ class CurriculumViewModel(
     private val sessionsDao: SessionDao,
     private val teamsDao: TeamDao,
     private val curriculumsDao: CurriculumDao,
-    val injectionWorkManager: WorkScheduler
+    val workScheduler: WorkScheduler
 ) : BaseViewModel() {
 
     val resultLiveData = MediatorLiveData<SessionListState<List<SessionWithStatus>>>()
@@ -205,7 +205,7 @@ class CurriculumViewModel(
         ioScope.launch {
             sessionsDao.getAll()?.filter { it.downloadStatus == DownloadStatus.IS_DOWNLOADED }
                 ?.map { it.sessionId }
-                ?.let { injectionWorkManager.enqueueDeleteSessions(it) }
+                ?.let { workScheduler.enqueueDeleteSessions(it) }
         }
     }
 

@@ -30,7 +30,7 @@ class TeamSyncViewModel(
     private val ppfApi: PpfApi,
     private val contentApi: ContentApi,
     private val devicePreferences: DeviceSettings,
-    private val injectionWorkManager: WorkScheduler,
+    private val workScheduler: WorkScheduler,
     private val userRepository: SessionStore,
 ) :
     BaseViewModel() {
@@ -169,7 +169,7 @@ class TeamSyncViewModel(
             // Each session already marked as downloaded is queued for download again.
             sessionsDao.getAll()?.forEach { session ->
                 if (session.downloadStatus == DownloadStatus.IS_DOWNLOADED)
-                    injectionWorkManager.enqueueDownloadSession(session.sessionId)
+                    workScheduler.enqueueDownloadSession(session.sessionId)
             }
         }
     }

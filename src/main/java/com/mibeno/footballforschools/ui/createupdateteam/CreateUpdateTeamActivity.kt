@@ -279,7 +279,7 @@ class CreateUpdateTeamActivity : BaseActivity() {
     }
 
     private fun observeSessions() {
-        viewModel.teamsLiveData.observe(this) { curriculum ->
+        viewModel.curriculumLiveData.observe(this) { curriculum ->
             updateSessionsSummary(curriculum)
         }
     }
@@ -437,7 +437,7 @@ class CreateUpdateTeamActivity : BaseActivity() {
                 R.string.team_delete_alert,
                 R.string.general_ok,
                 {
-                    viewModel.deleteTeam2(teamId)
+                    viewModel.deleteTeam(teamId)
                 }
             )
 

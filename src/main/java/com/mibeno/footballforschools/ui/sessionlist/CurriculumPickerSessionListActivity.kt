@@ -217,11 +217,11 @@ class CurriculumPickerSessionListActivity : BaseActivity() {
     }
 
     private fun openSessionById(id: Int) {
-        viewModel.injectionWorkManager.enqueueDownloadSession(id)
+        viewModel.workScheduler.enqueueDownloadSession(id)
     }
 
     private fun closeSessionById(id: Int) {
-        viewModel.injectionWorkManager.enqueueDeleteSession(id)
+        viewModel.workScheduler.enqueueDeleteSession(id)
     }
 
     private fun showChangeDisabledAlert() {

@@ -144,10 +144,10 @@ class DownloadSessionListActivity : BaseActivity() {
             }
     }
     private fun onDownloadClicked(sessionId: Int) {
-        viewModel.injectionWorkManager.enqueueDownloadSession(sessionId)
+        viewModel.workScheduler.enqueueDownloadSession(sessionId)
     }
     private fun onDeleteClicked(sessionId: Int) {
-        viewModel.injectionWorkManager.enqueueDeleteSession(sessionId)
+        viewModel.workScheduler.enqueueDeleteSession(sessionId)
     }
     private fun showState(sessionsState: SessionListState<List<SessionEntity>>) {
         when (sessionsState) {

@@ -231,11 +231,11 @@ class HandpickSessionListActivity : BaseActivity() {
     private fun addSessionToCurriculum(sessionId: Int) {
         // Adding and removing are both keyed by sessionId, so cancel matches an earlier enqueue
         // for the same session.
-        viewModel.injectionWorkManager.enqueueDownloadSession(sessionId)
+        viewModel.workScheduler.enqueueDownloadSession(sessionId)
     }
 
     private fun removeSessionFromCurriculum(sessionId: Int) {
-        viewModel.injectionWorkManager.enqueueDeleteSession(sessionId)
+        viewModel.workScheduler.enqueueDeleteSession(sessionId)
     }
 
     private fun openSessionOverview(session: SessionEntity) {

@@ -219,15 +219,15 @@ class PreviewSessionListActivity : BaseActivity() {
     }
 
     /**
-     * Selection is kept by the view model's injectionWorkManager, not by the adapter's selection
+     * Selection is kept by the view model's workScheduler, not by the adapter's selection
      * extension.
      */
     private fun selectSession(sessionId: Int) {
-        viewModel.injectionWorkManager.enqueueDownloadSession(sessionId)
+        viewModel.workScheduler.enqueueDownloadSession(sessionId)
     }
 
     private fun deselectSession(sessionId: Int) {
-        viewModel.injectionWorkManager.enqueueDeleteSession(sessionId)
+        viewModel.workScheduler.enqueueDeleteSession(sessionId)
     }
 
     companion object {

@@ -271,11 +271,11 @@ class SessionListActivity : BaseActivity() {
     }
 
     private fun deleteSession(session: SessionEntity) {
-        viewModel.injectionWorkManager.enqueueDeleteSession(session.sessionId)
+        viewModel.workScheduler.enqueueDeleteSession(session.sessionId)
     }
 
     private fun toggleSession(sessionId: Int) {
-        viewModel.injectionWorkManager.enqueueDownloadSession(sessionId)
+        viewModel.workScheduler.enqueueDownloadSession(sessionId)
     }
 
     private fun openSessionOverview(session: SessionEntity) {
