@@ -339,24 +339,24 @@ class CreateUpdateCurriculumActivity : BaseActivity() {
         }
 
         // validateInput returns true only when selectedAgeGroup is set, so the non-null assertion
-        // below holds. A null categoryId tells the picker to create a new curriculum rather than
+        // below holds. A null userCurriculumId tells the picker to create a new curriculum rather than
         // update one.
         if (validateInput()) {
             val title: String = binding.editCurriculumName.text.toString()
             val subtitle: String = binding.editCurriculumSubtitle.text.toString()
-            val categoryId: Int? = curriculumData?.userCurriculumId
+            val userCurriculumId: Int? = curriculumData?.userCurriculumId
             val ageGroup: AgeGroupType = selectedAgeGroup!!
-            val sessionsArePremium: String? = curriculumData?.sessions
-            val sessionsAreAssigned: Boolean? = curriculumData?.assigned
+            val sessionIds: String? = curriculumData?.sessions
+            val curriculumAssigned: Boolean? = curriculumData?.assigned
             val intent = CurriculumPickerSessionListActivity
                 .createIntent(
                     this,
-                    categoryId,
+                    userCurriculumId,
                     title,
                     subtitle,
                     ageGroup,
-                    sessionsArePremium,
-                    sessionsAreAssigned,
+                    sessionIds,
+                    curriculumAssigned,
                 )
             resultLauncher.launch(intent)
         }
