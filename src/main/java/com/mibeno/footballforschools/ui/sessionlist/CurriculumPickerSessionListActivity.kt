@@ -46,7 +46,7 @@ class CurriculumPickerSessionListActivity : BaseActivity() {
     override fun getScreenName(): String = screenTitle
 
     private lateinit var viewModel: CurriculumViewModel
-    private lateinit var curriculumViewModel: AvailableCurriculumsViewModel
+    private lateinit var availableCurriculumsViewModel: AvailableCurriculumsViewModel
 
     // Kept apart from the base class\'s getToolbar hook.
     @get:JvmName("screenToolbar")
@@ -146,7 +146,7 @@ class CurriculumPickerSessionListActivity : BaseActivity() {
 
     private fun initViewModels() {
         viewModel = ViewModelProvider(this, viewModelFactory())[CurriculumViewModel::class.java]
-        curriculumViewModel = ViewModelProvider(this, viewModelFactory())[AvailableCurriculumsViewModel::class.java]
+        availableCurriculumsViewModel = ViewModelProvider(this, viewModelFactory())[AvailableCurriculumsViewModel::class.java]
         // Restores the comma-separated ids passed in, e.g. "4,9" becomes {4, 9}, so previously
         // chosen sessions show as selected. The set outlives every later search, so selections
         // survive filter changes.
@@ -177,7 +177,7 @@ class CurriculumPickerSessionListActivity : BaseActivity() {
             }
         }
 
-        curriculumViewModel.viewState.observe(this) { state ->
+        availableCurriculumsViewModel.viewState.observe(this) { state ->
             when (state) {
                 is SessionListState.Loading -> showEmptyState()
                 is SessionListState.Error -> showError(errorType = state.errorType)

@@ -30,9 +30,9 @@ import app.team.ui.TeamSyncViewModel
 class CurriculumPickerTeamListActivity : BaseActivity() {
 
     private lateinit var availableCurriculumsViewModel: AvailableCurriculumsViewModel
-    private lateinit var sessionListViewModel: CurriculumViewModel
+    private lateinit var curriculumViewModel: CurriculumViewModel
     private lateinit var viewModel: TeamSyncViewModel
-    private lateinit var curriculumViewModel: CreateCurriculumViewModel
+    private lateinit var createCurriculumViewModel: CreateCurriculumViewModel
 
     /**
      * NONE is used because the binding is only touched from main-thread lifecycle and UI
@@ -150,10 +150,10 @@ class CurriculumPickerTeamListActivity : BaseActivity() {
         viewModel = ViewModelProvider(this, viewModelFactory)
             .get(TeamSyncViewModel::class.java)
 
-        sessionListViewModel = ViewModelProvider(this, viewModelFactory)
+        curriculumViewModel = ViewModelProvider(this, viewModelFactory)
             .get(CurriculumViewModel::class.java)
 
-        curriculumViewModel = ViewModelProvider(this, viewModelFactory)
+        createCurriculumViewModel = ViewModelProvider(this, viewModelFactory)
             .get(CreateCurriculumViewModel::class.java)
     }
 
@@ -179,7 +179,7 @@ class CurriculumPickerTeamListActivity : BaseActivity() {
             }
         }
 
-        curriculumViewModel.saveState.observe(this) { state ->
+        createCurriculumViewModel.saveState.observe(this) { state ->
             when (state) {
                 is SessionListState.Loading -> Unit
                 is SessionListState.Success -> if (state.data) onCurriculumSaved() else showError(ErrorType.DEFAULT)
@@ -236,9 +236,9 @@ class CurriculumPickerTeamListActivity : BaseActivity() {
             return
         }
 
-        sessionListViewModel.syncCurriculumAssignment(teamId, null, curriculum?.userCurriculumId)
+        curriculumViewModel.syncCurriculumAssignment(teamId, null, curriculum?.userCurriculumId)
         // The activity finishes on the first Success emitted by the sync.
-        sessionListViewModel.syncLiveData.observe(this) { state ->
+        curriculumViewModel.syncLiveData.observe(this) { state ->
             if (state is SessionListState.Success) {
                 finishWithResult()
             }
@@ -348,7 +348,7 @@ class CurriculumPickerTeamListActivity : BaseActivity() {
         // so the screen stays open until the assignment sync finishes.
         finishOnSuccess = finnishActivity
 
-        curriculumViewModel.assignCurriculum(
+        createCurriculumViewModel.assignCurriculum(
             title = curriculumTitle.toString(),
             subtitle = subtitle!!,
             ageGroup = ageGroup!!.toString(),
