@@ -606,8 +606,7 @@ class HomeActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
 
         } else {
             val keyguardManager : KeyguardManager = applicationContext.getSystemService(KEYGUARD_SERVICE) as KeyguardManager
-            val packgeManager: PackageManager = applicationContext.packageManager
-            val hasFingerprint = packgeManager.hasSystemFeature(PackageManager.FEATURE_FINGERPRINT)
+            val hasFingerprint = applicationContext.packageManager.hasSystemFeature(PackageManager.FEATURE_FINGERPRINT)
             return keyguardManager.isKeyguardSecure && hasFingerprint
         }
     }

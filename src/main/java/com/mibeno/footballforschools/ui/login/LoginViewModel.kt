@@ -13,7 +13,7 @@ class LoginViewModel(
     private val ppfApi: PpfApi,
     private val devicePreferences: DeviceSettings,
     private val userRepository: SessionStore,
-    private val cryptedRepository: CredentialStore
+    private val credentialStore: CredentialStore
 ) : BaseViewModel() {
 
     private val stateHolder = StateHolder()
@@ -51,7 +51,7 @@ class LoginViewModel(
                         devicePreferences.setAccessToken(accessToken)
                         stateHolder.stateLiveData.value = LoginState.SUCCESSFUL
                         // Stored only after a successful login, for later biometric sign-in.
-                        cryptedRepository.saveCredentials(password, email)
+                        credentialStore.saveCredentials(password, email)
                         attemptCount = 0
                     } else {
                         stateHolder.stateLiveData.value = LoginState.ERROR
