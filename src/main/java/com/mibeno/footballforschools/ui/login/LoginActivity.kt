@@ -197,7 +197,7 @@ class LoginActivity : BaseActivity() {
         // Hidden first so the loading dialog and any error message are not covered by the
         // keyboard.
         ViewUtils.hideKeyboard(binding.edittextPassword)
-        viewModel.login2(
+        viewModel.login(
             binding.edittextEmail.text.toString(),
             binding.edittextPassword.text.toString()
         )
@@ -247,7 +247,7 @@ class LoginActivity : BaseActivity() {
                     if (username != null) {
                         val password = credentialStore.getCredentials().second
                         if (password != null) {
-                            viewModel.login2(username, password)
+                            viewModel.login(username, password)
                         }
                     }
 

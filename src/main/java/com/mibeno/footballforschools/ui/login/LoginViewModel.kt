@@ -27,7 +27,7 @@ class LoginViewModel(
         val stateLiveData = MutableLiveData<LoginState>()
     }
 
-    fun login2(email: String, password: String) {
+    fun login(email: String, password: String) {
 
         // Set before the request starts, so the UI shows loading at once.
         stateHolder.stateLiveData.value = LoginState.LOADING
@@ -62,7 +62,7 @@ class LoginViewModel(
                     // most three retries happen across all failures.
                     if (attemptCount < 3) {
                         attemptCount++
-                        login2(email, password)
+                        login(email, password)
                     } else {
                         stateHolder.stateLiveData.value = LoginState.ERROR
                     }
