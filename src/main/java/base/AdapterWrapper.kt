@@ -23,13 +23,6 @@ class AdapterWrapper {
             itemAdapter.set(value)
         }
 
-    val recyclerAdapter: FastAdapter<GenericItem>
-        get() = adapter
-
-    fun submitItems(list: List<GenericItem>) {
-        items = list
-    }
-
     fun setItems(list: List<GenericItem>) {
         items = list
     }
@@ -37,13 +30,6 @@ class AdapterWrapper {
     fun add(item: GenericItem) {
         itemAdapter.add(item)
     }
-
-    // The session screens call the same members under these names.
-    fun recyclerAdapter(): FastAdapter<GenericItem> = adapter
-
-    fun addSection(item: GenericItem) = add(item)
-
-    fun sections(): List<GenericItem> = items
 
     fun clear() {
         itemAdapter.clear()

@@ -113,7 +113,7 @@ abstract class StepDetailFragment : BaseFragment<SessionDetailsBinding>() {
 
         binding.sectionsRecyclerView.setHasFixedSize(true)
         binding.sectionsRecyclerView.adapter =
-            sectionsAdapter.recyclerAdapter()
+            sectionsAdapter.adapter
         binding.sectionsRecyclerView.addOnItemTouchListener(object :
             RecyclerView.SimpleOnItemTouchListener() {
             override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
@@ -171,7 +171,7 @@ abstract class StepDetailFragment : BaseFragment<SessionDetailsBinding>() {
 
     protected fun setupSessionHeader() {
         stepData?.button?.let {
-            sectionsAdapter.addSection(
+            sectionsAdapter.add(
                 StepButtonItem(
                     context,
                     it.text,
@@ -184,7 +184,7 @@ abstract class StepDetailFragment : BaseFragment<SessionDetailsBinding>() {
     protected fun setupRecommendedVideo() {
         lifeSkillsStepData?.topBanner?.let {
             if (it.banner?.isNotEmpty() == true) {
-                sectionsAdapter.addSection(
+                sectionsAdapter.add(
                     BannerItem(
                         it,
                         apiEndpoints.mediaEndpoint

@@ -67,7 +67,7 @@ class VideoStepFragment : StepDetailFragment() {
 
         setupRecommendedVideo()
 
-        sectionsAdapter.addSection(
+        sectionsAdapter.add(
             SessionHeaderItem(
                 context,
                 stepTitle,
@@ -77,16 +77,16 @@ class VideoStepFragment : StepDetailFragment() {
         )
 
         (if (playerViewModel.videoUrl.isBlank()) null else playerViewModel)?.let {
-            sectionsAdapter.addSection(it)
+            sectionsAdapter.add(it)
         }
 
-        sectionsAdapter.addSection(
+        sectionsAdapter.add(
             RequirementsItem(
                 context, bannerItems
             )
         )
 
-        sectionsAdapter.addSection(
+        sectionsAdapter.add(
             RecommendedVideosItem(
                 contentName,
                 context,
@@ -108,7 +108,7 @@ class VideoStepFragment : StepDetailFragment() {
             playerViewModel.pausePlayback()
         }
         // Rebinds the video rows so they reflect the current player state.
-        sectionsAdapter.sections().forEachIndexed { index, item ->
+        sectionsAdapter.items.forEachIndexed { index, item ->
             if (item is VideoItem) {
                 binding.sectionsRecyclerView.adapter?.notifyItemChanged(index)
             }

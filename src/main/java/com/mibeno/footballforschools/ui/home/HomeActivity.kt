@@ -337,7 +337,7 @@ class HomeActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
                 list += AddTeamItem(getString(R.string.home_add_team)) { onAddTeamClicked() }
                 hasTeams = true
             }
-            adapter.submitItems(list)
+            adapter.setItems(list)
         }
         showContent()
     }
@@ -514,7 +514,7 @@ class HomeActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
             setHasFixedSize(true)
             // With no animator, rebuilt lists are swapped without item animations.
             itemAnimator = null
-            adapter = this@HomeActivity.adapter.recyclerAdapter()
+            adapter = this@HomeActivity.adapter.adapter
         }
     }
 

@@ -149,7 +149,7 @@ class SessionFilteringActivity : BaseActivity() {
         adapter.add(AddTeamItem(this))
         binding.recyclerViewFilters.setHasFixedSize(true)
         binding.recyclerViewFilters.itemAnimator = null
-        binding.recyclerViewFilters.adapter = adapter.recyclerAdapter
+        binding.recyclerViewFilters.adapter = adapter.adapter
         binding.recyclerViewFilters.adapter?.notifyDataSetChanged()
     }
 

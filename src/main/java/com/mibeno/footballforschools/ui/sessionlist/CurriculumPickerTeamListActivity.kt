@@ -106,7 +106,7 @@ class CurriculumPickerTeamListActivity : BaseActivity() {
         with(teamsRecycler) {
             setHasFixedSize(true)
             itemAnimator = null
-            adapter = this@CurriculumPickerTeamListActivity.adapter.recyclerAdapter
+            adapter = this@CurriculumPickerTeamListActivity.adapter.adapter
         }
     }
 
@@ -315,9 +315,9 @@ class CurriculumPickerTeamListActivity : BaseActivity() {
                 { startCreateTeam() }
             )
 
-            adapter.submitItems(listOf(noTeamsItem))
+            adapter.setItems(listOf(noTeamsItem))
         } else {
-            adapter.submitItems(list)
+            adapter.setItems(list)
         }
 
         showTeamsList()
