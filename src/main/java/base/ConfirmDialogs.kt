@@ -48,17 +48,8 @@ object ConfirmDialogs {
     fun show(activity: Activity, @StringRes title: Int, @StringRes content: Int, @StringRes okLabel: Int, firstAction: () -> Unit) =
         show(activity, title, content, okLabel, firstAction, null, null)
 
-    fun showAlert(context: Context, @StringRes alertTitle: Int, @StringRes alertMessage: Int, @StringRes positiveButtonText: Int, onPositiveButtonClicked: () -> Unit) =
-        show(context, alertTitle, alertMessage, positiveButtonText, onPositiveButtonClicked, null, null)
-
-    fun showAlert(activity: Activity, @StringRes title: Int, @StringRes message: Int, @StringRes okButton: Int, okAction: () -> Unit) =
-        show(activity, title, message, okButton, okAction, null, null)
-
     fun showDialog(activity: Activity, @StringRes title: Int, @StringRes message: Int, @StringRes okButton: Int, okAction: () -> Unit) =
         show(activity, title, message, okButton, okAction, null, null)
-
-    fun showConfirm(context: Context, @StringRes title: Int, @StringRes message: Int, @StringRes okButton: Int, okAction: () -> Unit, @StringRes cancelButton: Int, cancelAction: () -> Unit) =
-        show(context, title, message, okButton, okAction, cancelButton, cancelAction)
 
     fun showConfirmDialog(context: Context, title: CharSequence, @StringRes message: Int, onConfirm: () -> Unit) =
         show(context, title, message, android.R.string.ok, onConfirm)

@@ -73,7 +73,7 @@ class NotesActivity: BaseActivity() {
                 // Back first leaves edit mode, asking to save when there are edits, and closes the
                 // screen only when not editing.
                 if (hasChanges() && editable) {
-                    ConfirmDialogs.showConfirm(
+                    ConfirmDialogs.show(
                         this@NotesActivity,
                         R.string.note_unsaved_dialog_title,
                         R.string.note_unsaved_dialog_text,
@@ -138,7 +138,7 @@ class NotesActivity: BaseActivity() {
     }
 
     private fun confirmDelete() {
-        ConfirmDialogs.showAlert(this, R.string.note_delete_dialog_title, R.string.note_delete_dialog_text, R.string.general_ok, {
+        ConfirmDialogs.show(this, R.string.note_delete_dialog_title, R.string.note_delete_dialog_text, R.string.general_ok, {
             deleteNote()
         })
     }

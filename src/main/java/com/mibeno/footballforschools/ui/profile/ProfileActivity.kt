@@ -352,7 +352,7 @@ class ProfileActivity : BaseActivity() {
      * setting.
      */
     private fun confirmVideoQuality(videoQualityType: VideoQuality) {
-        ConfirmDialogs.showAlert(
+        ConfirmDialogs.show(
             context = this,
             alertTitle = R.string.profile_video_quality_title,
             alertMessage = R.string.profile_video_quality_change_alert,

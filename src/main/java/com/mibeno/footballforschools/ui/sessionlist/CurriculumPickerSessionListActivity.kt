@@ -226,7 +226,7 @@ class CurriculumPickerSessionListActivity : BaseActivity() {
 
     private fun showChangeDisabledAlert() {
         if (curriculumAssigned) {
-            ConfirmDialogs.showAlert(
+            ConfirmDialogs.showDialog(
                 activity = this,
                 title = R.string.my_curriculums_sessions_change_disabled_title,
                 message = R.string.my_curriculums_sessions_change_disabled,

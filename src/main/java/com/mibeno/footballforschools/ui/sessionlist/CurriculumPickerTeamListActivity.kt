@@ -133,7 +133,7 @@ class CurriculumPickerTeamListActivity : BaseActivity() {
     }
 
     private fun showMissingSessionsAlert() {
-        ConfirmDialogs.showAlert(
+        ConfirmDialogs.show(
             this,
             R.string.my_curriculums_missing_sessions_alert_title,
             R.string.my_curriculums_missing_sessions_alert,
@@ -246,7 +246,7 @@ class CurriculumPickerTeamListActivity : BaseActivity() {
     }
 
     private fun confirmOverwriteCurriculum(team: Team) {
-        ConfirmDialogs.showAlert(
+        ConfirmDialogs.show(
             this,
             R.string.my_curriculums_overwrite_curriculum_title,
             R.string.my_curriculums_overwriting_curriculum_alert,
