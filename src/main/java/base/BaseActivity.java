@@ -66,29 +66,6 @@ public abstract class BaseActivity extends DaggerAppCompatActivity {
         return null;
     }
 
-    // Screens name their toolbar under these hooks too; the first one given is used.
-    @Nullable
-    protected Toolbar provideToolbar() {
-        return null;
-    }
-
-    @Nullable
-    protected Toolbar getToolbarOrNull() {
-        return null;
-    }
-
-    @Nullable
-    protected Toolbar getToolbarToConfigure() {
-        return null;
-    }
-
-    @Nullable
-    private Toolbar screenToolbar() {
-        Toolbar toolbar = getToolbar();
-        if (toolbar == null) toolbar = provideToolbar();
-        if (toolbar == null) toolbar = getToolbarOrNull();
-        return toolbar != null ? toolbar : getToolbarToConfigure();
-    }
 
     /** The title shown in the toolbar and the name the screen is tracked under. */
     @Nullable
@@ -148,7 +125,7 @@ public abstract class BaseActivity extends DaggerAppCompatActivity {
 
     /** Makes the screen's toolbar the action bar, titled with the screen name. */
     public void setupToolbar() {
-        Toolbar toolbar = screenToolbar();
+        Toolbar toolbar = getToolbar();
         if (toolbar != null && getSupportActionBar() == null) {
             setSupportActionBar(toolbar);
         }

@@ -190,7 +190,7 @@ class CreateUpdateTeamActivity : BaseActivity() {
         return "Create / Update Team"
     }
 
-    override fun getToolbarOrNull(): Toolbar? {
+    override fun getToolbar(): Toolbar? {
         return toolbar
     }
 

@@ -69,7 +69,7 @@ class SessionDetailsActivity : BaseActivity() {
     // Kept apart from the base class\'s getToolbar hook.
     @get:JvmName("screenToolbar")
     private val toolbar: Toolbar by lazy { this.bindToolbar() }
-    override fun getToolbarToConfigure(): Toolbar {
+    override fun getToolbar(): Toolbar {
         return toolbar
     }
 

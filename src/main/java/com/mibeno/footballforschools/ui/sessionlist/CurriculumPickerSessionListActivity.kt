@@ -51,7 +51,7 @@ class CurriculumPickerSessionListActivity : BaseActivity() {
     // Kept apart from the base class\'s getToolbar hook.
     @get:JvmName("screenToolbar")
     private val toolbar by lazy { binding.toolbar }
-    override fun provideToolbar(): Toolbar = toolbar
+    override fun getToolbar(): Toolbar = toolbar
 
     override fun getMenuResId(): Int? = R.menu.handpick_sessions
 

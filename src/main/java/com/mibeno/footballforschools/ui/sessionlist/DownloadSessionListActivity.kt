@@ -55,7 +55,7 @@ class DownloadSessionListActivity : BaseActivity() {
         binding.toolbar
     }
 
-    override fun provideToolbar(): Toolbar {
+    override fun getToolbar(): Toolbar {
         return toolbar
     }
 

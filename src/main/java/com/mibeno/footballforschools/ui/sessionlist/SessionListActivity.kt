@@ -77,7 +77,7 @@ class SessionListActivity : BaseActivity() {
         return screenTitle
     }
 
-    override fun provideToolbar(): Toolbar {
+    override fun getToolbar(): Toolbar {
         return toolbar
     }
 
