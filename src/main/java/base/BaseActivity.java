@@ -92,10 +92,6 @@ public abstract class BaseActivity extends DaggerAppCompatActivity {
         return viewModelFactory;
     }
 
-    public ViewModelFactory viewModelFactory() {
-        return viewModelFactory;
-    }
-
     @NonNull
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
@@ -159,11 +155,6 @@ public abstract class BaseActivity extends DaggerAppCompatActivity {
 
     @Nullable
     public Menu getOptionsMenu() {
-        return optionsMenu;
-    }
-
-    @Nullable
-    public Menu currentMenu() {
         return optionsMenu;
     }
 

@@ -139,14 +139,14 @@ class CurriculumPickerSessionListActivity : BaseActivity() {
     }
 
     private fun updateFilterIcon() {
-        currentMenu()?.findItem(R.id.menu_item_filter)?.also {
+        getOptionsMenu()?.findItem(R.id.menu_item_filter)?.also {
             it.setIcon(ContextCompat.getDrawable(this, if (selectedFilters.isNullOrEmpty()) R.drawable.ico_filter else R.drawable.ico_filter_full))
         }
     }
 
     private fun initViewModels() {
-        viewModel = ViewModelProvider(this, viewModelFactory())[CurriculumViewModel::class.java]
-        availableCurriculumsViewModel = ViewModelProvider(this, viewModelFactory())[AvailableCurriculumsViewModel::class.java]
+        viewModel = ViewModelProvider(this, getViewModelFactory())[CurriculumViewModel::class.java]
+        availableCurriculumsViewModel = ViewModelProvider(this, getViewModelFactory())[AvailableCurriculumsViewModel::class.java]
         // Restores the comma-separated ids passed in, e.g. "4,9" becomes {4, 9}, so previously
         // chosen sessions show as selected. The set outlives every later search, so selections
         // survive filter changes.

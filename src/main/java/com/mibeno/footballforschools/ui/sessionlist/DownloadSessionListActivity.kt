@@ -83,7 +83,7 @@ class DownloadSessionListActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel =
-            ViewModelProvider(this, viewModelFactory()).get(CurriculumViewModel::class.java)
+            ViewModelProvider(this, getViewModelFactory()).get(CurriculumViewModel::class.java)
         setupToolbar()
         viewModel.filterDownloadedSessions()
         viewModel.errorLiveData.observe(this) { sessionsState ->

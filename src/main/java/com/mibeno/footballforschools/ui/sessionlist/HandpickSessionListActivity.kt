@@ -202,7 +202,7 @@ class HandpickSessionListActivity : BaseActivity() {
 
 
     private fun updateFilterIcon() {
-        currentMenu()?.findItem(R.id.menu_item_filter)?.apply {
+        getOptionsMenu()?.findItem(R.id.menu_item_filter)?.apply {
             // Null and empty filters both show the plain icon. The full icon shows only when at
             // least one filter is active.
             icon = if (filters?.isNotEmpty() == true) {

@@ -84,7 +84,7 @@ class SessionListActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The view model must be assigned before the loads below, which call into it.
-        viewModel = ViewModelProvider(this, viewModelFactory()).get(CurriculumViewModel::class.java)
+        viewModel = ViewModelProvider(this, getViewModelFactory()).get(CurriculumViewModel::class.java)
         // Curriculum loading needs a team, so without one only the session list is refreshed.
         teamId?.let { viewModel.loadCurriculum(it) }
         viewModel.refresh(curriculumId, teamId, userCurriculumId)

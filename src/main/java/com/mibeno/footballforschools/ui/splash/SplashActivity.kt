@@ -44,7 +44,7 @@ class SplashActivity : BaseActivity() {
     }
 
     private fun initViewModel() {
-        viewModel = ViewModelProvider(this, viewModelFactory())[SplashViewModel::class.java]
+        viewModel = ViewModelProvider(this, getViewModelFactory())[SplashViewModel::class.java]
     }
 
     private fun openDestination(nextActivity: SplashViewModel.Destination) {
