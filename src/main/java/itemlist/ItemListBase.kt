@@ -1,35 +1,35 @@
 package itemlist
 
 import com.mikepenz.fastadapter.FastAdapter
-import com.mikepenz.fastadapter.GenericItem as AdapterItem
-import com.mikepenz.fastadapter.IAdapterNotifier as ItemChangeNotifier
+import com.mikepenz.fastadapter.GenericItem
+import com.mikepenz.fastadapter.IAdapterNotifier
 
 /**
  * The item list an adapter keeps its rows in; changes are reported to the FastAdapter it is
  * attached to, shifted by the rows of the adapters before it (notifyFrom).
  */
 abstract class ItemListBase {
-    var fastAdapter: FastAdapter<AdapterItem>? = null
+    var fastAdapter: FastAdapter<GenericItem>? = null
 
-    fun adapter(): FastAdapter<AdapterItem>? = fastAdapter
+    fun adapter(): FastAdapter<GenericItem>? = fastAdapter
 
-    abstract fun getItems(): List<AdapterItem>
+    abstract fun getItems(): List<GenericItem>
 
-    abstract fun get(position: Int): AdapterItem
+    abstract fun get(position: Int): GenericItem
 
     abstract fun indexOfId(id: Long): Int
 
     abstract fun size(): Int
 
-    abstract fun replaceAll(list: List<AdapterItem>, notifyFrom: Int, sender: ItemChangeNotifier?)
+    abstract fun replaceAll(list: List<GenericItem>, notifyFrom: Int, sender: IAdapterNotifier?)
 
     abstract fun removeAll(notifyFrom: Int)
 
     abstract fun removeRange(position: Int, size: Int, notifyFrom: Int)
 
-    abstract fun insertAll(position: Int, list: List<AdapterItem>, notifyFrom: Int)
+    abstract fun insertAll(position: Int, list: List<GenericItem>, notifyFrom: Int)
 
-    abstract fun appendAll(list: List<AdapterItem>, notifyFrom: Int)
+    abstract fun appendAll(list: List<GenericItem>, notifyFrom: Int)
 }
 
 internal fun FastAdapter<*>.notifyItemsRemoved(position: Int, count: Int) =

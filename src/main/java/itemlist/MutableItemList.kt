@@ -1,17 +1,17 @@
 package itemlist
 
-import com.mikepenz.fastadapter.GenericItem as AdapterItem
-import com.mikepenz.fastadapter.IAdapterNotifier as ItemChangeNotifier
+import com.mikepenz.fastadapter.GenericItem
+import com.mikepenz.fastadapter.IAdapterNotifier
 import kotlin.math.min
 
 /**
  * Adapter positions are shifted by notifyFrom, so list index = position - notifyFrom.
  */
 open class MutableItemList(
-    _items: MutableList<AdapterItem> = mutableListOf()
+    _items: MutableList<GenericItem> = mutableListOf()
 ) : ItemListBase() {
 
-    private var items: MutableList<AdapterItem> = _items
+    private var items: MutableList<GenericItem> = _items
 
     override fun getItems() = items
 
@@ -21,9 +21,9 @@ open class MutableItemList(
 
     override fun size() = items.size
 
-    override fun replaceAll(list: List<AdapterItem>, notifyFrom: Int, sender: ItemChangeNotifier?) {
+    override fun replaceAll(list: List<GenericItem>, notifyFrom: Int, sender: IAdapterNotifier?) {
         val newSize = list.size
-        val removRange = items.size
+        val previousSize = items.size
         // When the same list is passed, clearing it would also empty the source, so its contents
         // are kept as they are.
         if (list !== items) {
@@ -32,7 +32,7 @@ open class MutableItemList(
             }
             items.addAll(list)
         }
-        adapter()?.let { (sender ?: ItemChangeNotifier.DEFAULT).notify(it, newSize, removRange, notifyFrom) }
+        adapter()?.let { (sender ?: IAdapterNotifier.DEFAULT).notify(it, newSize, previousSize, notifyFrom) }
     }
 
     override fun removeAll(notifyFrom: Int) {
@@ -52,12 +52,12 @@ open class MutableItemList(
         adapter()?.notifyItemsRemoved(position, remaining)
     }
 
-    override fun insertAll(position: Int, list: List<AdapterItem>, notifyFrom: Int) {
+    override fun insertAll(position: Int, list: List<GenericItem>, notifyFrom: Int) {
         items.addAll(position - notifyFrom, list)
         adapter()?.notifyItemsInserted(position, list.size)
     }
 
-    override fun appendAll(list: List<AdapterItem>, notifyFrom: Int) {
+    override fun appendAll(list: List<GenericItem>, notifyFrom: Int) {
         val oldSize = items.size
         items.addAll(list)
         // Appended items start at adapter position notifyFrom + oldSize.

@@ -1,10 +1,10 @@
 package fastadapter.filters
 
 import android.widget.Filter
-import com.mikepenz.fastadapter.GenericItem as AdapterItem
-import com.mikepenz.fastadapter.adapters.ModelAdapter as ItemModelAdapter
+import com.mikepenz.fastadapter.GenericItem
+import com.mikepenz.fastadapter.adapters.ModelAdapter
 
-open class ItemFilter<Model, Item : AdapterItem>(private val itemAdapter: ItemModelAdapter<Model, Item>) : Filter() {
+open class ItemFilter<Model, Item : GenericItem>(private val itemAdapter: ModelAdapter<Model, Item>) : Filter() {
 
     private var originalItems: MutableList<Item>? = null
     var constraint: CharSequence?

@@ -28,7 +28,7 @@ import app.availablecurriculums.AvailableCurriculumsViewModel
 import app.ui.binding.SessionListHandpickBinding
 import app.entity.SessionEntity
 import errors.ErrorType
-import com.mikepenz.fastadapter.GenericItem as AdapterItem
+import com.mikepenz.fastadapter.GenericItem
 import com.mikepenz.fastadapter.select.getSelectExtension
 import state.SessionListState
 
@@ -77,7 +77,7 @@ class CurriculumPickerSessionListActivity : BaseActivity() {
 
     private val adapterWrapper: AdapterWrapper by lazy {
         // Clicks on rows are ignored. Selection goes through each session's action button.
-        createAdapterWrapper { _: AdapterItem, _: Int, _: View -> }.also {
+        createAdapterWrapper { _: GenericItem, _: Int, _: View -> }.also {
             it.adapter.getSelectExtension().isSelectable = false
         }
     }

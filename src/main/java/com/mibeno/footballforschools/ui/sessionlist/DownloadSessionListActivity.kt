@@ -21,7 +21,7 @@ import app.ui.binding.SessionListDownloadBinding
 import app.entity.SessionEntity
 import errors.ErrorType
 import com.mikepenz.fastadapter.expandable.getExpandableExtension
-import com.mikepenz.fastadapter.GenericItem as AdapterItem
+import com.mikepenz.fastadapter.GenericItem
 import state.SessionListState
 
 class DownloadSessionListActivity : BaseActivity() {
@@ -104,7 +104,7 @@ class DownloadSessionListActivity : BaseActivity() {
         )
     }
 
-    private fun createSessionItem(session: SessionEntity): AdapterItem {
+    private fun createSessionItem(session: SessionEntity): GenericItem {
 
         val sessionItem = SessionItem(
             session = session,

@@ -20,7 +20,7 @@ import curriculum.viewmodel.SessionActionItem
 import curriculum.viewmodel.SessionItem
 import curriculum.viewmodel.SessionWithStatus
 import errors.ErrorType
-import com.mikepenz.fastadapter.GenericItem as AdapterItem
+import com.mikepenz.fastadapter.GenericItem
 import com.mikepenz.fastadapter.select.getSelectExtension
 import state.SessionListState
 
@@ -150,7 +150,7 @@ class PreviewSessionListActivity : BaseActivity() {
 
     private fun bindItemView(
         adapterWrapper: AdapterWrapper,
-        item: AdapterItem,
+        item: GenericItem,
         position: Int,
         view: View
     ) {
@@ -179,7 +179,7 @@ class PreviewSessionListActivity : BaseActivity() {
         startActivity(intent)
     }
 
-    private fun createSessionItem(session: SessionEntity): AdapterItem {
+    private fun createSessionItem(session: SessionEntity): GenericItem {
         // Sessions are never locked in the preview, so each one can be selected; selection changes
         // go to the view model.
         return SessionItem(

@@ -1,6 +1,6 @@
 package com.mibeno.footballforschools.ui.sessionlist
 
-import com.mikepenz.fastadapter.GenericItem as AdapterItem
+import com.mikepenz.fastadapter.GenericItem
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -132,7 +132,7 @@ class SessionListActivity : BaseActivity() {
 
     private fun bindItem(
             adapterWrapper: AdapterWrapper,
-            item: AdapterItem,
+            item: GenericItem,
             position: Int,
             view: View,
     ) {
@@ -226,7 +226,7 @@ class SessionListActivity : BaseActivity() {
      * Each row gets one train action, which opens the session overview. The action is linked back
      * to its row before being attached.
      */
-    private fun createSessionItem(session: SessionWithStatus): AdapterItem {
+    private fun createSessionItem(session: SessionWithStatus): GenericItem {
         val sessionItem = SessionItem(
                 session.session,
                 finished = session.status == SessionStatus.FINISHED,
