@@ -111,7 +111,7 @@ import app.session.ui.StepDetailFragment;
 import app.session.ui.StepDetailSubcomponent;
 import app.session.ui.VideoStepFragment;
 import app.session.ui.VideoStepSubcomponent;
-import app.filtering.ui.FilterItemEvents;
+import app.filtering.ui.SessionFilteringSubcomponent;
 import app.filtering.ui.SessionFilterFactory;
 import app.splash.SplashMembersInjector;
 import app.splash.SplashSubcomponent;
@@ -478,7 +478,7 @@ public abstract class AppComponents {
       };
       this.sessionFilteringFactory = new Provider() {
         @Override
-        public FilterItemEvents.Listener get() {
+        public SessionFilteringSubcomponent.Builder get() {
           return new SessionFilteringFactory(self);
         }
       };
@@ -1114,7 +1114,7 @@ public abstract class AppComponents {
    * Base activity fields only. The view model comes through the injected ViewModelFactory, whose
    * map includes SessionFilteringViewModel.
    */
-  private static final class SessionFilteringInjector implements FilterItemEvents {
+  private static final class SessionFilteringInjector implements SessionFilteringSubcomponent {
     private final SessionFilteringInjector self = this;
 
     private final AppComponentImpl component;
@@ -2031,7 +2031,7 @@ public abstract class AppComponents {
   /**
    * Same builder shape, keyed by SessionFilteringActivity.
    */
-  private static final class SessionFilteringFactory implements FilterItemEvents.Listener {
+  private static final class SessionFilteringFactory implements SessionFilteringSubcomponent.Builder {
     private final AppComponentImpl component;
 
     @Override
@@ -2039,7 +2039,7 @@ public abstract class AppComponents {
       return build((SessionFilteringActivity) arg0);
     }
 
-    public FilterItemEvents build(SessionFilteringActivity arg0) {
+    public SessionFilteringSubcomponent build(SessionFilteringActivity arg0) {
       Preconditions.checkNotNull(arg0);
       return new SessionFilteringInjector(component, arg0);
     }

@@ -34,8 +34,8 @@ public final class AddTeamItem extends FilterItem {
         Intrinsics.checkNotNullParameter(payloads, "payloads");
         View view = binding.addTeamButton;
         Intrinsics.checkNotNullExpressionValue(view, "addTeamButton");
-        // 8 is View.GONE, so the button also takes up no layout space.
-        view.setVisibility(8);
+        // GONE, so the button also takes up no layout space.
+        view.setVisibility(View.GONE);
     }
 
     @Override

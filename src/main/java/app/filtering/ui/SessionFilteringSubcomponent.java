@@ -3,10 +3,10 @@ package app.filtering.ui;
 import dagger.android.AndroidInjector;
 
 /**
- * Adds nothing beyond the contracts it inherits.
+ * Injects the SessionFilteringActivity it is built for; the graph keeps one Builder for it.
  */
-public interface FilterItemEvents extends AndroidInjector {
+public interface SessionFilteringSubcomponent extends AndroidInjector {
 
-    public interface Listener extends AndroidInjector.Factory {
+    public interface Builder extends AndroidInjector.Factory {
     }
 }
