@@ -23,12 +23,12 @@ class RatingFragment : StepDetailFragment() {
 
     private fun setRating(r: Int) {
         rating = r
-        sessionViewModel?.selectedStepId?.value = if (r > -1) r else null
+        sessionViewModel?.rating?.value = if (r > -1) r else null
     }
 
     private fun setFeedback(f: String) {
         feedback = f
-        sessionViewModel?.selectedStepName?.value = f
+        sessionViewModel?.feedback?.value = f
     }
 
     override fun initViews(rootView: View, savedInstanceState: Bundle?) {

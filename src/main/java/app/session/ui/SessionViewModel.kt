@@ -41,7 +41,7 @@ class SessionViewModel(
     private val sessionsDao: SessionDao,
     private val curriculumDao: CurriculumDao,
     private val teamDao: TeamDao,
-    val workManager: WorkScheduler,
+    val workScheduler: WorkScheduler,
     private val downloader: DownloadClient
 ) : BaseViewModel() {
 
@@ -49,13 +49,13 @@ class SessionViewModel(
     val sessionStatuses = MutableLiveData<SessionListState<SessionStatus>>()
 
     /** The signed-in user's id, which notes are kept under. */
-    val userLevel = MutableLiveData<Int>()
+    val userId = MutableLiveData<Int>()
 
     /** The rating picked on the last page, 1 to 5. */
-    val selectedStepId = MutableLiveData<Int?>()
+    val rating = MutableLiveData<Int?>()
 
     /** The feedback written on the last page. */
-    val selectedStepName = MutableLiveData<String>()
+    val feedback = MutableLiveData<String>()
 
     val previewImages = MutableLiveData<Map<Int, Bitmap?>>()
     val templateImages = MutableLiveData<Map<Int, List<Pair<Bitmap, String?>>>>()
@@ -72,7 +72,7 @@ class SessionViewModel(
     init {
         uiScope.launch {
             try {
-                userLevel.value = ppfApi.getUser().await().user.userId
+                userId.value = ppfApi.getUser().await().user.userId
             } catch (e: Exception) {
                 AppLogger.error(e)
             }
@@ -125,7 +125,7 @@ class SessionViewModel(
     fun loadSessionStatus(teamId: Int, sessionId: Int) {
         uiScope.launch {
             val team = withContext(Dispatchers.IO) { teamDao.getTeamCurriculum(teamId) }
-            if (userLevel.value == null) team?.entity?.userId?.let { userLevel.value = it }
+            if (userId.value == null) team?.entity?.userId?.let { userId.value = it }
             val status = team?.curriculums?.firstOrNull()?.sessions
                 ?.firstOrNull { it.cmsSessionId == sessionId }?.status ?: SessionStatus.NOT_STARTED
             sessionStatuses.value = SessionListState.Success(status)
@@ -140,9 +140,9 @@ class SessionViewModel(
         val finished = status == SessionStatus.FINISHED
         if (finished) savingState.value = Event(true)
         if (!isOnlyPreview) {
-            workManager.enqueueUpdateSession(sessionId, teamId, status, isOnline)
+            workScheduler.enqueueUpdateSession(sessionId, teamId, status, isOnline)
             if (finished) {
-                workManager.enqueueUploadRating(sessionId, selectedStepId.value, isOnline, selectedStepName.value)
+                workScheduler.enqueueUploadRating(sessionId, rating.value, isOnline, feedback.value)
             }
             CoroutineScope(Dispatchers.IO).launch {
                 teamDao.getTeamCurriculum(teamId)?.curriculums?.firstOrNull()?.let { curriculum ->

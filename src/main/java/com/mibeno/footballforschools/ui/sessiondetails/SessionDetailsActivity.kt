@@ -218,9 +218,9 @@ class SessionDetailsActivity : BaseActivity() {
     }
 
     private fun observeViewModel() {
-        viewModel.selectedStepId.observe(this) { tabId ->
-            tabId?.let {
-                // Full alpha restores the button's normal look once a step is chosen.
+        viewModel.rating.observe(this) { rating ->
+            rating?.let {
+                // Full alpha restores the button's normal look once a rating is chosen.
                 binding.btnProceed.isEnabled = true
                 binding.btnProceed.background.alpha = 255
             }
@@ -247,8 +247,8 @@ class SessionDetailsActivity : BaseActivity() {
             val sessionId = it.id
             // Notes open only after the view model has a user level; before that the tap does
             // nothing.
-            viewModel.userLevel.value?.let { userLevel ->
-                val intent = NotesActivity.createIntent(this, userLevel,  sessionId)
+            viewModel.userId.value?.let { userId ->
+                val intent = NotesActivity.createIntent(this, userId,  sessionId)
                 startActivity(intent)
             }
         }

@@ -245,8 +245,8 @@ class SessionOverviewActivity : BaseActivity() {
                         it.title,
                         R.string.session_delete_confirm_text,
                         onConfirm = {
-                            val deleteRequest = viewModel.workManager.enqueueDeleteSession(it.sessionId)
-                            viewModel.workManager.workManager
+                            val deleteRequest = viewModel.workScheduler.enqueueDeleteSession(it.sessionId)
+                            viewModel.workScheduler.workManager
                                 .getWorkInfoByIdLiveData(deleteRequest.id).observe(this) { operationResult ->
                                     if (operationResult?.state?.isFinished == true) {
                                         // isFinished is true for succeeded, failed and cancelled
@@ -259,8 +259,8 @@ class SessionOverviewActivity : BaseActivity() {
                     )
                 }
                 DownloadStatus.NOT_DOWNLOADED -> {
-                    val downloadId = viewModel.workManager.enqueueDownloadSession(it.sessionId)
-                    viewModel.workManager.workManager
+                    val downloadId = viewModel.workScheduler.enqueueDownloadSession(it.sessionId)
+                    viewModel.workScheduler.workManager
                         .getWorkInfoByIdLiveData(downloadId.id).observe(this) { operationResult ->
                             if (operationResult?.state?.isFinished == true) {
                                 // updateMenu reads currentSession, so the icon shows only the
@@ -277,11 +277,11 @@ class SessionOverviewActivity : BaseActivity() {
     private fun openNotes() {
         (sessionId ?: sessionData?.id)?.let {
             // Without both an id and a loaded user level the tap does nothing.
-            viewModel.userLevel.value?.let { userLevel ->
+            viewModel.userId.value?.let { userId ->
                 startActivity(
                     NotesActivity.createIntent(
                         this,
-                        userLevel,
+                        userId,
                         it,
                     ),
                 )
