@@ -58,7 +58,7 @@ class ImageSliderDialogFragment : AppCompatDialogFragment() {
 
         // Life-skills steps read lifeSkillsImages and other steps read templateImages. The adapter
         // gets exactly one non-null list.
-        val isLifeSkillsStep = stepData?.category == SessionStep.LIFE_SKILLS.value
+        val isLifeSkillsStep = stepData?.category == SessionStep.LIFE_SKILLS.category
         val items = if (isLifeSkillsStep) null else this.otherItems
         val lifeSkillsItems = if (isLifeSkillsStep) this.lifeSkillsItems else null
 

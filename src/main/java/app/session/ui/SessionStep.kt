@@ -19,8 +19,4 @@ enum class SessionStep(
     GAME_APPLICATION(3, "game_application", R.drawable.ico_step_game, R.string.session_step_game_application),
     LIFE_SKILLS(4, "life_skills", R.drawable.ico_step_life_skills, R.string.session_step_life_skills),
     RATING(5, "rating", R.drawable.ico_step_rating, R.string.session_step_rating);
-
-    // The screens read the category under these names too.
-    val categoryName: String get() = category
-    val value: String get() = category
 }

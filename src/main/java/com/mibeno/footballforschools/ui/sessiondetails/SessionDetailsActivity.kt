@@ -293,7 +293,7 @@ class SessionDetailsActivity : BaseActivity() {
                 tabs.sortBy { it.order }
             // Only step categories present in this session become pages.
             val steps = tabs.filter { tab ->
-                session.steps.orEmpty().any { it.category == tab.categoryName }
+                session.steps.orEmpty().any { it.category == tab.category }
             }.toMutableList()
 
             // Rating is always appended as the final page, so the last tab, where Next becomes
@@ -332,7 +332,7 @@ class SessionDetailsActivity : BaseActivity() {
                         else
                             binding.btnProceed.text = getString(R.string.general_finish)
                 }
-                val sessionSuffix = pagerAdapter?.steps?.get(tab.position)?.categoryName
+                val sessionSuffix = pagerAdapter?.steps?.get(tab.position)?.category
                 val page = "Session Details - $sessionSuffix (${sessionData?.id})"
                 trackScreenView(page)
             }
