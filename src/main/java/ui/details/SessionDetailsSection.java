@@ -30,18 +30,18 @@ public final class SessionDetailsSection extends DetailsItem {
     private final Context context;
     private final List<StepData> steps;
     private final int layoutId;
-    private final Lazy adapterHolder$delegate;
+    private final Lazy adapterHolderLazy;
 
     public SessionDetailsSection(Context context, List<StepData> steps) {
         this.context = context;
         this.steps = steps;
         this.layoutId = R.id.details_section_overview;
         // The adapter is built once per item on first use and reused on every bind.
-        this.adapterHolder$delegate = LazyKt.lazy(() -> createAdapter());
+        this.adapterHolderLazy = LazyKt.lazy(() -> createAdapter());
     }
 
     private final AdapterWrapper getAdapter() {
-        return (AdapterWrapper) this.adapterHolder$delegate.getValue();
+        return (AdapterWrapper) this.adapterHolderLazy.getValue();
     }
 
     private static final AdapterWrapper createAdapter() {

@@ -36,7 +36,7 @@ public final class VideoItem extends DetailsItem {
     private final List tracks;
     private final Function1<? super Bundle, Unit> fullscreenCallback;
     private final int layoutId;
-    private final Lazy playerHelper$delegate;
+    private final Lazy playerHelperLazy;
     private final View.OnClickListener clickListener;
 
     public VideoItem(Activity activity, String videoUrl, Drawable posterDrawable, boolean autoPlay, Integer width, Integer height, List tracks, Function1<? super Bundle, Unit> fullscreenCallback) {
@@ -53,7 +53,7 @@ public final class VideoItem extends DetailsItem {
         this.layoutId = R.id.details_section_video;
         // Created on first getPlayerHelper() call. That includes calls from unbind or isPlaying,
         // even if the item was never bound.
-        this.playerHelper$delegate = LazyKt.lazy(() -> createPlayerHelper(VideoItem.this));
+        this.playerHelperLazy = LazyKt.lazy(() -> createPlayerHelper(VideoItem.this));
         // One listener instance, so every attachView call receives the same object.
         this.clickListener = (view) -> {
             onFullscreenClick(VideoItem.this, view);
@@ -93,7 +93,7 @@ public final class VideoItem extends DetailsItem {
     }
 
     private final VideoPlayerController getPlayerHelper() {
-        return (VideoPlayerController) this.playerHelper$delegate.getValue();
+        return (VideoPlayerController) this.playerHelperLazy.getValue();
     }
 
     private static final VideoPlayerController createPlayerHelper(VideoItem item) {

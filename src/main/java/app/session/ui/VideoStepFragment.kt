@@ -15,7 +15,7 @@ import ui.details.VideoItem
  */
 class VideoStepFragment : StepDetailFragment() {
 
-    private val playerViewModel: VideoItem by lazy {
+    private val videoItem: VideoItem by lazy {
         VideoItem(
             activity,
             videoUrl,
@@ -42,12 +42,12 @@ class VideoStepFragment : StepDetailFragment() {
             // 42 is the result code the fullscreen player returns its state with
             if (it.resultCode == 42) {
                 it?.data?.extras?.let { args ->
-                    playerViewModel.restoreInstanceState(args)
+                    videoItem.restoreInstanceState(args)
                     // The player that onStart prepared seeks to the returned state.
-                    playerViewModel.pausePlayback()
+                    videoItem.pausePlayback()
                     // After coming back from fullscreen, the position is restored and autoplay is
                     // turned off.
-                    playerViewModel.setAutoPlay(false)
+                    videoItem.setAutoPlay(false)
                 }
             }
         }
@@ -57,8 +57,8 @@ class VideoStepFragment : StepDetailFragment() {
         // On API 23 and below the work is tied to onPause and onResume. Above that it is tied to
         // onStart and onStop, because from API 24 a paused fragment can still be visible in
         // multi-window.
-        if (Util.SDK_INT <= 23 && playerViewModel.isPlaying()) {
-            playerViewModel.saveInstanceState()
+        if (Util.SDK_INT <= 23 && videoItem.isPlaying()) {
+            videoItem.saveInstanceState()
         }
     }
 
@@ -76,7 +76,7 @@ class VideoStepFragment : StepDetailFragment() {
             )
         )
 
-        (if (playerViewModel.videoUrl.isBlank()) null else playerViewModel)?.let {
+        (if (videoItem.videoUrl.isBlank()) null else videoItem)?.let {
             sectionsAdapter.add(it)
         }
 
@@ -104,8 +104,8 @@ class VideoStepFragment : StepDetailFragment() {
     override fun onResume() {
         super.onResume()
         // Above API 23 the player is prepared again here when a tab change released it.
-        if (Util.SDK_INT <= 23 || !playerViewModel.isPlaying()) {
-            playerViewModel.pausePlayback()
+        if (Util.SDK_INT <= 23 || !videoItem.isPlaying()) {
+            videoItem.pausePlayback()
         }
         // Rebinds the video rows so they reflect the current player state.
         sectionsAdapter.items.forEachIndexed { index, item ->
@@ -118,18 +118,18 @@ class VideoStepFragment : StepDetailFragment() {
     override fun onStart() {
         super.onStart()
         if (Util.SDK_INT > 23) {
-            playerViewModel.pausePlayback()
+            videoItem.pausePlayback()
         }
     }
 
     override fun onStop() {
         super.onStop()
         if (Util.SDK_INT > 23) {
-            if (playerViewModel.isPlaying()) playerViewModel.saveInstanceState()
+            if (videoItem.isPlaying()) videoItem.saveInstanceState()
         }
     }
 
     fun releasePlayer() {
-        playerViewModel.saveInstanceState()
+        videoItem.saveInstanceState()
     }
 }
