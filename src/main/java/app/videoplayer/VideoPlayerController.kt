@@ -47,7 +47,7 @@ class VideoPlayerController(
         }
     }
 
-    private val playerConfig = DefaultBandwidthMeter.Builder(context).build()
+    private val bandwidthMeter = DefaultBandwidthMeter.Builder(context).build()
     private var userAgent: String =
         "com.example.player"
     private var playWhenReady = false
@@ -72,26 +72,26 @@ class VideoPlayerController(
     }
 
     private fun buildMediaSource(uri: Uri): MediaSource? {
-        val trackKey0: List<Int>? = trackKeys
+        val keys: List<Int>? = trackKeys
         val mediaItem: MediaItem = MediaItem.Builder().setUri(uri).build()
         val defaultHttpDataSourceFactory =
             DefaultDataSource.Factory(context, DefaultHttpDataSource.Factory().setUserAgent(userAgent))
-        val cacheFactory = cache?.let { cache: SimpleCache -> CacheDataSource.Factory().setCache(cache).setUpstreamDataSourceFactory(defaultHttpDataSourceFactory).setFlags(2) }
+        val cacheFactory = cache?.let { cache: SimpleCache -> CacheDataSource.Factory().setCache(cache).setUpstreamDataSourceFactory(defaultHttpDataSourceFactory).setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR) }
         // The cached HLS path needs a cache, a non-empty cache folder and a non-empty key list.
         // Only the first key is used, as the stream of group 0.
-        return if (cacheFactory != null && cacheDir != null && cacheDir?.listFiles()?.isNotEmpty() == true && !trackKey0.isNullOrEmpty()) {
+        return if (cacheFactory != null && cacheDir != null && cacheDir?.listFiles()?.isNotEmpty() == true && !keys.isNullOrEmpty()) {
             val mediaItemCache: MediaItem = MediaItem.Builder().setUri(uri).setStreamKeys(
-                listOf(StreamKey(0, trackKey0.first()))).build()
+                listOf(StreamKey(0, keys.first()))).build()
             HlsMediaSource.Factory(cacheFactory).createMediaSource(mediaItemCache)
         } else {
             // Uncached path: any last path segment containing "m3u8" is played as HLS, and
             // everything else as a progressive file.
             if (uri.lastPathSegment?.contains("m3u8") == true) {
                 HlsMediaSource.Factory(DefaultHttpDataSource.Factory().setUserAgent(userAgent))
-                    .createMediaSource(mediaItem) as MediaSource
+                    .createMediaSource(mediaItem)
             } else {
                 ProgressiveMediaSource.Factory(DefaultHttpDataSource.Factory().setUserAgent(userAgent))
-                    .createMediaSource(mediaItem) as MediaSource
+                    .createMediaSource(mediaItem)
             }
         }
     }
@@ -127,7 +127,7 @@ class VideoPlayerController(
         // Reused across prepare() calls; only release() clears it.
         if (player == null) {
             val trackSelector = DefaultTrackSelector(context, AdaptiveTrackSelection.Factory())
-            player = ExoPlayer.Builder(context).setTrackSelector(trackSelector).setBandwidthMeter(playerConfig).build()
+            player = ExoPlayer.Builder(context).setTrackSelector(trackSelector).setBandwidthMeter(bandwidthMeter).build()
         }
 
         val uri = Uri.parse(videoUrl)
