@@ -17,14 +17,11 @@ class AdapterWrapper {
     // Rows that expand (a session and its actions) open on a tap.
     val adapter: FastAdapter<GenericItem> = FastAdapter.with(itemAdapter).also { it.getExpandableExtension() }
 
-    var items: List<GenericItem>
+    val items: List<GenericItem>
         get() = itemAdapter.adapterItems
-        @JvmName("replaceItems") set(value) {
-            itemAdapter.set(value)
-        }
 
     fun setItems(list: List<GenericItem>) {
-        items = list
+        itemAdapter.set(list)
     }
 
     fun add(item: GenericItem) {

@@ -35,7 +35,7 @@ class LanguageDialog(
             }
             adapter.notifyAdapterDataSetChanged()
         }
-        wrapper.items = rows.map { it.second }
+        wrapper.setItems(rows.map { it.second })
         binding.languagesRecycler.layoutManager = LinearLayoutManager(activity)
         binding.languagesRecycler.adapter = wrapper.adapter
         binding.selectLanguageButton.setOnClickListener {

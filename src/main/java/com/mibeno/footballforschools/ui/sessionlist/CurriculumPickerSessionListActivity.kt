@@ -167,7 +167,7 @@ class CurriculumPickerSessionListActivity : BaseActivity() {
                             isExpanded = false
                         }
                     }
-                    adapterWrapper.items = items
+                    adapterWrapper.setItems(items)
                     for (item in items) {
                         adapterWrapper.adapter.getSelectExtension().select(item, considerSelectableFlag = true)
                     }
